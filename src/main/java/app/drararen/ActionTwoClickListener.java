@@ -1,0 +1,16 @@
+package app.drararen;
+
+import android.view.View;
+
+class ActionTwoClickListener implements View.OnClickListener {
+    final AddCategoryClickListener holder;
+
+    ActionTwoClickListener(AddCategoryClickListener holder) {
+        this.holder = holder;
+    }
+
+    public void onClick(View view) {
+        // Same as ActionOneClickListener, but with category 2.
+        this.holder.home.moveToCategory(this.holder.item, 2);
+    }
+}

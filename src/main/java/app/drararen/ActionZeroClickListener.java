@@ -1,0 +1,17 @@
+package app.drararen;
+
+import android.view.View;
+
+class ActionZeroClickListener implements View.OnClickListener {
+    final AddCategoryClickListener item;
+
+    ActionZeroClickListener(AddCategoryClickListener addCategoryClickListener) {
+        this.item = addCategoryClickListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Moves item.item into the category at index 0.
+        item.home.moveToCategory(item.item, 0);
+    }
+}

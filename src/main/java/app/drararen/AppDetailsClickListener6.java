@@ -1,0 +1,35 @@
+package app.drararen;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class AppDetailsClickListener6 implements View.OnClickListener {
+    final RecentAppViewHolder holder;
+    final ItemContainer item;
+
+    AppDetailsClickListener6(RecentAppViewHolder holder, ItemContainer itemContainer) {
+        this.holder = holder;
+        this.item = itemContainer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The panel is marked collapsed and dismissed before the settings screen opens.
+        Home.isPanelExpanded = false;
+        holder.adapter.home.onDismiss();
+        try {
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.parse("package:" + item.getPackagename()));
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting from a non-activity
+            // context.
+            intent.addFlags(268435456);
+            view.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException unused) {
+            Intent intent2 = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
+            intent2.addFlags(268435456);
+            view.getContext().startActivity(intent2);
+        }
+    }
+}

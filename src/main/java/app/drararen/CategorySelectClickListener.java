@@ -1,0 +1,25 @@
+package app.drararen;
+
+import android.content.Intent;
+import android.view.View;
+
+class CategorySelectClickListener implements View.OnClickListener {
+    final HomePagerAdapter host;
+
+    CategorySelectClickListener(HomePagerAdapter homePagerAdapter) {
+        this.host = homePagerAdapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Home.isPanelExpanded = false;
+        // Proceeds only when categoryPager and its b() are non-null and c() - 1 is at least 0;
+        // that index goes in the extra.
+        if (!(host.home.categoryPager == null || host.home.categoryPager.b() == null || host.home.categoryPager.c() - 1 < 0)) {
+            Intent intent = new Intent(host.home, CategoryselAppActivity.class);
+            intent.putExtra("categ", host.home.categoryPager.c() - 1);
+            // 6565 is the request code the result returns under.
+            host.home.startActivityForResult(intent, 6565);
+        }
+    }
+}

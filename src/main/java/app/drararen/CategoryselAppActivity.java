@@ -1,0 +1,48 @@
+package app.drararen;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.ref.WeakReference;
+
+public class CategoryselAppActivity extends androidx.appcompat.app.t {
+    private AppCompatButton selectButton;
+    RecyclerView recyclerView;
+    AppListAdapter3 adapter;
+    WaveSideBarView sideBar;
+    ProgressBar progressBar;
+    int categoryIndex;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.hide_app_activity);
+        // Without extras, categoryIndex stays 0. If extras exist, "categ" must hold an Integer, or
+        // unboxing throws.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            categoryIndex = (Integer) extras.get("categ");
+        }
+        selectButton = (AppCompatButton) findViewById(R.id.hbtnGetSelected);
+        selectButton.setText(getResources().getString(R.string.select));
+        recyclerView = (RecyclerView) findViewById(R.id.hrecyclerView);
+        sideBar = (WaveSideBarView) findViewById(R.id.side_bar_hide);
+        progressBar = (ProgressBar) findViewById(R.id.happ_progressbar);
+        recyclerView.a(new LinearLayoutManager(1, false));
+        recyclerView.a(new androidx.recyclerview.widget.p(this, 1));
+
+        // THREAD_POOL_EXECUTOR lets the load run in parallel with other AsyncTasks. The
+        // application context is passed in a WeakReference.
+        new CategoryLoadTask(this, new WeakReference(getApplicationContext())).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+
+        selectButton.setOnClickListener(new CategorySaveClickListener(this));
+
+    }
+
+
+}

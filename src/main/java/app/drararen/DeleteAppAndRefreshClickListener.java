@@ -1,0 +1,44 @@
+package app.drararen;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Starts an uninstall for the item's package from the folder view, then refreshes the popup.
+ */
+class DeleteAppAndRefreshClickListener
+    implements View.OnClickListener
+{
+    final FoldViewHolder holder;
+    final ItemContainer item;
+
+    @Override
+    public void onClick(View view)
+    {
+        Home.isPanelExpanded = false;
+        try
+        {
+            Intent intent = new Intent("android.intent.action.DELETE");
+            intent.setData(Uri.parse((new StringBuilder()).append("package:").append(item.getPackagename()).toString()));
+            intent.setFlags(0x10000000);
+            holder.adapter.context.startActivity(intent);
+            // startActivity returns at once, so this refresh runs while the uninstall screen is
+            // still open.
+            holder.adapter.popupController.onRefresh();
+        }
+        catch (ActivityNotFoundException activitynotfoundexception)
+        {
+            // 0 is Toast.LENGTH_SHORT; no refresh happens here.
+            Toast.makeText(holder.adapter.context, "Application Not Found", 0).show();
+        }
+    }
+
+    DeleteAppAndRefreshClickListener(FoldViewHolder foldviewholder, ItemContainer itemcontainer)
+    {
+        holder = foldviewholder;
+        item = itemcontainer;
+    }
+}

@@ -1,0 +1,44 @@
+package app.drararen;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Asks the system to uninstall the item's package through a package: URI.
+ */
+class DeleteAppClickListener
+    implements View.OnClickListener
+{
+
+    final Home home;
+    final ItemContainer item;
+
+    @Override
+    public void onClick(View view)
+    {
+        Home.isPanelExpanded = false;
+        try
+        {
+            Intent intent = new Intent("android.intent.action.DELETE");
+            intent.setData(Uri.parse((new StringBuilder()).append("package:").append(item.getPackagename()).toString()));
+            intent.setFlags(0x10000000);
+            home.startActivity(intent);
+            // Popups close only when the uninstall screen starts.
+            home.dismissAllPopups();
+        }
+        catch (ActivityNotFoundException activitynotfoundexception)
+        {
+            // 0 is Toast.LENGTH_SHORT; the popups stay open in this case.
+            Toast.makeText(home.getApplicationContext(), "Application Not Found", 0).show();
+        }
+    }
+
+    DeleteAppClickListener(Home home1, ItemContainer itemcontainer)
+    {
+        home = home1;
+        item = itemcontainer;
+    }
+}

@@ -1,0 +1,36 @@
+package app.drararen;
+
+import android.view.View;
+
+/**
+ * Runs on the UI thread to remove the drag overlay and any visible PageLayout once the timer
+ * fires.
+ */
+class DragOverlayCleanupRunnable implements Runnable {
+    final DragOverlayTimerTask task;
+
+    DragOverlayCleanupRunnable(DragOverlayTimerTask a) {
+        this.task = a;
+    }
+
+    @Override
+    public void run() {
+        Home.overlayActive = false;
+        this.task.container.removeView(this.task.overlayView);
+        // The timer is cancelled, purged and nulled, so a later overlay needs a new Timer.
+        this.task.home.refreshTimer.cancel();
+        this.task.home.refreshTimer.purge();
+        this.task.home.refreshTimer = null;
+        int childCount = this.task.home.rootLayout.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View childAt = this.task.home.rootLayout.getChildAt(i);
+            // Only visible PageLayout children are removed; each removal also clears both dragging
+            // flags.
+            if (childAt != null && childAt.getVisibility() == 0 && (childAt instanceof PageLayout)) {
+                this.task.home.rootLayout.removeView(childAt);
+                Home.dragging = false;
+                Home.dragPending = false;
+            }
+        }
+    }
+}

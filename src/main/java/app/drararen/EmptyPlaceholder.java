@@ -1,0 +1,7 @@
+package app.drararen;
+
+/**
+ * Has no members and holds no state.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,40 @@
+package app.drararen;
+
+import android.os.Bundle;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class FavoriteAppsActivity extends androidx.appcompat.app.t {
+    WaveSideBarView sideBar;
+    RecyclerView recyclerView;
+    AppListAdapter3 adapter;
+    ProgressBar progressBar;
+    private LoadFavoriteAppsTask loadTask;
+    private AppCompatButton selectButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.multiple_apps_activity);
+        this.selectButton = (AppCompatButton) findViewById(R.id.btnGetSelected);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.sideBar = (WaveSideBarView) findViewById(R.id.side_bar_fav);
+        this.progressBar = (ProgressBar) findViewById(R.id.sapp_progressbar);
+        this.recyclerView.a(new LinearLayoutManager(1, false));
+        this.recyclerView.a(new androidx.recyclerview.widget.p(this, 1));
+        // Starts loading the app list in the background. The recycler, side bar and progress bar
+        // are looked up first so they exist when the task, which holds this activity, runs.
+        this.loadTask = new LoadFavoriteAppsTask(this, null);
+        this.loadTask.execute(new String[0]);
+        this.selectButton.setOnClickListener(new FavAppsSaveClickListener(this));
+    }
+
+    private void showToast(String msg) {
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this, msg, 0).show();
+    }
+}

@@ -1,0 +1,29 @@
+package app.drararen;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+class FolderDismissListener2 implements PopupWindow.OnDismissListener {
+    final View contentView;
+    final View folderView;
+    final Home homeActivity;
+
+    FolderDismissListener2(Home homeActivity, View contentView, View folderView) {
+        this.homeActivity = homeActivity;
+        this.contentView = contentView;
+        this.folderView = folderView;
+    }
+
+    public void onDismiss() {
+        this.homeActivity.rootLayout.post(new FadeInRunnable3(this));
+        // Acts only when the content was hidden and the popup layout contains a folder title.
+        if (this.contentView.getVisibility() != View.VISIBLE && this.folderView.findViewById(R.id.folder_title) != null) {
+            // 0 is View.VISIBLE; the 8 below is View.GONE.
+            this.contentView.setVisibility(0);
+            if (this.contentView instanceof FolderView) {
+                this.folderView.findViewById(R.id.folder_title).setVisibility(8);
+                this.folderView.clearAnimation();
+            }
+        }
+    }
+}

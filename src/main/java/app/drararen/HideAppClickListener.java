@@ -1,0 +1,56 @@
+package app.drararen;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+class HideAppClickListener implements View.OnClickListener {
+    final Home home;
+    final ItemContainer item;
+
+    HideAppClickListener(Home home, ItemContainer itemContainer) {
+        this.home = home;
+        this.item = itemContainer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A missing store or list is created empty before the item is added.
+        SerializeHideApp readHideApps = LauncherDataStore.readHideApps(this.home.getApplicationContext());
+        if (readHideApps == null) {
+            readHideApps = new SerializeHideApp();
+        }
+        if (readHideApps.sehideApp == null) {
+            readHideApps.sehideApp = new ArrayList<>();
+        }
+        this.item.setChecked(true);
+        readHideApps.sehideApp.add(this.item);
+        RecyclerView.Adapter adapter = this.home.appRecycler.getAdapter();
+        if (adapter != null) {
+            for (int i = 0; i < this.home.appList.size(); i++) {
+                // Package names match ignoring case. Recent entries are pruned only when the app
+                // recycler has an adapter.
+                if (((ItemContainer) this.home.appList.get(i)).getPackagename().equalsIgnoreCase(this.item.getPackagename())) {
+                    this.home.recentAdapter.items.remove(this.home.appList.get(i));
+                    this.home.recentAdapter.notifyDataSetChanged();
+                }
+            }
+        }
+        SerialRecentApp readRecentApp = LauncherDataStore.readRecentApp(this.home.getApplicationContext());
+        if (readRecentApp != null) {
+            for (int i2 = 0; i2 < readRecentApp.seRecentApp.size(); i2++) {
+                if (((Apps) readRecentApp.seRecentApp.get(i2)).packagename.equalsIgnoreCase(this.item.getPackagename())) {
+                    ((Apps) readRecentApp.seRecentApp.get(i2)).deleteIcon();
+                    readRecentApp.seRecentApp.remove(readRecentApp.seRecentApp.get(i2));
+                    LauncherDataStore.writeRecentApp(readRecentApp, this.home.getApplicationContext());
+                }
+            }
+        }
+        // The hide list is saved before refreshApps runs and the popups close.
+        LauncherDataStore.writeHideApps(readHideApps, this.home.getApplicationContext());
+        this.home.refreshApps();
+        this.home.dismissAllPopups();
+    }
+}

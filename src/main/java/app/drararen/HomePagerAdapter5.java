@@ -1,0 +1,33 @@
+package app.drararen;
+
+public class HomePagerAdapter5 extends androidx.fragment.app.W {
+
+    final Home home;
+
+    public HomePagerAdapter5(Home home2, androidx.fragment.app.M fm) {
+        super(fm);
+        home = home2;
+        String[] fragmentTitles = {"First Fragment", "Second Fragment"};
+    }
+
+    /**
+     * There are two fixed pages: 0 is mediaModel and 1 is gridAdapter. Other positions yield null,
+     * so a() must stay 2.
+     */
+    @Override
+    public androidx.fragment.app.k a(int position) {
+        switch (position) {
+            case 0:
+                return home.mediaModel;
+            case 1:
+                return home.gridAdapter;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public int a() {
+        return 2;
+    }
+}

@@ -1,0 +1,20 @@
+package app.drararen;
+
+import android.view.View;
+
+class HomeShowListenerB implements View.OnClickListener {
+    final SettingsPanelGestureListener listener;
+
+    HomeShowListenerB(SettingsPanelGestureListener settingsPanelGestureListener) {
+        this.listener=settingsPanelGestureListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        listener.holder.popup.dismiss();
+        // Same steps as HomeShowListenerA, except that this one opens wallpapers instead of
+        // settings.
+        Home.launchInProgress=true;
+       listener.holder.home.openWallpapers();
+    }
+}

@@ -1,0 +1,6 @@
+package app.drararen;
+
+/**
+ * Marker interface.
+ */
+public interface LauncherMarker { }

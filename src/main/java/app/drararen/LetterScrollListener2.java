@@ -1,0 +1,21 @@
+package app.drararen;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+class LetterScrollListener2 implements OnLetterChangedListener {
+    final LoadAppsTask2 host;
+
+    LetterScrollListener2(LoadAppsTask2 loadAppsTask2) {
+        this.host = loadAppsTask2;
+    }
+
+    @Override
+    public void onLetterChanged(String letter) {
+        for (int i = 0; i < this.host.items.size(); i++) {
+            if (this.host.items.get(i).getApplable().substring(0, 1).equals(letter) && this.host.activity.hideRecycler.l() != null) {
+                ((LinearLayoutManager) this.host.activity.hideRecycler.l()).g(i, 0);
+                return;
+            }
+        }
+    }
+}

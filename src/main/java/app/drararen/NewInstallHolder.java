@@ -1,0 +1,130 @@
+package app.drararen;
+
+import android.app.ActivityOptions;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.LauncherApps;
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row of the new-install list. A tap launches the app, a long press opens its info and uninstall
+ * popup, and a touch plays the adapter's press animations.
+ */
+public class NewInstallHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
+    final NewInstallAdapter adapter;
+    public ImageView icon;
+    public TextView appName;
+
+    public NewInstallHolder(NewInstallAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+
+        // These listeners replace the touch listener the adapter set in onCreateViewHolder, so
+        // this holder's onTouch is the one that runs.
+        itemView.setOnClickListener(this);
+        itemView.setOnLongClickListener(this);
+        itemView.setOnTouchListener(this);
+        this.icon = (ImageView) itemView.findViewById(R.id.icon_new_install);
+        this.appName = (TextView) itemView.findViewById(R.id.app_name_new_install);
+    }
+
+    public void onClick(View view) {
+        // When c() returns -1, the tap does nothing.
+        if (this.c() != -1) {
+            ItemContainer item = (ItemContainer) this.adapter.items.get(this.c());
+            // The Home flags are set before the launch is tried, so they change even when the
+            // launch fails.
+            Home.isPanelExpanded = false;
+            Home.isSearchOpen = true;
+            ComponentName componentName = new ComponentName(item.getPackagename(), item.getAppname());
+            // A failed launch (no activity, a null, or denied access) is swallowed and the tap has
+            // no effect.
+            try {
+                Rect sourceBounds = null;
+                // From API 21 the app starts through LauncherApps with the item's user handle.
+                if (Build.VERSION.SDK_INT >= 21) {
+                    LauncherApps launcher = (LauncherApps) view.getContext().getSystemService(Context.LAUNCHER_APPS_SERVICE);
+                    Bundle optsBundle = null;
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        // The clip-reveal animation and source bounds come from img_icon_hori
+                        // inside the tapped view. When it is missing, both stay null.
+                        View v = view.findViewById(R.id.img_icon_hori);
+                        if (v != null) {
+                            sourceBounds = this.adapter.viewBounds(v);
+                            ActivityOptions opts = ActivityOptions.makeClipRevealAnimation(v, 0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+                            optsBundle = opts.toBundle();
+                        }
+
+                    }
+                    launcher.startMainActivity(componentName, item.getUserHandle(view.getContext()).getUser(), sourceBounds, optsBundle);
+                } else {
+                    // Below API 21 a plain launcher intent is used. Source bounds are attached
+                    // only from API 18.
+                    Intent intent = new Intent(Intent.ACTION_MAIN);
+                    intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                    intent.setComponent(componentName);
+                    intent.setFlags(270532608);
+                    if (Build.VERSION.SDK_INT >= 18) {
+                        intent.setSourceBounds(this.adapter.viewBounds(view));
+                    }
+
+                    view.getContext().startActivity(intent);
+                }
+            } catch (ActivityNotFoundException | NullPointerException | SecurityException ignored) {
+            }
+
+        }
+    }
+
+    public boolean onLongClick(View v) {
+        // The long press is consumed in both branches, so no click follows it.
+        if (this.c() == -1) {
+            return true;
+        } else {
+            ItemContainer item = (ItemContainer) this.adapter.items.get(this.c());
+            int[] location = new int[2];
+            v.getLocationOnScreen(location);
+            Rect allowedRect = new Rect(location[0], location[1], location[0] + v.getWidth(), location[1] + v.getHeight());
+            View popup = View.inflate(v.getContext(), R.layout.popup_w_l_widget, null);
+            ImageView widgetIcon = (ImageView) popup.findViewById(R.id.icon_pp);
+
+            item.loadIconInto(widgetIcon);
+            // The category-editing action is hidden in this popup.
+            popup.findViewById(R.id.edit_cat).setVisibility(View.GONE);
+            popup.findViewById(R.id.information).setOnClickListener(new AppDetailsClickListener7(this,item));
+            popup.findViewById(R.id.uninstall).setOnClickListener(new UninstallClickListener4(this,item));
+            LayoutUtils.showItemPopup(item, popup);
+            return true;
+        }
+    }
+
+    public boolean onTouch(View v, MotionEvent event) {
+        Animation anim;
+        switch (event.getAction()) {
+            case 0:
+                anim = this.adapter.openAnim;
+                break;
+            case 1:
+            case 3:
+                anim = this.adapter.closeAnim;
+                break;
+            default:
+                return false;
+        }
+
+        v.startAnimation(anim);
+        // Always false, so the touch still reaches click and long-click handling.
+        return false;
+    }
+}

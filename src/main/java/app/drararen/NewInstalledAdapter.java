@@ -1,0 +1,102 @@
+package app.drararen;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class NewInstalledAdapter extends androidx.recyclerview.widget.j0 {
+    List items;
+    PopupController popupController;
+    ItemActionListener listener;
+    Animation scaleDownAnim = null;
+    Animation scaleUpAnim;
+    Animation popupAnim;
+
+    @Override
+    public void a(androidx.recyclerview.widget.M0 holder) {
+        ((NewInstallViewHolder2) holder).d_3.clearAnimation();
+    }
+
+    @Override
+    public void b(androidx.recyclerview.widget.M0 holder, int position) {
+        NewInstallViewHolder2 vHolder = (NewInstallViewHolder2) holder;
+        // Wraps the position: with 3 items, position 5 reads index 2; an empty list throws.
+        ItemContainer container = (ItemContainer) items.get(position % items.size());
+        container.loadIconInto(vHolder.iconView);
+        vHolder.nameView.setText(container.getApplable());
+
+
+        // Each bind sets the badge in both cases, since holders are reused.
+        if (container.getBadgeInfo() != null) {
+            ((h.a.a.g_2) vHolder.badge).a("");
+
+            // Color.parseColor throws on a stored value it cannot parse.
+            int _innrCol= Color.parseColor(PrefsReader.getDotInnerColor(vHolder.d_3.getContext()));
+            ((h.a.a.g_2) vHolder.badge).a(_innrCol);
+
+            int _outrCol= Color.parseColor(PrefsReader.getDotOuterColor(vHolder.d_3.getContext()));
+            ((h.a.a.g_2) vHolder.badge).a(_outrCol,2f,true);
+        }else{
+            ((h.a.a.g_2) vHolder.badge).a(true);
+        }
+    }
+
+
+    @Override
+    public androidx.recyclerview.widget.M0 b(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_installed, parent, false);
+        return new NewInstallViewHolder2(this, itemView);
+    }
+
+    public NewInstalledAdapter(List items, ItemActionListener listener, PopupController popupController) {
+        this.items = items;
+        this.listener = listener;
+        this.popupController = popupController;
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public long b(int position) {
+        return -1L;
+    }
+
+    @Override
+    public int c(int position) {
+        return position;
+    }
+
+    public void setItems(List newItems) {
+        // Contents are copied into the existing list, which the constructor's caller also holds;
+        // passing that same list empties it.
+        items.clear();
+        items.addAll(newItems);
+    }
+
+    public void updateIconBadges(Map map, Set notificationKeys, Context context){
+        // One key is refreshed for each row instead of allocating a new one per item.
+        final NotificationKey _key= new NotificationKey(null,null);
+        for(int _jj=0;_jj<items.size();_jj++){
+            ItemContainer _row_itm= (ItemContainer)items.get(_jj);
+            _key.refresh(_row_itm,context);
+            // Only rows whose key is in notificationKeys change; the others keep their current
+            // badge info.
+            if(notificationKeys.contains(_key)){
+                Log.e("NotificationListener","updateIconBadges: "+_row_itm.getAppname());
+                ((ItemContainer)items.get(_jj)).setBadgeInfo((GroupEntry) map.get(NotificationKey.fromContainer(_row_itm,context)));
+                d(_jj);
+            }
+        }
+    }
+}

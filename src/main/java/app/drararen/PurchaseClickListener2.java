@@ -1,0 +1,20 @@
+package app.drararen;
+
+import android.view.View;
+
+import art.amt.drararen.appcollections.AppManager;
+
+class PurchaseClickListener2 implements View.OnClickListener {
+
+    /**
+     * Does nothing unless both the AppManager instance and its callback exist.
+     */
+    public void onClick(View v) {
+        if (AppManager.getInstance2() != null && AppManager.getInstance2().getCallback() != null) {
+            AppManager.getInstance2().getCallback().onNext();
+        }
+    }
+
+    PurchaseClickListener2(PurchaseFragment owner) {
+    }
+}

@@ -1,0 +1,19 @@
+package app.drararen;
+
+import android.view.View;
+
+import art.amt.drararen.appcollections.AppManager;
+
+class PurchaseSecondaryClickListener implements View.OnClickListener {
+    PurchaseSecondaryClickListener(PurchaseFragment fragment) {
+    }
+
+    /**
+     * Forwards the click to the AppManager callback's onGrab; nothing happens if either is null.
+     */
+    public void onClick(View view) {
+        if (AppManager.getInstance2() != null && AppManager.getInstance2().getCallback() != null) {
+            AppManager.getInstance2().getCallback().onGrab();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.drararen;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+class QuickWidgetClickListener implements View.OnClickListener {
+
+
+    final WidgetLongClickListener2 holder;
+    final View view;
+
+    QuickWidgetClickListener(WidgetLongClickListener2 holder, View view) {
+        this.holder = holder;
+        this.view = view;
+    }
+
+    /**
+     * Removes the widget from the quick layout, closes the popup, then shows the quick widget
+     * frame again. The stored view must be an IconTag.
+     */
+    public void onClick(View v) {
+
+        holder.home.removeWidget((IconTag) view, (ViewGroup) holder.home.findViewById(R.id.quick_lay), holder.position, holder.widgetId);
+        holder.home.dismissSecondaryPopup();
+
+        holder.home.findViewById(R.id.quick_wid_frame).setVisibility(View.VISIBLE);
+    }
+}

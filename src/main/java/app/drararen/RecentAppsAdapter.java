@@ -1,0 +1,109 @@
+package app.drararen;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import java.util.ArrayList;
+
+public class RecentAppsAdapter extends androidx.recyclerview.widget.j0 {
+    Animation scaleUpAnimation;
+    Animation scaleDownAnimation;
+    ArrayList items;
+    ShortcutCallback dragListener;
+
+    PopupController homeCallback;
+
+
+
+    /**
+     * Items must be ShortcutContainer objects, because binding casts every element to that type.
+     */
+    public RecentAppsAdapter(ArrayList list, PopupController tempCallback, ShortcutCallback dragListener, Context context) {
+        super();
+        items=list;
+        this.homeCallback=tempCallback;
+        this.dragListener=dragListener;
+        scaleDownAnimation= AnimationUtils.loadAnimation(context,R.anim.anim_scale_down);
+        scaleUpAnimation=AnimationUtils.loadAnimation(context,R.anim.anim_scale_up);
+
+        a(false);
+
+    }
+
+
+
+
+
+
+    @Override
+    public androidx.recyclerview.widget.M0 b(ViewGroup parent, int viewType) {
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_recent,parent,false);
+
+        return new RecentAppViewHolder2(this,view);
+
+    }
+
+    /**
+     * The id is the position, so ids move whenever items are inserted or removed.
+     */
+    @Override
+    public long b(int position) {
+        return position;
+    }
+
+    @Override
+    public void b(androidx.recyclerview.widget.M0 viewHolder, int position) {
+        RecentAppViewHolder2 holder=(RecentAppViewHolder2)viewHolder;
+        ShortcutContainer shortcutContainer=(ShortcutContainer)items.get(position);
+        holder.image.setImageBitmap(shortcutContainer.getIcon());
+
+
+        // A null label leaves whatever text the reused holder already shows.
+        if(shortcutContainer.getLabel()!=null)
+        {
+
+            holder.nameView.setText(shortcutContainer.getLabel());
+        }
+
+
+        String URI=((ShortcutContainer)items.get(position)).URI;
+
+
+
+
+        // Items with a URI open it through an intent. Items without one get an
+        // ActivityClickListener bound to this adapter.
+        if(URI!=null)
+        {
+
+
+
+            holder.d_3.setOnClickListener(new IntentUriClickListener(holder.d_3.getContext(),((ShortcutContainer)items.get(position)).URI));
+
+
+        }
+        else{
+
+            holder.d_3.setOnClickListener(new ActivityClickListener(this));
+
+        }
+
+
+
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public int c(int i1) {
+        // All rows share one view type.
+        return 0;
+    }
+}

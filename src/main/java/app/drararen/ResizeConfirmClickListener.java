@@ -1,0 +1,30 @@
+package app.drararen;
+
+import android.view.View;
+
+class ResizeConfirmClickListener implements View.OnClickListener {
+
+    final WidgetResizeClickListener3 resizeListener;
+
+    ResizeConfirmClickListener(WidgetResizeClickListener3 widgetResizeClickListener3) {
+        this.resizeListener = widgetResizeClickListener3;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 8 is View.GONE. It closes the resize overlay before the size is saved.
+        this.resizeListener.parent.home.findViewById(R.id.wid_resizer).setVisibility(8);
+        SerialWidgetQuick serialWidgetQuick = LauncherSetup.readQuickWidget(this.resizeListener.parent.home);
+        if (serialWidgetQuick != null) {
+            // Copies the view's current layout size into every stored quick widget whose id
+            // matches, ignoring case. Nothing is saved when no record exists.
+            for (int i = 0; i < serialWidgetQuick.widgetSetteds.size(); i++) {
+                if (serialWidgetQuick.widgetSetteds.get(i).id.equalsIgnoreCase(this.resizeListener.parent.widget.id)) {
+                    serialWidgetQuick.widgetSetteds.get(i).width = this.resizeListener.parent.view.getLayoutParams().width;
+                    serialWidgetQuick.widgetSetteds.get(i).height = this.resizeListener.parent.view.getLayoutParams().height;
+                    LauncherSetup.writeQuickWidget(serialWidgetQuick, this.resizeListener.parent.home.getApplicationContext());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.drararen;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Opens the system uninstall screen for the item's package.
+ */
+class UninstallClickListener3 implements View.OnClickListener {
+    final RecentAppViewHolder holder;
+    final ItemContainer item;
+
+    UninstallClickListener3(RecentAppViewHolder holder, ItemContainer itemContainer) {
+        this.holder = holder;
+        this.item = itemContainer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Home.isPanelExpanded = false;
+        try {
+            Intent intent = new Intent("android.intent.action.DELETE");
+            intent.setData(Uri.parse("package:" + item.getPackagename()));
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting from a view's context.
+            intent.setFlags(268435456);
+            view.getContext().startActivity(intent);
+            // The panel is dismissed only once the uninstall screen starts; if none exists, a
+            // short toast shows instead.
+            holder.adapter.home.onDismiss();
+        } catch (ActivityNotFoundException unused) {
+            Toast.makeText(view.getContext(), "Application Not Found", 0).show();
+        }
+    }
+}

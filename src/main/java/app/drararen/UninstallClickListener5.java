@@ -1,0 +1,33 @@
+package app.drararen;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+class UninstallClickListener5 implements View.OnClickListener {
+    final ItemLongClickListener3 listener;
+
+    UninstallClickListener5(ItemLongClickListener3 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The panel flag is cleared before the attempt, so it stays false even if the uninstall
+        // screen is missing.
+        Home.isPanelExpanded = false;
+        try {
+            Intent intent = new Intent("android.intent.action.DELETE");
+            intent.setData(Uri.parse("package:" + listener.packageName));
+            intent.setFlags(268435456);
+            // This starts from the application context, and popups are dismissed only after the
+            // start succeeds.
+            listener.home.getApplicationContext().startActivity(intent);
+            listener.home.dismissAllPopups();
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(listener.home.getApplicationContext(), "Application Not Found", 0).show();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.drararen;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class UninstallClickListener9 implements android.view.View.OnClickListener {
+    final ItemLongClickListener holder;
+
+    UninstallClickListener9(ItemLongClickListener itemlongclicklistener) {
+        holder = itemlongclicklistener;
+    }
+
+    /**
+     * Asks the system to uninstall this package. Popups close only if the request starts; a
+     * missing handler shows a short toast instead.
+     */
+    public void onClick(View view) {
+        Home.isPanelExpanded = false;
+        try {
+            Intent intent = new Intent(Intent.ACTION_DELETE);
+            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
+            // from the application context.
+            intent.setFlags(0x10000000);
+            intent.setData(Uri.parse((new StringBuilder()).append("package:").append(holder.container.getPackagename()).toString()));
+            holder.home.getApplicationContext().startActivity(intent);
+            holder.home.dismissAllPopups();
+        } catch (android.content.ActivityNotFoundException activitynotfoundexception) {
+            android.widget.Toast.makeText(holder.home.getApplicationContext(), "Application Not Found", 0).show();
+        }
+    }
+}

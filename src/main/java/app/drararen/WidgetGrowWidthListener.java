@@ -1,0 +1,20 @@
+package app.drararen;
+
+import android.view.View;
+
+class WidgetGrowWidthListener implements View.OnClickListener {
+    final WidgetResizeClickListener2 owner;
+
+    WidgetGrowWidthListener(WidgetResizeClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Each click widens the host by 15 pixels. Setting the same params object again forces the
+        // relayout.
+        this.owner.owner.hostView.getLayoutParams().width += 15;
+        this.owner.owner.hostView.setLayoutParams(this.owner.owner.hostView.getLayoutParams());
+        this.owner.owner.hostView.invalidate();
+    }
+}

@@ -1,0 +1,21 @@
+package app.drararen;
+
+import android.view.View;
+
+class WidgetHeightClickListener implements View.OnClickListener{
+
+     final WidgetResizeClickListener3 owner;
+    WidgetHeightClickListener(WidgetResizeClickListener3 abstractWidgetclickListener2) {
+        owner = abstractWidgetclickListener2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Shrinks the widget by 15 px per click with no lower bound here. Setting the params again
+        // is what applies the new height.
+        owner.owner.widgetHostView.getLayoutParams().height-=15;
+        owner.owner.widgetHostView.setLayoutParams(owner.owner.widgetHostView.getLayoutParams());
+        owner.owner.widgetHostView.invalidate();
+
+    }
+}

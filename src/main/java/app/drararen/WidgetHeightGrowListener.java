@@ -1,0 +1,20 @@
+package app.drararen;
+
+import android.view.View;
+
+class WidgetHeightGrowListener implements View.OnClickListener {
+    final WidgetResizeClickListener2 holder;
+
+    WidgetHeightGrowListener(WidgetResizeClickListener2 holder) {
+        this.holder = holder;
+    }
+
+    public void onClick(View view) {
+        // Each click adds 15 px to the host view's current layout height.
+        this.holder.owner.hostView.getLayoutParams().height = this.holder.owner.hostView.getLayoutParams().height + 15;
+        // Setting the same params object again makes the view request a new layout, so the new
+        // height takes effect.
+        this.holder.owner.hostView.setLayoutParams(this.holder.owner.hostView.getLayoutParams());
+        this.holder.owner.hostView.invalidate();
+    }
+}

@@ -1,0 +1,22 @@
+package app.drararen;
+
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+
+class WidgetHeightIncreaser implements View.OnClickListener {
+    final WidgetResizerShowListener owner;
+
+    WidgetHeightIncreaser(WidgetResizerShowListener widgetResizerShowListener) {
+        this.owner = widgetResizerShowListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LayoutParams rprm = this.owner.widgetHolder.hostView.getLayoutParams();
+        // Changes the host view's current params in place, 15 px taller per click. Setting the
+        // same params object again makes the view relayout.
+        rprm.height += 15;
+        this.owner.widgetHolder.hostView.setLayoutParams(this.owner.widgetHolder.hostView.getLayoutParams());
+        this.owner.widgetHolder.hostView.invalidate();
+    }
+}

@@ -1,0 +1,29 @@
+package app.drararen;
+
+import android.view.View;
+
+/**
+ * Opens the widget resize panel and rebinds its five buttons. Each handler gets this listener as
+ * its owner and is replaced on every click.
+ */
+class WidgetResizeClickListener3 implements View.OnClickListener
+{
+    final WidgetLongClickListener3 owner;
+
+    @Override
+    public void onClick(View view)
+    {
+        owner.home.dismissSecondaryPopup();
+        owner.home.findViewById(R.id.wid_resizer).setVisibility(0);
+        owner.home.findViewById(R.id.plusbutton).setOnClickListener(new WidgetWidthIncreaseListener(this));
+        owner.home.findViewById(R.id.minusbutton).setOnClickListener(new WidgetShrinkClickListener(this));
+        owner.home.findViewById(R.id.plusbutton_height).setOnClickListener(new WidgetGrowClickListener(this));
+        owner.home.findViewById(R.id.minusbutton_height).setOnClickListener(new WidgetHeightClickListener(this));
+        owner.home.findViewById(R.id.savebutton).setOnClickListener(new ResizeConfirmClickListener(this));
+    }
+
+    WidgetResizeClickListener3(WidgetLongClickListener3 widgetlongclicklistener3)
+    {
+        owner = widgetlongclicklistener3;
+    }
+}

@@ -1,0 +1,22 @@
+package app.drararen;
+
+import android.view.View;
+
+class WidgetWidenListener implements View.OnClickListener {
+
+    final WidgetResizerShowListener holder;
+
+    WidgetWidenListener(WidgetResizerShowListener owner) {
+        this.holder = owner;
+    }
+
+    /**
+     * Each click widens the host view by 15 px with no upper limit. Setting the params again
+     * triggers a new layout.
+     */
+    public void onClick(View v) {
+        holder.container.hostView.getLayoutParams().width = holder.container.hostView.getLayoutParams().width + 15;
+        holder.container.hostView.setLayoutParams(holder.container.hostView.getLayoutParams());
+        holder.container.hostView.invalidate();
+    }
+}

@@ -1,0 +1,20 @@
+package app.drararen;
+
+import android.view.View;
+
+class WidgetWidthShrinkListener implements View.OnClickListener {
+    final WidgetResizeClickListener2 holder;
+
+    WidgetWidthShrinkListener(WidgetResizeClickListener2 holder) {
+        this.holder = holder;
+    }
+
+    public void onClick(View view) {
+        // Each click takes 15 px off the host view's current layout width.
+        this.holder.owner.hostView.getLayoutParams().width = this.holder.owner.hostView.getLayoutParams().width - 15;
+        // Setting the same params object again makes the view request a new layout, so the changed
+        // width takes effect.
+        this.holder.owner.hostView.setLayoutParams(this.holder.owner.hostView.getLayoutParams());
+        this.holder.owner.hostView.invalidate();
+    }
+}
