@@ -3,10 +3,10 @@ package app.drararen;
 import android.view.View;
 
 class ActionFourClickListener implements View.OnClickListener {
-    final AddCategoryClickListener item;
+    final EditCategoryClickListener item;
 
-    ActionFourClickListener(AddCategoryClickListener addCategoryClickListener) {
-        this.item = addCategoryClickListener;
+    ActionFourClickListener(EditCategoryClickListener editCategoryClickListener) {
+        this.item = editCategoryClickListener;
     }
 
     @Override

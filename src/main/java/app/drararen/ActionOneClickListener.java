@@ -3,9 +3,9 @@ package app.drararen;
 import android.view.View;
 
 class ActionOneClickListener implements View.OnClickListener {
-    final AddCategoryClickListener holder;
+    final EditCategoryClickListener holder;
 
-    ActionOneClickListener(AddCategoryClickListener holder) {
+    ActionOneClickListener(EditCategoryClickListener holder) {
         this.holder = holder;
     }
 

@@ -3,10 +3,10 @@ package app.drararen;
 import android.view.View;
 
 class ActionThreeClickListener implements View.OnClickListener {
-    final AddCategoryClickListener item;
+    final EditCategoryClickListener item;
 
-    ActionThreeClickListener(AddCategoryClickListener addCategoryClickListener) {
-        this.item = addCategoryClickListener;
+    ActionThreeClickListener(EditCategoryClickListener editCategoryClickListener) {
+        this.item = editCategoryClickListener;
     }
 
     @Override

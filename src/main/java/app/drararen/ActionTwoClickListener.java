@@ -3,9 +3,9 @@ package app.drararen;
 import android.view.View;
 
 class ActionTwoClickListener implements View.OnClickListener {
-    final AddCategoryClickListener holder;
+    final EditCategoryClickListener holder;
 
-    ActionTwoClickListener(AddCategoryClickListener holder) {
+    ActionTwoClickListener(EditCategoryClickListener holder) {
         this.holder = holder;
     }
 

@@ -3,10 +3,10 @@ package app.drararen;
 import android.view.View;
 
 class ActionZeroClickListener implements View.OnClickListener {
-    final AddCategoryClickListener item;
+    final EditCategoryClickListener item;
 
-    ActionZeroClickListener(AddCategoryClickListener addCategoryClickListener) {
-        this.item = addCategoryClickListener;
+    ActionZeroClickListener(EditCategoryClickListener editCategoryClickListener) {
+        this.item = editCategoryClickListener;
     }
 
     @Override

@@ -14,18 +14,18 @@ class AddPageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Does nothing until both the page adapter and the thumbnail adapter exist.
         if (home.homeAdapter != null && home.pagesAdapter != null) {
-            PageLayout3 pageLayout = new PageLayout3(home, home, home);
+            PageLayout2 pageLayout = new PageLayout2(home, home, home);
             PageAdapter adapter = home.homeAdapter;
-            int itemCount = adapter.a();
+            int itemCount = adapter.getCount();
             // A new page always goes at the end; for example, with 3 pages it becomes index 3.
             adapter.pages.add(itemCount, pageLayout);
-            adapter.c();
-            home.setupIndicator(home.homeAdapter.a());
+            adapter.notifyDataSetChanged();
+            home.setupIndicator(home.homeAdapter.getCount());
             // The thumbnail list grows in step with the pages so their indices stay aligned.
             home.pagesAdapter.items.add(LayoutUtils.captureView(pageLayout));
-            home.pagesAdapter.c();
-            if (home.gridRecycler.l() != null) {
-                ((LinearLayoutManager) home.gridRecycler.l()).g(home.pagesAdapter.a(), 0);
+            home.pagesAdapter.notifyDataSetChanged();
+            if (home.gridRecycler.getLayoutManager() != null) {
+                ((LinearLayoutManager) home.gridRecycler.getLayoutManager()).scrollToPositionWithOffset(home.pagesAdapter.getItemCount(), 0);
             }
             SharedPreferences.Editor prefEdit = PreferenceManager.getDefaultSharedPreferences(home.getApplicationContext()).edit();
             // Stores the new page count, for example 4 after adding to 3.

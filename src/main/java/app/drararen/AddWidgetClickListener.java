@@ -17,8 +17,8 @@ class AddWidgetClickListener
     public void onClick(View view1)
     {
         Home home1 = owner.home;
-        // The stored view must be an IconTag or this cast throws.
-        IconTag iconTag = (IconTag)view;
+        // The stored view must be a LongPressWidgetHostView or this cast throws.
+        LongPressWidgetHostView iconTag = (LongPressWidgetHostView)view;
         ViewGroup viewgroup = (ViewGroup)home1.findViewById(R.id.quick_lay);
         WidgetSetted widget = owner.widget;
         home1.removeWidget(iconTag, viewgroup, widget.widgetHostId, widget.id);

@@ -16,7 +16,7 @@ class AppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        if (ScreenUtils.activePopup == null) {
+        if (LayoutUtils.popupWindow == null) {
             home.isPanelExpanded = false;
             home.isSearchOpen = true;
 

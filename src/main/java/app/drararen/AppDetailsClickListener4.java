@@ -18,7 +18,7 @@ class AppDetailsClickListener4 implements View.OnClickListener
     {
         // The panel flag and popup are cleared before leaving the launcher.
         Home.isPanelExpanded = false;
-        holder.adapter.popupController.onDismiss();
+        holder.adapter.dragHandler.onDismiss();
         try
         {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

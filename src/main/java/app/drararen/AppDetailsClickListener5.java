@@ -21,7 +21,7 @@ class AppDetailsClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Home.isPanelExpanded = false;
-        this.owner.adapter.dragHandler.closeFolder();
+        this.owner.adapter.dragHandler.dismissAllPopups();
         try {
             Intent versionDialogIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             versionDialogIntent.setData(Uri.parse("package:" + this.container.getPackagename()));

@@ -18,7 +18,7 @@ class AppDetailsClickListener6 implements View.OnClickListener {
     public void onClick(View view) {
         // The panel is marked collapsed and dismissed before the settings screen opens.
         Home.isPanelExpanded = false;
-        holder.adapter.home.onDismiss();
+        holder.adapter.drawer.onDismiss();
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.parse("package:" + item.getPackagename()));

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import shared.util.layout.helpers.GridMath;
 
 /**
  * A long press on a dock item tries to start a drag, and then shows the item's popup menu whether
@@ -38,7 +37,7 @@ class AppDragLongClickListener implements View.OnLongClickListener {
         int left = loc[0];
         int top = loc[1];
         int right = loc[0] + v.getWidth();
-        int bottom = GridMath.addViewHeightPart(v, 2, loc[1]);
+        int bottom = GridMath.offsetByViewHeight(v, 2, loc[1]);
         Rect clipRect = new Rect(left, top, right, bottom);
 
         // The clip label and the item text are both "dock", and the local state passed to
@@ -54,15 +53,15 @@ class AppDragLongClickListener implements View.OnLongClickListener {
         if (isStartDrag) {
             // The overlay is built only when slidingPanel is non-null and its c() result is not
             // EXPANDED.
-            if (home.slidingPanel != null && !(home.slidingPanel.c() == SlidingUpPanelLayout.PanelState.EXPANDED)) {
+            if (home.slidingPanel != null && !(home.slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED)) {
 
                 Drawable d = container.getIcon(home.getApplicationContext());
-                Bitmap iconb = ScreenUtils.drawableToBitmap(d);
+                Bitmap iconb = LayoutUtils.drawableToBitmap(d);
                 // The icon is scaled to a 50dp square without filtering.
                 Bitmap icon = Bitmap.createScaledBitmap(iconb, ScreenUtils.dpToPx(50, home.getApplicationContext()), ScreenUtils.dpToPx(50, home.getApplicationContext()), false);
-                PageLayout dragLayout = new PageLayout(home.getApplicationContext(), androidx.core.app.j.a(icon, home.getApplicationContext())
+                PageLayout dragLayout = new PageLayout(home.getApplicationContext(), IconEffects.blur(icon, home.getApplicationContext())
                         ,clipRect.left, clipRect.top, false, v.getWidth(), v.getHeight(),
-                        (ViewGroup) GridMath.findTaggedPage(home.homePager, GridMath.newBuilder("View"), home.homePager), false, home);
+                        (ViewGroup) GridMath.findPageView(home.homePager, GridMath.newBuilder("View"), home.homePager), false, home);
                 // The overlay is sized to the home pager's measured size.
                 home.rootLayout.addView(dragLayout, new RelativeLayout.LayoutParams(home.homePager.getMeasuredWidth(), home.homePager.getMeasuredHeight()));
                 // The overlay and the dock page both get drag listeners built from the same
@@ -81,7 +80,7 @@ class AppDragLongClickListener implements View.OnLongClickListener {
 
         View layout = View.inflate(home.getApplicationContext(), R.layout.popup_w_l_widget, null);
 
-        ScreenUtils.bindItemToPopup(container, layout);
+        LayoutUtils.bindItemToPopup(container, layout);
         Drawable d = container.getIcon(home.getApplicationContext());
 
         ImageView appIcon = layout.findViewById(R.id.icon_pp);

@@ -43,13 +43,13 @@ class AppGroupLoadTask extends AsyncTask
         if (!isCancelled()) {
             // Every lookup goes through contextRef.get(), so a collected context passes null into
             // these calls.
-            apps = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getApps();
-            ArrayList arrayList = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getUnmatchedNames((Context) contextRef.get());
-            ArrayList arrayList2 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getSocialNames((Context) contextRef.get());
-            ArrayList arrayList3 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getToolsNames((Context) contextRef.get());
-            ArrayList arrayList4 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getMediaNames((Context) contextRef.get());
-            ArrayList arrayList5 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getGameNames((Context) contextRef.get());
-            ArrayList arrayList6 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getOtherNames((Context) contextRef.get());
+            apps = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).copyWithoutIcons();
+            ArrayList arrayList = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getPersonalizationApps((Context) contextRef.get());
+            ArrayList arrayList2 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getCommunicationApps((Context) contextRef.get());
+            ArrayList arrayList3 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getToolsApps((Context) contextRef.get());
+            ArrayList arrayList4 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getEntertainmentApps((Context) contextRef.get());
+            ArrayList arrayList5 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getGameApps((Context) contextRef.get());
+            ArrayList arrayList6 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getFinanceApps((Context) contextRef.get());
             int size = apps.size();
             // Each app goes into the first category whose name list contains its label
             for (int i = 0; i < size; i++) {

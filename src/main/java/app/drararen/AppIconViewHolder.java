@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class AppIconViewHolder extends androidx.recyclerview.widget.M0 implements View.OnTouchListener, View.OnLongClickListener, View.OnClickListener {
+public class AppIconViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnTouchListener, View.OnLongClickListener, View.OnClickListener {
     final AppListAdapter2 adapter;
     ImageView icon;
     TextView label;
@@ -24,21 +24,21 @@ public class AppIconViewHolder extends androidx.recyclerview.widget.M0 implement
     @Override
     public void onClick(View v) {
 
-        // Ignored when c() is -1, so items is never indexed with -1.
-        if (c() == -1) {
+        // Ignored when getAdapterPosition() is -1, so items is never indexed with -1.
+        if (getAdapterPosition() == -1) {
             return;
         }
 
-        this.adapter.clickListener.onItemClicked(v, (ItemContainer) this.adapter.items.get(c()));
+        this.adapter.clickListener.onItemClicked(v, (ItemContainer) this.adapter.items.get(getAdapterPosition()));
     }
 
     @Override
     public boolean onLongClick(View v) {
         // Still returns true, so a long press here never turns into a click.
-        if (c() == -1) {
+        if (getAdapterPosition() == -1) {
             return true;
         }
-        this.adapter.clickListener.onItemHovered(v, (ItemContainer) this.adapter.items.get(c()));
+        this.adapter.clickListener.onItemHovered(v, (ItemContainer) this.adapter.items.get(getAdapterPosition()));
         return true;
     }
 

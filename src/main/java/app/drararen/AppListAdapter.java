@@ -18,7 +18,7 @@ import java.util.Set;
  * RecyclerView adapter over the items list. The list is held by reference, so updateItems changes
  * the caller's list too.
  */
-public class AppListAdapter extends androidx.recyclerview.widget.j0 {
+public class AppListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     private boolean singleLine;
     private int textColor;
@@ -42,15 +42,15 @@ public class AppListAdapter extends androidx.recyclerview.widget.j0 {
         this.items.addAll(allApp);
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(recycler.getContext(), R.anim.lay_anim_vertical);
         recycler.setLayoutAnimation(controller);
-        if (recycler.j() != null) {
-            recycler.j().c();
+        if (recycler.getAdapter() != null) {
+            recycler.getAdapter().notifyDataSetChanged();
         }
         recycler.scheduleLayoutAnimation();
     }
 
     @Override
-    public androidx.recyclerview.widget.M0 b(ViewGroup parent, int view) {
-        return new IconViewHolder(this, d.c.b.a.a_2.a(parent, R.layout.app_horizontal, parent, false));
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int view) {
+        return new IconViewHolder(this, GridMath.inflate(parent, R.layout.app_horizontal, parent, false));
     }
 
     /**
@@ -58,27 +58,27 @@ public class AppListAdapter extends androidx.recyclerview.widget.j0 {
      * the view's tag.
      */
     @Override
-    public void b(androidx.recyclerview.widget.M0 holderer, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holderer, int position) {
         IconViewHolder holder = (IconViewHolder) holderer;
         ItemContainer appReference = items.get(position);
-        if (appReference.getIcon() != null) {
-            holder.iconView.setImageDrawable(appReference.getIcon());
+        if (appReference.getDrawable() != null) {
+            holder.iconView.setImageDrawable(appReference.getDrawable());
         } else {
             // Falls back to loadIcon when the item has no icon yet.
-            appReference.loadIcon(holder.iconView);
+            appReference.loadIconInto(holder.iconView);
         }
-        holder.labelView.setText(appReference.getLabel());
+        holder.labelView.setText(appReference.getApplable());
         if (appReference.getBadgeInfo() != null) {
             // Badge colors are re-read on every bind. Color.parseColor throws
             // IllegalArgumentException for an unparsable color string.
-            badgeColor = Color.parseColor(PrefsReader.getDotInnerColor(holder.d_3.getContext()));
-            badgeBorderColor = Color.parseColor(PrefsReader.getDotOuterColor(holder.d_3.getContext()));
-            ((h.a.a.g_2) holder.badge).a("");
-            ((h.a.a.g_2) holder.badge).a(badgeColor);
-            ((h.a.a.g_2) holder.badge).a(badgeBorderColor, 2.0f, true);
-            ((h.a.a.g_2) holder.badge).b((float) badgeSize, true);
+            badgeColor = Color.parseColor(PrefsReader.getDotInnerColor(holder.itemView.getContext()));
+            badgeBorderColor = Color.parseColor(PrefsReader.getDotOuterColor(holder.itemView.getContext()));
+            ((q.rorbin.badgeview.QBadgeView) holder.badge).setBadgeText("");
+            ((q.rorbin.badgeview.QBadgeView) holder.badge).setBadgeBackgroundColor(badgeColor);
+            ((q.rorbin.badgeview.QBadgeView) holder.badge).stroke(badgeBorderColor, 2.0f, true);
+            ((q.rorbin.badgeview.QBadgeView) holder.badge).setBadgeTextSize((float) badgeSize, true);
         } else {
-            ((h.a.a.g_2) holder.badge).a(true);
+            ((q.rorbin.badgeview.QBadgeView) holder.badge).hide(true);
         }
 
         holder.iconView.getLayoutParams().height = iconHeight;
@@ -86,10 +86,10 @@ public class AppListAdapter extends androidx.recyclerview.widget.j0 {
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so textSize is in sp.
         holder.labelView.setTextSize(2, (float) textSize);
         if (shadowEnabled) {
-            holder.labelView.setShadowLayer(3.5f, 1.5f, 1.5f, holder.d_3.getContext().getResources().getColor(R.color.text_shadow_black));
+            holder.labelView.setShadowLayer(3.5f, 1.5f, 1.5f, holder.itemView.getContext().getResources().getColor(R.color.text_shadow_black));
         } else {
             // Shadow-off keeps the same shadow layer but with a transparent color.
-            holder.labelView.setShadowLayer(3.5f, 1.5f, 1.5f, holder.d_3.getContext().getResources().getColor(R.color.transparent));
+            holder.labelView.setShadowLayer(3.5f, 1.5f, 1.5f, holder.itemView.getContext().getResources().getColor(R.color.transparent));
         }
         if (singleLine) {
             holder.labelView.setMaxLines(1);
@@ -98,7 +98,7 @@ public class AppListAdapter extends androidx.recyclerview.widget.j0 {
         }
         holder.labelView.setVisibility(showLabel ? View.VISIBLE : View.GONE);
         holder.labelView.setTextColor(textColor);
-        holder.d_3.setTag(appReference);
+        holder.itemView.setTag(appReference);
     }
 
     /**
@@ -109,7 +109,7 @@ public class AppListAdapter extends androidx.recyclerview.widget.j0 {
         this.listener = listener;
         this.context = context;
         loadPreferences();
-        a(true);
+        setHasStableIds(true);
     }
     /**
      * All values come from default SharedPreferences. An unparsable font color makes
@@ -117,16 +117,16 @@ public class AppListAdapter extends androidx.recyclerview.widget.j0 {
      */
     private void loadPreferences() {
         badgeSize = PrefsReader.getDotSize(context);
-        iconHeight = (int) LayoutUtils.drawerIconHeight(context, PreferenceManager.getDefaultSharedPreferences(context));
-        iconWidth = (int) LayoutUtils.drawerIconWidth(context, PreferenceManager.getDefaultSharedPreferences(context));
-        textSize =  (int) LayoutUtils.drawerTextSize(context, PreferenceManager.getDefaultSharedPreferences(context));
+        iconHeight = (int) LayoutUtils.getDrawerIconSize(context, PreferenceManager.getDefaultSharedPreferences(context));
+        iconWidth = (int) LayoutUtils.getDrawerIconSize(context, PreferenceManager.getDefaultSharedPreferences(context));
+        textSize =  (int) LayoutUtils.getDrawerTextSize(context, PreferenceManager.getDefaultSharedPreferences(context));
         shadowEnabled = PrefsReader.isDrawerFontShadowEnabled(context, PreferenceManager.getDefaultSharedPreferences(context));
         singleLine =PrefsReader.isDrawerFontSingleLine(context, PreferenceManager.getDefaultSharedPreferences(context));
         showLabel = PrefsReader.isDrawerLabelEnabled(context, PreferenceManager.getDefaultSharedPreferences(context));
         textColor =  Color.parseColor(PrefsReader.getDrawerFontColor(context, PreferenceManager.getDefaultSharedPreferences(context)));
     }
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero items.
         return items != null ? items.size() : 0;
     }
@@ -143,19 +143,19 @@ public class AppListAdapter extends androidx.recyclerview.widget.j0 {
             if (prevSelectionKeys.contains(key)) {
                 // A key missing from the map sets null badge info. Items whose key is not in
                 // prevSelectionKeys keep their current badge info.
-                items.get(index).setBadgeInfo(selectedItemListCopy.get(NotificationKey.keyFor(container, context)));
-                d(index);
+                items.get(index).setBadgeInfo(selectedItemListCopy.get(NotificationKey.fromContainer(container, context)));
+                notifyItemChanged(index);
             }
         }
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return items.get(position).getIds();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 

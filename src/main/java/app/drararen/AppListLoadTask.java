@@ -22,7 +22,7 @@ class AppListLoadTask extends AsyncTask {
         this.activity = activity;
         // Read once, on the thread that creates the task. A null result leaves every app
         // unchecked.
-        lockedApps = LauncherSetup.readLockedApps(activity.getApplicationContext());
+        lockedApps = LauncherDataStore.readLockedApps(activity.getApplicationContext());
     }
 
     @Override
@@ -32,7 +32,7 @@ class AppListLoadTask extends AsyncTask {
             if (appList != null) {
                 appList.clear();
             }
-            ArrayList<ItemContainer> list = AppManager.getInstance2().getAppCategories(activity.getApplicationContext()).getAllApps();
+            ArrayList<ItemContainer> list = AppManager.getInstance2().getAppCategories(activity.getApplicationContext()).copyWithoutIcons();
             for (ItemContainer info : list) {
                 boolean flag = false;
 
@@ -61,20 +61,20 @@ class AppListLoadTask extends AsyncTask {
             try {
                 // Only the first load makes a new adapter and hides the progress bar. Later loads
                 // reuse the adapter.
-                if (activity.adapter == null || activity.recyclerView.j() == null) {
+                if (activity.adapter == null || activity.recyclerView.getAdapter() == null) {
 
                     activity.adapter = new AppListAdapter3(activity, appList);
-                    activity.recyclerView.a(activity.adapter);
+                    activity.recyclerView.setAdapter(activity.adapter);
                     activity.progressBar.setVisibility(View.GONE);
                 } else {
 
                     activity.adapter.setItems(appList);
-                    activity.recyclerView.p().a();
-                    activity.adapter.c();
-                    activity.recyclerView.f(0);
+                    activity.recyclerView.getRecycledViewPool().clear();
+                    activity.adapter.notifyDataSetChanged();
+                    activity.recyclerView.scrollToPosition(0);
                 }
                 // Runs after either branch. An IndexOutOfBoundsException above skips it.
-                activity.sideBar.setOnLetterChangedListener(new LetterSelectListener(this));
+                activity.sideBar.setOnLetterSelectedListener(new LetterSelectListener(this));
             } catch (IndexOutOfBoundsException ignored) {
             }
         }

@@ -29,13 +29,13 @@ class AppLoadTask extends AsyncTask
         System.currentTimeMillis();
         // filterNames is read during construction, on the constructing thread, so contextRef must
         // hold a live context at that point.
-        filterNames = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getFilterNames();
+        filterNames = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getGameDefaults();
     }
 
     protected Object doInBackground(Object[] objArr) {
         ArrayList arrayList;
         if (!isCancelled()) {
-            arrayList = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getApps();
+            arrayList = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).copyWithoutIcons();
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 ItemContainer itemContainer = (ItemContainer) arrayList.get(i);

@@ -19,11 +19,11 @@ class AppLockToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ArrayList selectedApps = activity.adapter.getSelectedApps();
+        ArrayList selectedApps = activity.adapter.getCheckedItems();
         if (selectedApps.size() > 0) {
-            activity.lockManager.a(activity, CustomPinActivity.class);
-            activity.lockManager.a().f();
-            activity.lockManager.a().a(100L);
+            activity.lockManager.enableAppLock(activity, CustomPinActivity.class);
+            activity.lockManager.getAppLock().setLastActiveMillis();
+            activity.lockManager.getAppLock().setTimeout(100L);
             SerializedLockedApp readLockedApps = LauncherDataStore.readLockedApps(activity.getApplicationContext());
             if (readLockedApps == null) {
                 readLockedApps = new SerializedLockedApp();
@@ -37,7 +37,7 @@ class AppLockToggleListener implements View.OnClickListener {
             }
             readLockedApps.selockApp.addAll(selectedApps);
             LauncherDataStore.writeLockedApps(readLockedApps, activity.getApplicationContext());
-            activity.lockManager.a().a(PrefsReader.isLockFingerprintEnabled(activity.getApplicationContext(), PreferenceManager.getDefaultSharedPreferences(activity)));
+            activity.lockManager.getAppLock().setFingerprintAuthEnabled(PrefsReader.isLockFingerprintEnabled(activity.getApplicationContext(), PreferenceManager.getDefaultSharedPreferences(activity)));
             Toast.makeText(activity, "App Lock enabled", Toast.LENGTH_SHORT).show();
         } else {
             // With nothing selected, any stored locked-app list is emptied and written back before
@@ -47,7 +47,7 @@ class AppLockToggleListener implements View.OnClickListener {
                 readLockedApps.selockApp.clear();
             }
             LauncherDataStore.writeLockedApps(readLockedApps, activity.getApplicationContext());
-            activity.showToast("No Selection");
+            LActivity.showToast(activity, "No Selection");
         }
         activity.finish();
     }

@@ -25,9 +25,9 @@ public class AppPagingTask extends AsyncTask {
         Void[] param = (Void[]) params;
         if (!this.isCancelled()) {
 
-            apps = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getAllApps();
+            apps = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).copyWithoutIcons();
             // paging apps
-            int pageType = Integer.parseInt(LauncherPrefs.getAppDrawerStyle(((Context) this.contextRef.get())
+            int pageType = Integer.parseInt(PrefsReader.getAppDrawerStyle(((Context) this.contextRef.get())
                     .getApplicationContext(), this.prefs));
             // Any other style returns an empty page list.
             if (pageType == 0) {
@@ -39,8 +39,8 @@ public class AppPagingTask extends AsyncTask {
                     currentPage.add(apps.get(i));
                     // Capacity is read again for each app. With 4 rows and 5 columns, 45 apps give
                     // pages of 20, 20 and 5. Exactly 40 give two full pages and no empty one.
-                    if (currentPage.size() == LauncherPrefs.getDrawerRowCount((Context) contextRef.get(),
-                            prefs) * LauncherPrefs.getDrawerColumnCount((Context) contextRef.get())) {
+                    if (currentPage.size() == PrefsReader.getDrawerRowCount((Context) contextRef.get(),
+                            prefs) * PrefsReader.getDrawerColumnCount((Context) contextRef.get())) {
                         pages.add(currentPage);
                         currentPage = new ArrayList<>();
                     } else if (i == apps.size() - 1) {

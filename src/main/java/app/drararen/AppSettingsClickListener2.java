@@ -22,7 +22,7 @@ class AppSettingsClickListener2 implements View.OnClickListener {
         // The panel is dismissed before launching, so it is closed whether the details screen or
         // the fallback opens.
         Home.isPanelExpanded = false;
-        owner.adapter.home.onDismiss();
+        owner.adapter.popupController.onDismiss();
 
         try {
             // NEW_TASK lets the view's context start the activity even if it is not an Activity.

@@ -54,8 +54,8 @@ public class Apps implements Serializable {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    void addToLayout(RelativeLayout layout, int i, int i1, SerialHomePage page, int i2, AppPlacer placer) {
-        placer.placeApp(layout, page, appsname, packagename, i2, icon, lable, i, i1, pagenum, row, column, iconLocation, appUID, pkgLabel,
+    void addToLayout(RelativeLayout layout, int i, int i1, SerialHomePage page, int i2, HomeItemListener placer) {
+        placer.addApp(layout, page, appsname, packagename, i2, icon, lable, i, i1, pagenum, row, column, iconLocation, appUID, pkgLabel,
                 this);
     }
 }

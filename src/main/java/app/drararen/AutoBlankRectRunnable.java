@@ -10,7 +10,6 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import java.util.ArrayList;
 
-import shared.util.layout.helpers.GridMath;
 
 /**
  * This is the leftward counterpart of BlankRectRunnable. It uses the same edge strips and shifts
@@ -27,24 +26,24 @@ class AutoBlankRectRunnable implements Runnable {
             if (i == 2) {
                 // Direction 2 pulls the right edge in by width/1.4. For example, width 140 leaves
                 // the leftmost 40 px.
-                rect = new Rect(task.bounds.left, task.bounds.top, (int) ((double) task.bounds.right - ((double) task.bounds.width() / 1.4)), task.bounds.bottom);
+                rect = new Rect(task.rect.left, task.rect.top, (int) ((double) task.rect.right - ((double) task.rect.width() / 1.4)), task.rect.bottom);
             }
         } else {
             // Direction 1 tests the rightmost strip. Any value other than 1 or 2 leaves rect
             // unset.
-            rect = new Rect((int) ((double) task.bounds.left + ((double) task.bounds.width() / 1.4)), task.bounds.top, task.bounds.right, task.bounds.bottom);
+            rect = new Rect((int) ((double) task.rect.left + ((double) task.rect.width() / 1.4)), task.rect.top, task.rect.right, task.rect.bottom);
         }
 
-        if (rect.contains(task.owner.touchX, task.owner.touchY)) {
-            int px = GridMath.addWidthPart(task.bounds, 2, task.bounds.left);
-            int py = GridMath.addHeightPart(task.bounds, 2, task.bounds.top);
+        if (rect.contains(task.host.touchX, task.host.touchY)) {
+            int px = GridMath.offsetByRectWidth(task.rect, 2, task.rect.left);
+            int py = GridMath.offsetByRectHeight(task.rect, 2, task.rect.top);
             // The space counted here is from the container's left edge to the area, so count is
             // the number of cells to the left.
-            int o = task.bounds.left;
-            int n = GridMath.addWidthPart(task.bounds, 2, o);
+            int o = task.rect.left;
+            int n = GridMath.offsetByRectWidth(task.rect, 2, o);
             ArrayList<View> list = new ArrayList<View>();
-            int count = n / task.owner.cellWidth;
-            Log.e("auto", "setBlankRect: " + count + "touchleft: " + task.bounds.left + "sizex" +task.owner.cellWidth);
+            int count = n / task.host.cellWidth;
+            Log.e("auto", "setBlankRect: " + count + "touchleft: " + task.rect.left + "sizex" +task.host.cellWidth);
             Log.e("auto", "permission true: ");
             // At least one neighbour is always probed.
             if (count < 1) {
@@ -55,7 +54,7 @@ class AutoBlankRectRunnable implements Runnable {
             for (int i2 = 0; i2 < count + 1; i2++) {
                 // Steps one cell left per probe and stops at the first empty cell, so only a
                 // contiguous run moves.
-                View ch = task.owner.container.findChildAt(px - i2 * task.owner.cellWidth, py);
+                View ch = ChildViewFinder2.findChildByPosition(task.host.container, px - i2 * task.host.cellWidth, py);
                 if (ch != null) {
                     list.add(ch);
                 } else {
@@ -65,35 +64,35 @@ class AutoBlankRectRunnable implements Runnable {
 
             for (View vi : list) {
                 Log.e("auto", "loop: " + list.size());
-                Rect displacedInitial = task.owner.cellRectAt(vi.getLeft() + vi.getWidth() / 2, vi.getTop() + vi.getHeight() / 2);
+                Rect displacedInitial = task.host.cellRectAt(vi.getLeft() + vi.getWidth() / 2, vi.getTop() + vi.getHeight() / 2);
                 Log.e("auto", "run: px " + px);
                 Log.e("auto", "run: py " + py);
                 // A point half a cell before the view's left edge lands in the previous cell.
-                Rect displacedDestination = task.owner.cellRectAt(vi.getLeft() - task.owner.cellWidth / 2, vi.getTop() + vi.getHeight() / 2);
+                Rect displacedDestination = task.host.cellRectAt(vi.getLeft() - task.host.cellWidth / 2, vi.getTop() + vi.getHeight() / 2);
                 Log.e("auto", "not null: ");
                 // The width leaves 7dp on each side, matching the 7dp left inset applied to l.
-                RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(displacedDestination.width() - ScreenUtils.dpToPx(7 * 2, task.owner.context.getApplicationContext()), RelativeLayout.LayoutParams.WRAP_CONTENT);
-                int l = displacedDestination.left + ScreenUtils.dpToPx(7, task.owner.context.getApplicationContext());
+                RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(displacedDestination.width() - ScreenUtils.dpToPx(7 * 2, task.host.context.getApplicationContext()), RelativeLayout.LayoutParams.WRAP_CONTENT);
+                int l = displacedDestination.left + ScreenUtils.dpToPx(7, task.host.context.getApplicationContext());
                 Log.e("auto", "move l : " + l);
                 Log.e("auto", "move t : "+ 0 );
                 // Only x is checked against clipRect. A view whose slot falls outside it stays
                 // put.
-                if (task.owner.clipRect.contains(l, 0)) {
+                if (task.host.clipRect.contains(l, 0)) {
                     Log.e("auto", "contain ");
-                    task.owner.pendingViews.add(new DisplacedIcon(vi, displacedInitial, displacedDestination, true));
+                    task.host.pendingViews.add(new ViewBounds(vi, displacedInitial, displacedDestination, true));
                     lps.setMargins(l, 0, 0, 0);
                     vi.setLayoutParams(lps);
-                    task.owner.container.requestLayout();
+                    task.host.container.requestLayout();
 
-                    task.owner.placeViewAt(vi, l, 0);
+                    task.host.placeViewAt(vi, l, 0);
                     YoYo.with(Techniques.ZoomIn).duration(100).playOn(vi);
                 }
 
             }
         } else {
-            task.owner.cancelPendingActions();
+            task.host.cancelPendingActions();
         }
-        task.owner.cancelPendingActions();
+        task.host.cancelPendingActions();
     }
     AutoBlankRectRunnable(DelayedPostTask task) {
         this.task = task;

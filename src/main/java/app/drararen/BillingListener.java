@@ -3,10 +3,10 @@ package app.drararen;
 /**
  * Empty listener: the constructor ignores home and the callback drops its result.
  */
-class BillingListener implements com.android.billingclient.api.c_2 {
+class BillingListener implements com.android.billingclient.api.AcknowledgePurchaseResponseListener {
     BillingListener(Home home) {
     }
 
-    public void a(com.android.billingclient.api.l result) {
+    public void onAcknowledgePurchaseResponse(com.android.billingclient.api.BillingResult result) {
     }
 }

@@ -2,19 +2,22 @@ package app.drararen;
 
 import android.widget.Toast;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
 import java.util.List;
 
-class BillingQueryListener implements com.android.billingclient.api.t {
+class BillingQueryListener implements SkuDetailsResponseListener {
  final Home home;
 
  BillingQueryListener(Home host) {
   this.home = host;
  }
 
- public void a(com.android.billingclient.api.l billingResult, List list) {
+ public void onSkuDetailsResponse(BillingResult billingResult, List list) {
   // Only a result of 0 launches the billing flow; any other value shows a toast.
-  if (billingResult.a() == 0) {
-   Home.launchBillingFlow(this.home, list);
+  if (billingResult.getResponseCode() == 0) {
+   this.home.launchBillingFlow(list);
   } else {
    Toast.makeText(this.home.getApplicationContext(), "Cannot Query Product", Toast.LENGTH_SHORT).show();
   }

@@ -9,7 +9,6 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import java.util.ArrayList;
 
-import shared.util.layout.helpers.GridMath;
 
 /**
  * Posted to the main thread by BlankRectTimerTask. When the touch sits in the chosen edge strip of
@@ -35,12 +34,12 @@ class BlankRectRunnable implements Runnable {
         }
 
         if (rect.contains(task.host.touchX, task.host.touchY)) {
-            int px = GridMath.addWidthPart(task.area, 2, task.area.left);
-            int py = GridMath.addHeightPart(task.area, 2, task.area.top);
+            int px = GridMath.offsetByRectWidth(task.area, 2, task.area.left);
+            int py = GridMath.offsetByRectHeight(task.area, 2, task.area.top);
             // o is the space between the area's right edge and the container's right edge. count
             // is how many cells fit in it.
             int o = task.host.container.getRight() - task.area.right;
-            int n = GridMath.addWidthPart(task.area, 2, o);
+            int n = GridMath.offsetByRectWidth(task.area, 2, o);
             ArrayList<View> list = new ArrayList<View>();
             int count = n / task.host.cellWidth;
             // At least one neighbour is always probed, even when no full cell fits.
@@ -52,7 +51,7 @@ class BlankRectRunnable implements Runnable {
             for (int i2 = 0; i2 < count + 1; i2++) {
                 // Probes count+1 cells and stops at the first empty one, so only a contiguous run
                 // of icons moves.
-                View ch = task.host.container.findChildAt(px + i2 * task.host.cellWidth, py);
+                View ch = ChildViewFinder2.findChildByPosition(task.host.container, px + i2 * task.host.cellWidth, py);
                 if (ch != null) {
                     list.add(ch);
                 } else {
@@ -71,7 +70,7 @@ class BlankRectRunnable implements Runnable {
                 // Only x is checked against clipRect. A view whose new slot falls outside it is
                 // not moved or recorded.
                 if (task.host.clipRect.contains(l, 0)) {
-                    task.host.pendingViews.add(new DisplacedIcon(vi, displacedInitial, displacedDestination, true));
+                    task.host.pendingViews.add(new ViewBounds(vi, displacedInitial, displacedDestination, true));
                     lps.setMargins(l, 0, 0, 0);
                     vi.setLayoutParams(lps);
                     task.host.container.requestLayout();

@@ -19,6 +19,6 @@ class CallPermissionClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Uses the same CALL_PHONE array and code 2020 as ContactViewHolder, so keep the two
         // equal.
-        androidx.core.app.d_2.a((Activity) owner.owner.host.activity, new String[]{"android.permission.CALL_PHONE"}, 2020);
+        androidx.core.app.ActivityCompat.requestPermissions((Activity) owner.owner.host.context, new String[]{"android.permission.CALL_PHONE"}, 2020);
     }
 }

@@ -31,22 +31,22 @@ class CategoryLoadTask extends AsyncTask
         if (!isCancelled()) {
             switch (this.activity.categoryIndex) {
                 case 0:
-                    this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getUnmatchedNames((Context) contextRef.get()));
+                    this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getPersonalizationApps((Context) contextRef.get()));
                     break;
                 case 1:
-                    this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getSocialNames((Context) contextRef.get()));
+                    this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getCommunicationApps((Context) contextRef.get()));
                     break;
                 case 2:
-                    this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getToolsNames((Context) contextRef.get()));
+                    this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getToolsApps((Context) contextRef.get()));
                     break;
                 case 3:
-                    this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getGameNames((Context) contextRef.get()));
+                    this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getGameApps((Context) contextRef.get()));
                     break;
                 case 4:
-                    this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getMediaNames((Context) contextRef.get()));
+                    this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getEntertainmentApps((Context) contextRef.get()));
                     break;
                 case 5:
-                    this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getOtherNames((Context) contextRef.get()));
+                    this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getFinanceApps((Context) contextRef.get()));
                     break;
             }
             if (this.adapterApps != null) {
@@ -54,7 +54,7 @@ class CategoryLoadTask extends AsyncTask
             }
             // The app list uses the activity's application context, while the name lists use
             // contextRef.
-            Iterator it = AppManager.getInstance2().getAppCategories(this.activity.getApplicationContext()).getApps().iterator();
+            Iterator it = AppManager.getInstance2().getAppCategories(this.activity.getApplicationContext()).copyWithoutIcons().iterator();
             while (it.hasNext()) {
                 boolean z;
                 ItemContainer itemContainer = (ItemContainer) it.next();
@@ -87,17 +87,17 @@ class CategoryLoadTask extends AsyncTask
     protected void onPostExecute(Object obj) {
         if (!isCancelled()) {
             try {
-                if (this.activity.adapter == null || this.activity.appRecycler.j() == null) {
+                if (this.activity.adapter == null || this.activity.recyclerView.getAdapter() == null) {
                     this.activity.adapter = new AppListAdapter3(this.activity, this.adapterApps);
-                    this.activity.appRecycler.a(this.activity.adapter);
-                    this.activity.emptyView.setVisibility(View.GONE);
+                    this.activity.recyclerView.setAdapter(this.activity.adapter);
+                    this.activity.progressBar.setVisibility(View.GONE);
                 } else {
                     this.activity.adapter.setItems(this.adapterApps);
-                    this.activity.appRecycler.p().a();
-                    this.activity.adapter.refresh();
-                    this.activity.appRecycler.f(0);
+                    this.activity.recyclerView.getRecycledViewPool().clear();
+                    this.activity.adapter.notifyDataSetChanged();
+                    this.activity.recyclerView.scrollToPosition(0);
                 }
-                this.activity.letterIndex.setOnLetterChangedListener(new LetterIndexListener(this));
+                this.activity.sideBar.setOnLetterSelectedListener(new LetterIndexListener(this));
             } catch (IndexOutOfBoundsException e) {
             }
         }

@@ -24,7 +24,7 @@ class CategorySaveClickListener implements View.OnClickListener {
             Intent data = new Intent();
             this.activity.setResult(-1, data);
             ArrayList<ItemContainer> selectedItems = this.activity.adapter.getCheckedItems(); // selected items
-            SerializableCategories sectmpData = LauncherSetup.readCategories(this.activity
+            SerializableCategories sectmpData = LauncherDataStore.readCategories(this.activity
                     .getApplicationContext());
             ArrayList<String> seldata = new ArrayList<>();
 
@@ -51,41 +51,42 @@ class CategorySaveClickListener implements View.OnClickListener {
                         .getStringArray(R.array.category_filter_lable_communication));
                 Collections.addAll(sectmpData.internet, this.activity.getResources().getStringArray
                         (R.array.category_filter_lable_finance));
-                LauncherSetup.writeCategories(sectmpData, this.activity.getApplicationContext());
+                LauncherDataStore.writeCategories(sectmpData, this.activity.getApplicationContext());
             }
             // Re-read so the edit applies to the stored copy. If this read returns null, nothing
             // is written but the activity still finishes.
-            sectmpData = LauncherSetup.readCategories(this.activity.getApplicationContext());
+            sectmpData = LauncherDataStore.readCategories(this.activity.getApplicationContext());
             if (sectmpData != null) {
-                // Index order: 0 communication, 1 tools, 2 entertainment, 3 internet, 4
-                // personlization, 5 games. Any other index writes the data back unchanged.
+                // Index order as the category pages (AppGroupLoadTask, CategoryLoadTask): 0
+                // personlization, 1 communication, 2 tools, 3 games, 4 entertainment, 5 internet.
+                // Any other index writes the data back unchanged.
                 switch (this.activity.categoryIndex) {
-                    case 0:
+                    case 1:
                         sectmpData.communication.clear();
                         sectmpData.communication.addAll(seldata);
                         break;
-                    case 1:
+                    case 2:
                         sectmpData.tools.clear();
                         sectmpData.tools.addAll(seldata);
                         break;
-                    case 2:
+                    case 4:
                         sectmpData.entertainment.clear();
                         sectmpData.entertainment.addAll(seldata);
                         break;
-                    case 3:
+                    case 5:
                         sectmpData.internet.clear();
                         sectmpData.internet.addAll(seldata);
                         break;
-                    case 4:
+                    case 0:
                         sectmpData.personlization.clear();
                         sectmpData.personlization.addAll(seldata);
                         break;
-                    case 5:
+                    case 3:
                         sectmpData.games.clear();
                         sectmpData.games.addAll(seldata);
                         break;
                 }
-                LauncherSetup.writeCategories(sectmpData, this.activity.getApplicationContext());
+                LauncherDataStore.writeCategories(sectmpData, this.activity.getApplicationContext());
             }
             this.activity.finish();
         }

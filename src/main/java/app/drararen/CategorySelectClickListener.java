@@ -13,11 +13,11 @@ class CategorySelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Home.isPanelExpanded = false;
-        // Proceeds only when categoryPager and its b() are non-null and c() - 1 is at least 0;
+        // Proceeds only when categoryPager and its adapter are non-null and the current item - 1 is at least 0;
         // that index goes in the extra.
-        if (!(host.home.categoryPager == null || host.home.categoryPager.b() == null || host.home.categoryPager.c() - 1 < 0)) {
+        if (!(host.home.categoryPager == null || host.home.categoryPager.getAdapter() == null || host.home.categoryPager.getCurrentItem() - 1 < 0)) {
             Intent intent = new Intent(host.home, CategoryselAppActivity.class);
-            intent.putExtra("categ", host.home.categoryPager.c() - 1);
+            intent.putExtra("categ", host.home.categoryPager.getCurrentItem() - 1);
             // 6565 is the request code the result returns under.
             host.home.startActivityForResult(intent, 6565);
         }

@@ -7,21 +7,21 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import net.lucode.hackware.magicindicator.f.a.c.a_2;
-import net.lucode.hackware.magicindicator.f.a.c.c_2;
-import net.lucode.hackware.magicindicator.f.a.c.d_2;
-import net.lucode.hackware.magicindicator.f.a.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
  * Tab titles for the category indicator, one icon and one text per entry of home.titles.
  */
-class CategoryTitleAdapter extends a_2 {
+class CategoryTitleAdapter extends CommonNavigatorAdapter {
     final Home home;
     final CircleNavigator navigator;
 
     @Override
-    public d_2 a(Context aContext, int atPosition) {
-        b_2 simplePagerTitleView = new b_2(aContext);
+    public IPagerTitleView getTitleView(Context aContext, int atPosition) {
+        CommonPagerTitleView simplePagerTitleView = new CommonPagerTitleView(aContext);
         View inflate = LayoutInflater.from(aContext).inflate(R.layout.simple_pager_title_layout, null);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.title_img);
         TextView textView = (TextView) inflate.findViewById(R.id.title_text);
@@ -35,13 +35,13 @@ class CategoryTitleAdapter extends a_2 {
         // Inflated without a parent, the root loses its XML layout params, so match-parent params
         // are given here.
         simplePagerTitleView.addView(inflate, new FrameLayout.LayoutParams(-1, -1));
-        simplePagerTitleView.a(new PageScaleListener(this, imageView));
+        simplePagerTitleView.setOnPagerTitleChangeListener(new PageScaleListener(this, imageView));
         simplePagerTitleView.setOnClickListener(new PositionClickListener(this, atPosition));
         return simplePagerTitleView;
     }
 
     @Override
-    public c_2 a(Context aContext) {
+    public IPagerIndicator getIndicator(Context aContext) {
         return this.navigator;
     }
 
@@ -52,7 +52,7 @@ class CategoryTitleAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Null titles give zero tabs instead of a crash.
         return this.home.titles == null ? 0 : this.home.titles.size();
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.ref.WeakReference;
 
-public class CategoryselAppActivity extends androidx.appcompat.app.t {
+public class CategoryselAppActivity extends androidx.appcompat.app.AppCompatActivity {
     private AppCompatButton selectButton;
     RecyclerView recyclerView;
     AppListAdapter3 adapter;
@@ -33,8 +33,8 @@ public class CategoryselAppActivity extends androidx.appcompat.app.t {
         recyclerView = (RecyclerView) findViewById(R.id.hrecyclerView);
         sideBar = (WaveSideBarView) findViewById(R.id.side_bar_hide);
         progressBar = (ProgressBar) findViewById(R.id.happ_progressbar);
-        recyclerView.a(new LinearLayoutManager(1, false));
-        recyclerView.a(new androidx.recyclerview.widget.p(this, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, 1));
 
         // THREAD_POOL_EXECUTOR lets the load run in parallel with other AsyncTasks. The
         // application context is passed in a WeakReference.

@@ -8,10 +8,11 @@ import android.view.View;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.wafflecopter.multicontactpicker.o;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
 
-import net.lucode.hackware.magicindicator.f.a.c.c_2;
-import net.lucode.hackware.magicindicator.f.a.d.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 import java.util.Arrays;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
  * Draws one circle centred in a rect that slides between the current and next item as paging
  * progresses.
  */
-public class CircleNavigator extends View implements c_2 {
+public class CircleNavigator extends View implements IPagerIndicator {
     private int verticalPadding;
     private int horizontalPadding;
     private List colors;
@@ -43,25 +44,25 @@ public class CircleNavigator extends View implements c_2 {
         this.initialized = true;
     }
 
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
         List list = this.dataList;
         if (list != null && !list.isEmpty()) {
-            a_2 currentPosition = o.a(this.dataList, i);
-            a_2 nextPosition = o.a(this.dataList, i + 1);
+            PositionData currentPosition = FragmentContainerHelper.getImitativePositionData(this.dataList, i);
+            PositionData nextPosition = FragmentContainerHelper.getImitativePositionData(this.dataList, i + 1);
             // The colour index wraps. With 3 colours, position 4 uses index 1 and blends toward
             // index 2.
             if (this.colors != null && this.colors.size() > 0) {
-                this.paint.setColor(o.a(f, ((Integer) this.colors.get(Math.abs(i) % this.colors.size())).intValue(), ((Integer) this.colors.get(Math.abs(i + 1) % this.colors.size())).intValue()));
+                this.paint.setColor(ArgbEvaluatorHolder.eval(f, ((Integer) this.colors.get(Math.abs(i) % this.colors.size())).intValue(), ((Integer) this.colors.get(Math.abs(i + 1) % this.colors.size())).intValue()));
             }
             // Interpolate the indicator bounds between the current and next item
-            this.rect.left = ((float) (currentPosition.e - this.horizontalPadding)) + (this.leftInterpolator.getInterpolation(f) * ((float) (nextPosition.e - currentPosition.e)));
+            this.rect.left = ((float) (currentPosition.mContentLeft - this.horizontalPadding)) + (this.leftInterpolator.getInterpolation(f) * ((float) (nextPosition.mContentLeft - currentPosition.mContentLeft)));
             // Top and bottom come only from the current item and are not interpolated.
-            this.rect.top = (float) (currentPosition.f - this.verticalPadding);
-            this.rect.right = ((float) (currentPosition.g + this.horizontalPadding)) + (this.rightInterpolator.getInterpolation(f) * ((float) (nextPosition.g - currentPosition.g)));
-            this.rect.bottom = (float) (currentPosition.h + this.verticalPadding);
+            this.rect.top = (float) (currentPosition.mContentTop - this.verticalPadding);
+            this.rect.right = ((float) (currentPosition.mContentRight + this.horizontalPadding)) + (this.rightInterpolator.getInterpolation(f) * ((float) (nextPosition.mContentRight - currentPosition.mContentRight)));
+            this.rect.bottom = (float) (currentPosition.mContentBottom + this.verticalPadding);
             if (!this.initialized) {
                 this.radius = this.rect.height() / 2.0f;
             }
@@ -69,7 +70,7 @@ public class CircleNavigator extends View implements c_2 {
         }
     }
 
-    public void a(List list) {
+    public void onPositionDataProvide(List list) {
         this.dataList = list;
     }
 
@@ -78,7 +79,7 @@ public class CircleNavigator extends View implements c_2 {
         this.colors = Arrays.asList(numArr);
     }
 
-    public void b(int i) {
+    public void onPageSelected(int i) {
     }
 
     public void setHorizontalPadding(int i) {

@@ -1,9 +1,9 @@
 package app.drararen;
 
-class CloseCallback implements c.a.a.a.f_2 {
-    final c.a.a.e.g_2 callback;
+class CloseCallback implements co.mobiwise.materialintro.animation.MaterialIntroListener {
+    final co.mobiwise.materialintro.view.MaterialIntroView.Builder callback;
 
-    CloseCallback(Home home, c.a.a.e.g_2 callback2) {
+    CloseCallback(Home home, co.mobiwise.materialintro.view.MaterialIntroView.Builder callback2) {
         this.callback = callback2;
     }
 
@@ -11,7 +11,7 @@ class CloseCallback implements c.a.a.a.f_2 {
      * Only forwards to the callback. The string is ignored.
      */
     @Override
-    public void a(String str) {
-        this.callback.a();
+    public void onUserClicked(String str) {
+        this.callback.show();
     }
 }

@@ -26,7 +26,7 @@ class ContactFilter extends Filter {
         }
         adapter.items.clear();
         adapter.items.addAll(list);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     ContactFilter(SearchResultAdapter searchResultAdapter) {

@@ -12,18 +12,17 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.r;
-import androidx.core.app.d_2;
-import androidx.core.content.a_2;
-import androidx.recyclerview.widget.M0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import shared.util.helper.core.GridMath;
 
 /**
  * Search row for a contact. The call, message and contact-card buttons all use the number stored
  * in the item's note.
  */
-class ContactViewHolder extends M0
+class ContactViewHolder extends ViewHolder
         implements View.OnClickListener, View.OnTouchListener, View.OnLongClickListener {
     TextView nameView;
     TextView numberView;
@@ -51,29 +50,29 @@ class ContactViewHolder extends M0
                 Home.isPanelExpanded = false;
                 Intent phoneIntent = new Intent("android.intent.action.DIAL");
                 phoneIntent.setFlags(268697600);
-                phoneIntent.setData(Uri.parse(GridMath.newBuilder("tel:").append((owner.items.get(c())).note).toString()));
+                phoneIntent.setData(Uri.parse(GridMath.newBuilder("tel:").append((owner.items.get(getAdapterPosition())).note).toString()));
 
                 // The dialer intent starts only when this check returns 0. The dialog and request
                 // branches leave it unstarted.
-                if (a_2.a(owner.host.activity, "android.permission.CALL_PHONE") != 0) {
-                    if (d_2.a((Activity) owner.host.activity,
+                if (ContextCompat.checkSelfPermission(owner.host.context, "android.permission.CALL_PHONE") != 0) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) owner.host.context,
                             "android.permission.CALL_PHONE")) {
                         // The dialog's button repeats the request with code 2020 through
                         // CallPermissionClickListener.
-                        r alert = new r(owner.host.activity);
-                        alert.a(true);
-                        alert.b("Permission necessary");
-                        alert.a("External storage permission is necessary");
-                        alert.a(android.R.string.yes, new CallPermissionClickListener(this));
-                        alert.a().show();
+                        AlertDialog.Builder alert = new AlertDialog.Builder(owner.host.context);
+                        alert.setCancelable(true);
+                        alert.setTitle("Permission necessary");
+                        alert.setMessage("External storage permission is necessary");
+                        alert.setPositiveButton(android.R.string.yes, new CallPermissionClickListener(this));
+                        alert.create().show();
                     } else {
-                        d_2.a((Activity)
-                                        owner.host.activity,
+                        ActivityCompat.requestPermissions((Activity)
+                                        owner.host.context,
                                 new String[]{"android.permission.CALL_PHONE"}, 2020);
                         return;
                     }
                 } else {
-                    owner.host.activity.startActivity(phoneIntent);
+                    owner.host.context.startActivity(phoneIntent);
                 }
                 break;
             case R.id.contact_info:
@@ -82,9 +81,9 @@ class ContactViewHolder extends M0
                 try {
                     // Looks the contact up by phone number. The number is Uri-encoded so symbols
                     // like + or # stay inside one path segment.
-                    phoneCursor = owner.host.activity.getContentResolver().query(
+                    phoneCursor = owner.host.context.getContentResolver().query(
                             Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_FILTER_URI,
-                                    Uri.encode(owner.items.get(c()).note)),
+                                    Uri.encode(owner.items.get(getAdapterPosition()).note)),
                             new String[]{"contact_id"}, null, null, null);
 
                     if (phoneCursor != null) {
@@ -99,7 +98,7 @@ class ContactViewHolder extends M0
                                 contactIntent.setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI,
                                         String.valueOf(contactId)));
                                 contactIntent.setFlags(268435456);
-                                owner.host.activity.startActivity(contactIntent);
+                                owner.host.context.startActivity(contactIntent);
                             } catch (ActivityNotFoundException e) {
                             }
                             phoneCursor.close();
@@ -118,9 +117,9 @@ class ContactViewHolder extends M0
             case R.id.message_view:
                 Home.isPanelExpanded = false;
                 Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(GridMath.newBuilder("smsto:")
-                        .append((owner.items.get(this.c())).note).toString()));
+                        .append((owner.items.get(this.getAdapterPosition())).note).toString()));
                 // Lets the user pick the messaging app. The chooser title is empty.
-                owner.host.activity.startActivity(Intent.createChooser(intent, ""));
+                owner.host.context.startActivity(Intent.createChooser(intent, ""));
                 break;
         }
     }
@@ -137,13 +136,13 @@ class ContactViewHolder extends M0
         // working.
         switch (motionEvent.getAction()) {
             case 0:
-                view.startAnimation(owner.host.pressInAnimation);
+                view.startAnimation(owner.host.scaleDownAnimation);
                 break;
             case 1:
-                view.startAnimation(owner.host.pressOutAnimation);
+                view.startAnimation(owner.host.scaleUpAnimation);
                 break;
             case 3:
-                view.startAnimation(owner.host.pressOutAnimation);
+                view.startAnimation(owner.host.scaleUpAnimation);
                 break;
         }
         return false;

@@ -20,7 +20,7 @@ public class ContainerRecyclerLayout extends LinearLayout {
     boolean gridMode;
     public AppListAdapter gridAdapter;
     public AppListAdapter2 linearAdapter;
-    private ItemActionListener listener;
+    ItemActionListener listener;
     public List items;
     public RecyclerView recyclerView;
 
@@ -51,19 +51,19 @@ public class ContainerRecyclerLayout extends LinearLayout {
         // R.dimen.item_offset.
         if (this.gridMode) {
             GridLayoutManager layoutManager =
-                    new GridLayoutManager(context, PrefsReader.getColumnCount(context));
+                    new GridLayoutManager(context, PrefsReader.getDrawerColumnCount(context));
             gridAdapter = new AppListAdapter(this.items, this.listener, context);
             SpacingItemDecoration spacingItemDecoration =
                     new SpacingItemDecoration(context, R.dimen.item_offset);
-            recyclerView.a(spacingItemDecoration);
-            recyclerView.a(layoutManager);
-            recyclerView.a(gridAdapter);
+            recyclerView.addItemDecoration(spacingItemDecoration);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setAdapter(gridAdapter);
         } else {
             CustomGridLayoutManager linearLayoutManager =
-                    new CustomGridLayoutManager(context, PrefsReader.getColumnCount(context), this.gridMode);
+                    new CustomGridLayoutManager(context, PrefsReader.getDrawerColumnCount(context), this.gridMode);
             this.linearAdapter = new AppListAdapter2(this.items, this.listener);
-            recyclerView.a(linearLayoutManager);
-            recyclerView.a(linearAdapter);
+            recyclerView.setLayoutManager(linearLayoutManager);
+            recyclerView.setAdapter(linearAdapter);
         }
         addView(recyclerView);
     }

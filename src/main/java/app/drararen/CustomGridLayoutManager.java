@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import common.shared.helper.util.GridMath;
 
 /**
  * Sizes every attached child to an equal share of the measured area and styles its icon and label
@@ -34,7 +33,7 @@ public class CustomGridLayoutManager extends GridLayoutManager {
     private boolean labelsVisible;
     private int iconWidth = 0;
     private int iconHeight = 0;
-    int iconPadding = ScreenUtils.dipToPixels(1);
+    int iconPadding = ScreenUtils.dpToPx(1);
 
     boolean textShadow;
 
@@ -50,16 +49,16 @@ public class CustomGridLayoutManager extends GridLayoutManager {
         this.scrollEnabled = scrollEnabled;
 
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        rowCount = LauncherPrefs.getDrawerRowCount(context, prefs);
-        columnCount = prefs != null ? GridMath.getIntPref(context, R.string.drawer_column, prefs, 4) : 4;
-        textColor = Color.parseColor(LauncherPrefs.getDrawerFontColor(context, PreferenceManager.getDefaultSharedPreferences(context)));
-        singleLineLabels = LauncherPrefs.isDrawerFontSingleLine(context, PreferenceManager.getDefaultSharedPreferences(context));
-        labelsVisible = LauncherPrefs.isDrawerLabelEnabled(context, PreferenceManager.getDefaultSharedPreferences(context));
-        textShadow = LauncherPrefs.isDrawerFontShadowEnabled(context, PreferenceManager.getDefaultSharedPreferences(context));
+        rowCount = PrefsReader.getDrawerRowCount(context, prefs);
+        columnCount = prefs != null ? GridMath.readInt(context, R.string.drawer_column, prefs, 4) : 4;
+        textColor = Color.parseColor(PrefsReader.getDrawerFontColor(context, PreferenceManager.getDefaultSharedPreferences(context)));
+        singleLineLabels = PrefsReader.isDrawerFontSingleLine(context, PreferenceManager.getDefaultSharedPreferences(context));
+        labelsVisible = PrefsReader.isDrawerLabelEnabled(context, PreferenceManager.getDefaultSharedPreferences(context));
+        textShadow = PrefsReader.isDrawerFontShadowEnabled(context, PreferenceManager.getDefaultSharedPreferences(context));
     }
 
     @Override
-    public void a(Rect childrenBounds, int wSpec, int hSpec) {
+    public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {
 
         int wMode = View.MeasureSpec.getMode(wSpec);
         measuredWidth = View.MeasureSpec.getSize(wSpec);
@@ -67,7 +66,7 @@ public class CustomGridLayoutManager extends GridLayoutManager {
         int hMode = View.MeasureSpec.getMode(hSpec);
         measuredHeight = View.MeasureSpec.getSize(hSpec);
 
-        int count = e();
+        int count = getChildCount();
 
         // Each cell gets an equal integer share, e.g. 1080 px over 4 columns gives 270 px and any
         // remainder stays unused. columnCount and rowCount must be non-zero here.
@@ -75,7 +74,7 @@ public class CustomGridLayoutManager extends GridLayoutManager {
         int itemHeight = measuredHeight / rowCount;
         for (int i = 0; i < count; i++) {
 
-            View currentItemView = d(i);
+            View currentItemView = getChildAt(i);
             if (currentItemView != null) {
 
                 currentItemView.getLayoutParams().height = itemHeight;
@@ -92,7 +91,7 @@ public class CustomGridLayoutManager extends GridLayoutManager {
                     SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(activity);
 
                     float width = itemWidth - 28.0F;
-                    float widthSP = ScreenUtils.getDrawerIconSize(activity, sp);
+                    float widthSP = LayoutUtils.getDrawerIconSize(activity, sp);
                     int w = widthSP <= width ? (int) widthSP : (int) width;
                     iconWidth = w;
                 }
@@ -100,7 +99,7 @@ public class CustomGridLayoutManager extends GridLayoutManager {
                 // Recomputed only while the cached height is not positive, so a later change in
                 // cell height does not resize icons.
                 if(iconHeight <= 0){
-                    iconHeight = ScreenUtils.getApplicable(itemHeight, context, PreferenceManager.getDefaultSharedPreferences(context));
+                    iconHeight = LayoutUtils.getApplicable(itemHeight, context, PreferenceManager.getDefaultSharedPreferences(context));
                 }
 
                 img.getLayoutParams().width = iconWidth;
@@ -112,7 +111,7 @@ public class CustomGridLayoutManager extends GridLayoutManager {
 
                 // Text size is cached the same way, from the first cell height seen.
                 if (textSize <= 0) {
-                    int baseSize = ScreenUtils.getDrawerFontSize(itemHeight, PreferenceManager.getDefaultSharedPreferences(context), context);
+                    int baseSize = LayoutUtils.getDrawerTextSize(context, PreferenceManager.getDefaultSharedPreferences(context));
 
                     textSize = baseSize;
                 }
@@ -137,29 +136,29 @@ public class CustomGridLayoutManager extends GridLayoutManager {
         }
 
         // Children are resized first so the superclass call sees the new layout params.
-        super.a(childrenBounds, wSpec, hSpec);
+        super.setMeasuredDimension(childrenBounds, wSpec, hSpec);
     }
 
     /**
      * True only when scrollEnabled was set at construction and the superclass also returns true.
      */
     @Override
-    public boolean a() {
-        return scrollEnabled && super.a();
+    public boolean canScrollHorizontally() {
+        return scrollEnabled && super.canScrollHorizontally();
     }
 
     @Override
-    public boolean b() {
-        return scrollEnabled && super.b();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 
     /**
      * An IndexOutOfBoundsException from the superclass call is logged and not rethrown.
      */
     @Override
-    public void c(androidx.recyclerview.widget.D0 recycler, androidx.recyclerview.widget.K0 state) {
+    public void onLayoutChildren(androidx.recyclerview.widget.RecyclerView.Recycler recycler, androidx.recyclerview.widget.RecyclerView.State state) {
         try {
-            super.c(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Log.d("Error", "IndexOutOfBoundsException in RecyclerView happens");
         }

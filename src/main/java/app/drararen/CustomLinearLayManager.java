@@ -26,7 +26,7 @@ public class CustomLinearLayManager extends LinearLayoutManager {
      */
     public CustomLinearLayManager(Home home, int orientation, boolean reverseLayout)
     {
-        super(orientation, reverseLayout);
+        super(home, orientation, reverseLayout);
 
         this.context = home;
         this.home = home;
@@ -41,19 +41,19 @@ public class CustomLinearLayManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean M()
+    public boolean supportsPredictiveItemAnimations()
     {
         return false;
     }
 
     @Override
-    public void a(Rect childrenBounds, int wSpec, int hSpec)
+    public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec)
     {
 
-        int count = e();
+        int count = getChildCount();
 
         for (int i = 0; i < count; i++) {
-            View currentItemView = d(i);
+            View currentItemView = getChildAt(i);
             if (currentItemView != null) {
 
                 // With 594, each child is 148 px wide, so four children span 55% of the screen.
@@ -75,16 +75,16 @@ public class CustomLinearLayManager extends LinearLayoutManager {
                 }
             }
         }
-        super.a(childrenBounds, wSpec, hSpec);
+        super.setMeasuredDimension(childrenBounds, wSpec, hSpec);
     }
 
     /**
      * An IndexOutOfBoundsException from the superclass call is logged and not rethrown.
      */
     @Override
-    public void c(androidx.recyclerview.widget.D0 recycler, androidx.recyclerview.widget.K0 state) {
+    public void onLayoutChildren(androidx.recyclerview.widget.RecyclerView.Recycler recycler, androidx.recyclerview.widget.RecyclerView.State state) {
         try {
-            super.c(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Log.d("Error", "IndexOutOfBoundsException in RecyclerView happens");
         }

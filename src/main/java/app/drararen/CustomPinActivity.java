@@ -8,17 +8,17 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 
-public class CustomPinActivity extends d.d.a.a.a.j.b_2 implements Serializable
+public class CustomPinActivity extends com.github.omadahealth.lollipin.lib.managers.AppLockActivity implements Serializable
 {
     private static final long serialVersionUID = 6608307181894095206L;
 
     @Override
-    public void b(int digit)
+    public void onPinFailure(int digit)
     {
     }
 
     @Override
-    public void c(int index)
+    public void onPinSuccess(int index)
     {
         // With no "pack" extra nothing is launched. Missing keys fall back to empty strings.
         Bundle bundle = getIntent().getBundleExtra("pack");
@@ -36,22 +36,22 @@ public class CustomPinActivity extends d.d.a.a.a.j.b_2 implements Serializable
     }
 
     @Override
-    public int j(){
+    public int getPinLength(){
         return 4;
     }
 
     @Override
-    public List f() {
+    public List<Integer> getBackableTypes() {
         return Arrays.asList(0, 2, 1, 4);
     }
 
     @Override
-    public int k() {
-        return super.k();
+    public int getType() {
+        return super.getType();
     }
 
     @Override
-    public void o(){
+    public void showForgotDialog(){
     }
 
     @Override

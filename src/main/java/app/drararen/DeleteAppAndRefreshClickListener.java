@@ -27,7 +27,7 @@ class DeleteAppAndRefreshClickListener
             holder.adapter.context.startActivity(intent);
             // startActivity returns at once, so this refresh runs while the uninstall screen is
             // still open.
-            holder.adapter.popupController.onRefresh();
+            holder.adapter.dragHandler.onRefresh();
         }
         catch (ActivityNotFoundException activitynotfoundexception)
         {

@@ -13,61 +13,61 @@ class DeletePageListener implements View.OnClickListener {
     final ScreenViewHolder owner;
 
     public void onClick(View view) {
-        int pageNumber = owner.c();
+        int pageNumber = owner.getAdapterPosition();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(view.getContext());
         // The default page falls back to 0, so page 0 counts as default until another one is
         // stored.
         if (pageNumber != preferences.getInt("default_homePage", 0)) {
-            SerialHomePage homePage = LauncherSetup.readHomePage(owner.itemView.getContext());
-            SerialFolder FolderPage = LauncherSetup.readFolder(owner.itemView.getContext());
-            ShortcutSerializableData serialShortcut = LauncherSetup.readShortcutData(owner.itemView.getContext());
-            SerialWidget seWidget = LauncherSetup.readWidget(owner.itemView.getContext());
+            SerialHomePage homePage = LauncherDataStore.readHomePage(owner.itemView.getContext());
+            SerialFolder FolderPage = LauncherDataStore.readFolder(owner.itemView.getContext());
+            ShortcutSerializableData serialShortcut = LauncherDataStore.readShortcutData(owner.itemView.getContext());
+            SerialWidget seWidget = LauncherDataStore.readWidget(owner.itemView.getContext());
             if (homePage != null) {
                 // After a removal, t-- makes the loop check the item that slid into slot t;
                 // otherwise two neighbours on the same page would leave one behind. Each removal
                 // is written back at once.
                 for (int t = 0; t < homePage.seHomePageApp.size(); t++) {
-                    if (homePage.seHomePageApp.get(t).pagenum == owner.c()) {
+                    if (homePage.seHomePageApp.get(t).pagenum == owner.getAdapterPosition()) {
                         homePage.seHomePageApp.get(t).deleteIcon();
                         homePage.seHomePageApp.remove(t);
-                        LauncherSetup.writeHomePage(homePage, owner.itemView.getContext());
+                        LauncherDataStore.writeHomePage(homePage, owner.itemView.getContext());
                         t--;
                     }
                 }
             }
             if (serialShortcut != null) {
                 for (int t = 0; t < serialShortcut.apps.size(); t++) {
-                    if (serialShortcut.apps.get(t).pageNum == owner.c()) {
+                    if (serialShortcut.apps.get(t).pageNum == owner.getAdapterPosition()) {
                         serialShortcut.apps.remove(t);
-                        LauncherSetup.writeShortcutData(serialShortcut, owner.itemView.getContext());
+                        LauncherDataStore.writeShortcutData(serialShortcut, owner.itemView.getContext());
                         t--;
                     }
                 }
             }
             if (FolderPage != null) {
                 for (int t = 0; t < FolderPage.seHomePagefolder.size(); t++) {
-                    if (FolderPage.seHomePagefolder.get(t).pageNum == owner.c()) {
+                    if (FolderPage.seHomePagefolder.get(t).pageNum == owner.getAdapterPosition()) {
                         FolderPage.seHomePagefolder.remove(t);
-                        LauncherSetup.writeFolder(FolderPage, owner.itemView.getContext());
+                        LauncherDataStore.writeFolder(FolderPage, owner.itemView.getContext());
                         t--;
                     }
                 }
             }
             if (seWidget != null) {
                 for (int t = 0; t < seWidget.widgetSetteds.size(); t++) {
-                    if (seWidget.widgetSetteds.get(t).pageNum == owner.c()) {
+                    if (seWidget.widgetSetteds.get(t).pageNum == owner.getAdapterPosition()) {
                         seWidget.widgetSetteds.remove(t);
-                        LauncherSetup.writeWidget(seWidget, owner.itemView.getContext());
+                        LauncherDataStore.writeWidget(seWidget, owner.itemView.getContext());
                         t--;
                     }
                 }
             }
 
-            ((HomeScreenListener) owner.adapter.listener).home.homeAdapter.pages.remove(owner.c());
+            ((HomeScreenListener) owner.adapter.listener).home.homeAdapter.pages.remove(owner.getAdapterPosition());
             ((HomeScreenListener) owner.adapter.listener).home.homeAdapter.notifyDataSetChanged();
             ((HomeScreenListener) owner.adapter.listener).home.homeAdapter.notifyDataSetChanged();
-            ((HomeScreenListener) owner.adapter.listener).home.setupIndicator(((HomeScreenListener) owner.adapter.listener).home.homeAdapter.getItemCount());
-            owner.adapter.items.remove(owner.c());
+            ((HomeScreenListener) owner.adapter.listener).home.setupIndicator(((HomeScreenListener) owner.adapter.listener).home.homeAdapter.getCount());
+            owner.adapter.items.remove(owner.getAdapterPosition());
             owner.adapter.notifyDataSetChanged();
 
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(owner.itemView.getContext()).edit();

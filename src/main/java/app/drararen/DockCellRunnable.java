@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import common.shared.layout.util.GridMath;
 
 /**
  * Restores a dragged item after the drop. If the item came from the dock, it also moves it onto
@@ -21,10 +20,10 @@ class DockCellRunnable implements Runnable {
     public void run() {
         dragListener.draggedView.setVisibility(View.VISIBLE);
         // Only a view that is detached, still has a parent, carries an ItemContainer tag and has
-        // no PageLayout3 parent is moved.
+        // no PageLayout2 parent is moved.
         if (!dragListener.draggedView.isAttachedToWindow() && dragListener.draggedView.getParent() != null) {
             if (dragListener.draggedView.getTag() instanceof ItemContainer) {
-                if (!(dragListener.draggedView.getParent() instanceof PageLayout3)) {
+                if (!(dragListener.draggedView.getParent() instanceof PageLayout2)) {
                     Log.e("hdg", "enter ");
                     ((ViewGroup) dragListener.draggedView.getParent()).removeView(dragListener.draggedView);
                     SerialDockApps dockApps = LauncherDataStore.readDockApps(dragListener.context);
@@ -33,7 +32,7 @@ class DockCellRunnable implements Runnable {
                         // entry with the same appUID, ignoring case, is dropped.
                         for (int i = dockApps.seHomePageApp.size() - 1; i >= 0; i--) {
                             if (dragListener.draggedView.getTag() instanceof ItemContainer && ((ItemContainer) dockApps.seHomePageApp.get(i)).appUID.equalsIgnoreCase(((ItemContainer) dragListener.draggedView.getTag()).getAppUID())) {
-                                ((ItemContainer) dockApps.seHomePageApp.get(i)).deleteIcon();
+                                ((ItemContainer) dockApps.seHomePageApp.get(i)).deleteIconFile();
                                 dockApps.seHomePageApp.remove(i);
                             }
                         }
@@ -41,7 +40,7 @@ class DockCellRunnable implements Runnable {
                     }
                     // The cell is looked up at the drop rect's vertical centre; for example, top
                     // 100 and height 80 give y 140.
-                    dragListener.controller.placeItem(dragListener.dropRect, (ItemContainer) dragListener.draggedView.getTag(), dragListener.findCellIndex(GridMath.addWidthFraction(dragListener.dropRect, 2, dragListener.dropRect.left), dragListener.dropRect.top + (dragListener.dropRect.height() / 2))[1]);
+                    dragListener.controller.placeItem(dragListener.dropRect, (ItemContainer) dragListener.draggedView.getTag(), dragListener.findCellIndex(GridMath.offsetByRectWidth(dragListener.dropRect, 2, dragListener.dropRect.left), dragListener.dropRect.top + (dragListener.dropRect.height() / 2))[1]);
                 }
             }
         }

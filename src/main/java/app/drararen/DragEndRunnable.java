@@ -79,7 +79,7 @@ class DragEndRunnable implements Runnable {
                 }
                 LauncherDataStore.writeShortcutData(this.shortcutData, this.home.getApplicationContext());
             }
-            ((ShortcutPac) this.view.getTag()).placeOnPage((RelativeLayout) this.home.getCurrentPageView(), this.shortcutData, this.home.homePager.c(), this.bounds, this.home);
+            ((ShortcutPac) this.view.getTag()).addToPage((RelativeLayout) this.home.getCurrentPageView(), this.shortcutData, this.home.homePager.getCurrentItem(), this.bounds, this.home);
         }
         this.view.requestLayout();
         this.view.clearAnimation();

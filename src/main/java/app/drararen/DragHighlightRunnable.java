@@ -10,7 +10,6 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import java.util.ArrayList;
 
-import common.shared.helper.util.GridMath;
 
 class DragHighlightRunnable implements Runnable {
 
@@ -39,9 +38,9 @@ class DragHighlightRunnable implements Runnable {
         if(bounds.contains(Home.dragX, Home.dragY)) {
 
             // Add all views in the hightlight zone.
-            int startX = GridMath.addWidthFraction(task.bounds, 2, task.bounds.left);
-            int startY = GridMath.addHeightFraction(task.bounds, 2, task.bounds.top);
-            int endX = GridMath.addWidthFraction(task.bounds, 2, task.layout.getRight() - task.bounds.right);
+            int startX = GridMath.offsetByRectWidth(task.bounds, 2, task.bounds.left);
+            int startY = GridMath.offsetByRectHeight(task.bounds, 2, task.bounds.top);
+            int endX = GridMath.offsetByRectWidth(task.bounds, 2, task.layout.getRight() - task.bounds.right);
 
             ArrayList viewList = new ArrayList();
 
@@ -90,8 +89,8 @@ class DragHighlightRunnable implements Runnable {
                         int width = task.layout.highlightView.getWidth();
                         int height = task.layout.highlightView.getHeight();
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-                        int l = GridMath.addWidthFraction(targetRect, 2, targetRect.left) - task.layout.highlightView.getWidth() / 2;
-                        int t = GridMath.addHeightFraction(targetRect, 2, targetRect.top) - task.layout.highlightView.getHeight() / 2;
+                        int l = GridMath.offsetByRectWidth(targetRect, 2, targetRect.left) - task.layout.highlightView.getWidth() / 2;
+                        int t = GridMath.offsetByRectHeight(targetRect, 2, targetRect.top) - task.layout.highlightView.getHeight() / 2;
                         int pageLeft = task.layout.getLeft();
                         int pageTop = task.layout.getTop();
                         int pageRight = task.layout.getRight();
@@ -101,13 +100,13 @@ class DragHighlightRunnable implements Runnable {
                         // area.
                         if(freePageSpace.contains(l, t)) {
                             // Recorded with the source and target cells before the view is moved.
-                            task.layout.displacedIcons.add(new DisplacedIcon(task.layout.highlightView, sourceRect, targetRect, true));
+                            task.layout.displacedIcons.add(new ViewBounds(task.layout.highlightView, sourceRect, targetRect, true));
                             layoutParams.setMargins(l, t, 0, 0);
                             task.layout.highlightView.setLayoutParams(layoutParams);
                             task.layout.parentGroup.requestLayout();
-                            IconEventsListenerInterface listener = task.layout.listener;
+                            WidgetLayoutHelper listener = task.layout.listener;
                             View movedView = task.layout.highlightView;
-                            listener.onIconMoved(movedView, l, t, task.layout);
+                            listener.onDropped(movedView, l, t, task.layout);
                             YoYo.with(Techniques.ZoomIn).duration(100L).playOn(task.layout.highlightView);
                         }
                     }

@@ -10,7 +10,6 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import java.util.ArrayList;
 
-import common.helper.view.util.GridMath;
 
 class DragHighlightTask implements Runnable {
     final MainThreadPostTask task;
@@ -34,12 +33,12 @@ class DragHighlightTask implements Runnable {
                 break;
         }
         if (dropZone.contains(Home.dragX, Home.dragY)) {
-            int bx = GridMath.cellX(this.task.bounds, 2, this.task.bounds.left);
-            int by = GridMath.cellY(this.task.bounds, 2, this.task.bounds.top);
+            int bx = GridMath.offsetByRectWidth(this.task.bounds, 2, this.task.bounds.left);
+            int by = GridMath.offsetByRectHeight(this.task.bounds, 2, this.task.bounds.top);
             ArrayList<View> movedViews = new ArrayList<>();
             // This is the number of cells to scan downward, at least 1. The loop probes ch + 1
             // cells starting at by, each one cellHeight lower.
-            int ch = GridMath.cellY(this.task.bounds, 2, this.task.mainView.parentGroup.getHeight() - this.task.bounds.bottom) / this.task.mainView.cellHeight;
+            int ch = GridMath.offsetByRectHeight(this.task.bounds, 2, this.task.mainView.parentGroup.getHeight() - this.task.bounds.bottom) / this.task.mainView.cellHeight;
             if (ch < 1) {
                 ch = 1;
             }
@@ -55,7 +54,7 @@ class DragHighlightTask implements Runnable {
                 // probed in each column. The 25 dp slack rounds the count up. If 25 dp is 60 px, a
                 // 180 px icon with 100 px cells gets 2 probes.
                 if (view2.getWidth() > this.task.mainView.cellWidth) {
-                    int total_icans = (view2.getWidth() + LayoutUtils.dpToPx(25.0f, this.task.mainView.getContext())) / this.task.mainView.cellWidth;
+                    int total_icans = (view2.getWidth() + ScreenUtils.dpToPx(25.0f, this.task.mainView.getContext())) / this.task.mainView.cellWidth;
                     for (int b = 0; b < total_icans; b++) {
                         View view3 = ChildViewFinder.findChildAt(this.task.mainView.parentGroup, (float) ((view2.getLeft() + (this.task.mainView.cellWidth * b)) + (this.task.mainView.cellWidth / 2)), view2.getBottom() + (this.task.mainView.cellHeight / 2));
                         if (view3 != null) {
@@ -73,7 +72,7 @@ class DragHighlightTask implements Runnable {
                 Rect freeFront = this.task.mainView.findFreeDown(ch + 1, bx, by);
                 if (!(freeFront == null || this.task.mainView.targetView == null)) {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.task.mainView.targetView.getWidth(), this.task.mainView.targetView.getHeight());
-                    params.setMargins(GridMath.cellX(freeFront, 2, freeFront.left) - (this.task.mainView.targetView.getWidth() / 2), GridMath.cellY(freeFront, 2, freeFront.top) - (this.task.mainView.targetView.getHeight() / 2), 0, 0);
+                    params.setMargins(GridMath.offsetByRectWidth(freeFront, 2, freeFront.left) - (this.task.mainView.targetView.getWidth() / 2), GridMath.offsetByRectHeight(freeFront, 2, freeFront.top) - (this.task.mainView.targetView.getHeight() / 2), 0, 0);
                     // The new top-left corner must lie inside the workspace's width and the
                     // parent's height, or targetView stays where it is.
                     if (new Rect(this.task.mainView.getLeft(), this.task.mainView.getTop(), this.task.mainView.getRight(), this.task.mainView.parentGroup.getHeight()).contains(params.leftMargin, params.topMargin)) {

@@ -18,9 +18,9 @@ class DragOverlayCleanupRunnable implements Runnable {
         Home.overlayActive = false;
         this.task.container.removeView(this.task.overlayView);
         // The timer is cancelled, purged and nulled, so a later overlay needs a new Timer.
-        this.task.home.refreshTimer.cancel();
-        this.task.home.refreshTimer.purge();
-        this.task.home.refreshTimer = null;
+        this.task.home.dragEndTimer.cancel();
+        this.task.home.dragEndTimer.purge();
+        this.task.home.dragEndTimer = null;
         int childCount = this.task.home.rootLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = this.task.home.rootLayout.getChildAt(i);

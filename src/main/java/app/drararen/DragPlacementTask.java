@@ -32,9 +32,9 @@ class DragPlacementTask implements Runnable {
             contactBounds = new Rect(rect.left, (int) (task.bounds.top + ((double) task.bounds.height() / 1.55d)), task.bounds.right, task.bounds.bottom);
         }
         if (contactBounds.contains(Home.dragX, Home.dragY)) {
-            int startTargetX = d.c.b.a.a_2.b(task.bounds, 2, task.bounds.left);
-            int targetY = d.c.b.a.a_2.a(task.bounds, 2, task.bounds.top);
-            int startTargetY = d.c.b.a.a_2.a(task.bounds, 2, task.bounds.top);
+            int startTargetX = GridMath.offsetByRectWidth(task.bounds, 2, task.bounds.left);
+            int targetY = GridMath.offsetByRectHeight(task.bounds, 2, task.bounds.top);
+            int startTargetY = GridMath.offsetByRectHeight(task.bounds, 2, task.bounds.top);
             ArrayList<View> holders = new ArrayList<View>();
             // With startTargetY 350 and cellHeight 120, rows is 2 and the scan below checks up to
             // 3 cells. The value is never below 1.
@@ -55,7 +55,7 @@ class DragPlacementTask implements Runnable {
                 // 3 cells.
                 if (view.getWidth() > task.grid.cellWidth) {
                     int w = view.getWidth();
-                    int withPadding = w + LayoutUtils.dpToPx(25.0F, (task.grid.getContext()));
+                    int withPadding = w + ScreenUtils.dpToPx(25.0F, (task.grid.getContext()));
                     int numOfIc = (withPadding / task.grid.cellWidth);
                     for (int i = 0; i < numOfIc; i++) {
                         View view2 = ChildViewFinder.findChildAt(task.grid.parentGroup, view.getLeft() + ((task.grid.cellWidth * i) + task.grid.cellWidth / 2), view.getTop() - (task.grid.cellHeight / 2));
@@ -68,12 +68,12 @@ class DragPlacementTask implements Runnable {
             }
             // Runs holders.size() + 1 times, and each pass repeats the free-cell search.
             for (int i = holders.size(); i >= 0; i--) {
-                Rect pos = task.grid.findFreeCell(rows + 1, startTargetX, targetY);
+                Rect pos = task.grid.findFreeUp(rows + 1, startTargetX, targetY);
                 if (pos != null && task.grid.targetView != null) {
-                    Rect boundss = task.grid.cellBoundsAt(task.grid.targetView.getLeft() + (task.grid.targetView.getWidth() / 2), task.grid.targetView.getTop() + (task.grid.targetView.getHeight() / 2));
+                    Rect boundss = task.grid.cellRectAt(task.grid.targetView.getLeft() + (task.grid.targetView.getWidth() / 2), task.grid.targetView.getTop() + (task.grid.targetView.getHeight() / 2));
                     RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(task.grid.targetView.getWidth(), task.grid.targetView.getHeight());
-                    int left = d.c.b.a.a_2.b(pos, 2, pos.left) - (task.grid.targetView.getWidth() / 2);
-                    int top = d.c.b.a.a_2.a(pos, 2, pos.top) - (task.grid.targetView.getHeight() / 2);
+                    int left = GridMath.offsetByRectWidth(pos, 2, pos.left) - (task.grid.targetView.getWidth() / 2);
+                    int top = GridMath.offsetByRectHeight(pos, 2, pos.top) - (task.grid.targetView.getHeight() / 2);
                     Rect rect1 = new Rect(task.grid.getLeft(), task.grid.getTop(), task.grid.getRight(), task.grid.parentGroup.getHeight());
                     // The view is moved only when the new top-left lies inside the grid's
                     // horizontal span and the parent's height.

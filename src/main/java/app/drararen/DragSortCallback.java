@@ -18,48 +18,48 @@ class DragSortCallback extends ItemTouchHelper.SimpleCallback {
         this.home = home;
     }
 
-    public void b(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
     }
 
     // Swaps the two pages and stores the new page numbers of their apps, folders and widgets
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        int sourcePosition = source.c();
-        int targetPosition = target.c();
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        int sourcePosition = source.getAdapterPosition();
+        int targetPosition = target.getAdapterPosition();
         // Both lists are swapped so pagesAdapter and homeAdapter stay index-aligned. The page
         // numbers below come from the homeAdapter index.
         Collections.swap(this.home.home.pagesAdapter.items, sourcePosition, targetPosition);
-        Collections.swap(this.home.home.homeAdapter.items, sourcePosition, targetPosition);
+        Collections.swap(this.home.home.homeAdapter.pages, sourcePosition, targetPosition);
         this.home.home.pagesAdapter.moveItem(sourcePosition, targetPosition);
-        this.home.home.homeAdapter.refresh();
+        this.home.home.homeAdapter.notifyDataSetChanged();
         // Every page is rescanned, not just the two that moved. Each store is written once per
         // matching child view, so a page with many icons causes many writes.
-        for (int i = 0; i < this.home.home.homeAdapter.items.size(); i++) {
-            int childCount = ((PageLayout2) this.home.home.homeAdapter.items.get(i)).getChildCount();
+        for (int i = 0; i < this.home.home.homeAdapter.pages.size(); i++) {
+            int childCount = ((PageLayout2) this.home.home.homeAdapter.pages.get(i)).getChildCount();
             for (int j = 0; j < childCount; j++) {
                 int k;
-                if ((((PageLayout2) this.home.home.homeAdapter.items.get(i)).getChildAt(j).getTag() instanceof ItemContainer) && this.home.home.serialHomePage != null) {
+                if ((((PageLayout2) this.home.home.homeAdapter.pages.get(i)).getChildAt(j).getTag() instanceof ItemContainer) && this.home.home.serialHomePage != null) {
                     // Apps are matched by appUID and folders by id, both ignoring case.
                     for (k = 0; k < this.home.home.serialHomePage.seHomePageApp.size(); k++) {
-                        if (((Apps) this.home.home.serialHomePage.seHomePageApp.get(k)).appUID.equalsIgnoreCase(((ItemContainer) ((PageLayout2) this.home.home.homeAdapter.items.get(i)).getChildAt(j).getTag()).getAppUID())) {
+                        if (((Apps) this.home.home.serialHomePage.seHomePageApp.get(k)).appUID.equalsIgnoreCase(((ItemContainer) ((PageLayout2) this.home.home.homeAdapter.pages.get(i)).getChildAt(j).getTag()).getAppUID())) {
                             ((Apps) this.home.home.serialHomePage.seHomePageApp.get(k)).pagenum = i;
                         }
                     }
                     LauncherDataStore.writeHomePage(this.home.home.serialHomePage, this.home.home);
                 }
-                if ((((PageLayout2) this.home.home.homeAdapter.items.get(i)).getChildAt(j).getTag() instanceof FolderView) && this.home.home.serialFolder != null) {
+                if ((((PageLayout2) this.home.home.homeAdapter.pages.get(i)).getChildAt(j).getTag() instanceof FolderView) && this.home.home.serialFolder != null) {
                     for (k = 0; k < this.home.home.serialFolder.seHomePagefolder.size(); k++) {
-                        if (((FolderSerData) this.home.home.serialFolder.seHomePagefolder.get(k)).id.equalsIgnoreCase(((FolderView) ((PageLayout2) this.home.home.homeAdapter.items.get(i)).getChildAt(j).getTag()).folderId)) {
+                        if (((FolderSerData) this.home.home.serialFolder.seHomePagefolder.get(k)).id.equalsIgnoreCase(((FolderView) ((PageLayout2) this.home.home.homeAdapter.pages.get(i)).getChildAt(j).getTag()).folderId)) {
                             ((FolderSerData) this.home.home.serialFolder.seHomePagefolder.get(k)).pageNum = i;
                         }
                     }
                     LauncherDataStore.writeFolder(this.home.home.serialFolder, this.home.home);
                 }
-                if ((((PageLayout2) this.home.home.homeAdapter.items.get(i)).getChildAt(j) instanceof LongPressWidgetHostView) && this.home.home.serialWidget != null) {
+                if ((((PageLayout2) this.home.home.homeAdapter.pages.get(i)).getChildAt(j) instanceof LongPressWidgetHostView) && this.home.home.serialWidget != null) {
                     Log.e("host", "refreshSerialization: yes");
                     for (k = 0; k < this.home.home.serialWidget.widgetSetteds.size(); k++) {
                         // Widgets match when widgetHostId equals pageNum on the host view's tag.
                         // Every other entry logs a mismatch.
-                        if (((WidgetSetted) this.home.home.serialWidget.widgetSetteds.get(k)).widgetHostId == ((LongPressWidgetHostView) ((PageLayout2) this.home.home.homeAdapter.items.get(i)).getChildAt(j).getTag()).pageNum) {
+                        if (((WidgetSetted) this.home.home.serialWidget.widgetSetteds.get(k)).widgetHostId == ((LongPressWidgetHostView) ((PageLayout2) this.home.home.homeAdapter.pages.get(i)).getChildAt(j).getTag()).pageNum) {
                             ((WidgetSetted) this.home.home.serialWidget.widgetSetteds.get(k)).pageNum = i;
                         } else {
                             Log.e("host", "refreshSerialization: id not match");
@@ -74,7 +74,7 @@ class DragSortCallback extends ItemTouchHelper.SimpleCallback {
         return false;
     }
 
-    public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return super.c(recyclerView, viewHolder);
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return super.getMovementFlags(recyclerView, viewHolder);
     }
 }

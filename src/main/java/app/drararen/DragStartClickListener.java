@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import lib.outline.view.helpers.GridMath;
 
 /**
  * Starts widget resizing. It covers the widget with a resize frame whose four handles drive size
@@ -25,9 +24,9 @@ class DragStartClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // This static flag is set before any view is added and marks that a widget drag is in
+        // This static flag is set before any view is added and marks that a widget resize is in
         // progress.
-        Home.widgetDragging = true;
+        Home.isWidgetResizing = true;
         int location[] = new int[2];
         viewV.getLocationOnScreen(location);
         int i = location[0];
@@ -37,7 +36,7 @@ class DragStartClickListener implements View.OnClickListener {
         int k = location[0];
         int l = k + viewV.getWidth();
         int i1 = location[1];
-        int j1 = GridMath.computeBottom(viewV, 2, i1);
+        int j1 = GridMath.offsetByViewHeight(viewV, 2, i1);
         Rect rect = new Rect(i, j, l, j1);
         // The frame is kept in home.folderAdapter, and ItemMoveClickListener removes it from the
         // current page.
@@ -55,7 +54,7 @@ class DragStartClickListener implements View.OnClickListener {
         widgetListener.home.folderAdapter.handleTop.setOnTouchListener(new ResizeTouchListener(widgetListener.home.prefs,widgetListener.home,widgetListener.home.folderAdapter,(LongPressWidgetHostView)viewV,(RelativeLayout)widgetListener.home.getCurrentPageView()));
         widgetListener.home.folderAdapter.handleBottom.setOnTouchListener(new WidgetResizeTouchListener(widgetListener.home.prefs,widgetListener.home,widgetListener.home.folderAdapter,(LongPressWidgetHostView)viewV,(RelativeLayout)widgetListener.home.getCurrentPageView()));
         widgetListener.home.folderAdapter.handleRight.setOnTouchListener(new WidgetResizeRightListener(widgetListener.home.prefs,widgetListener.home,widgetListener.home.folderAdapter,(LongPressWidgetHostView)viewV,(RelativeLayout)widgetListener.home.getCurrentPageView()));
-        widgetListener.home.placeResizeFrame(widgetListener.home.folderAdapter, widgetListener.home.getCurrentPageView(), false);
+        widgetListener.home.addToGroup(widgetListener.home.folderAdapter, widgetListener.home.getCurrentPageView(), false);
         widgetListener.home.dismissAllPopups();
         Log.e("drp", "onLongClick: top " + rect.top);
         // the page currently shown by the pager, looked up by its "View" tag

@@ -1,22 +1,22 @@
 package app.drararen;
 
-class DrawerCloseCallback implements c.a.a.a.f_2 {
-    final c.a.a.e.g_2 callback;
+class DrawerCloseCallback implements co.mobiwise.materialintro.animation.MaterialIntroListener {
+    final co.mobiwise.materialintro.view.MaterialIntroView.Builder callback;
 
     final Home home;
 
-    DrawerCloseCallback(Home home, c.a.a.e.g_2 callback2) {
+    DrawerCloseCallback(Home home, co.mobiwise.materialintro.view.MaterialIntroView.Builder callback2) {
         this.home = home;
         this.callback = callback2;
     }
 
     /**
-     * The string is ignored. The start drawer is closed before the callback runs.
+     * The string is ignored. The start drawer is opened before the callback runs.
      */
     @Override
-    public void a(String str) {
-        // Close the drawer on the start edge
-        this.home.drawerLayout.e(8388611);
-        this.callback.a();
+    public void onUserClicked(String str) {
+        // Open the drawer on the start edge
+        this.home.drawerLayout.openDrawer(8388611);
+        this.callback.show();
     }
 }

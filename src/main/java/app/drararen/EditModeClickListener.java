@@ -11,9 +11,9 @@ class EditModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.gestureListener.holder.popup.dismiss();
+        this.gestureListener.holder.pageCallbacks.onDismiss();
         // The popup closes first, and the shared launch flag is set before edit mode starts.
         Home.launchInProgress = true;
-        this.gestureListener.holder.controller.enterEditMode();
+        this.gestureListener.holder.listener.enterEditMode();
     }
 }

@@ -19,7 +19,7 @@ class FavRemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LayoutUtils.performClickFeedback();
+        LayoutUtils.dismissPopups();
         SerializedFavContact data = LauncherDataStore.readFavContact(host.home.getApplicationContext());
         if (data != null) {
             // Walks backwards so removing index i never shifts entries still to be checked; every
@@ -36,7 +36,7 @@ class FavRemoveClickListener implements View.OnClickListener {
             LauncherDataStore.writeFavContact(data, host.home.getApplicationContext());
         }
         // The list item is removed even when no stored favourites could be read.
-        host.home.contactAdapter.items.remove(position);
-        host.home.contactAdapter.f(position);
+        host.home.contactAdapter.contacts.remove(position);
+        host.home.contactAdapter.notifyItemRemoved(position);
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class FavoriteAppsActivity extends androidx.appcompat.app.t {
+public class FavoriteAppsActivity extends androidx.appcompat.app.AppCompatActivity {
     WaveSideBarView sideBar;
     RecyclerView recyclerView;
     AppListAdapter3 adapter;
@@ -24,8 +24,8 @@ public class FavoriteAppsActivity extends androidx.appcompat.app.t {
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.sideBar = (WaveSideBarView) findViewById(R.id.side_bar_fav);
         this.progressBar = (ProgressBar) findViewById(R.id.sapp_progressbar);
-        this.recyclerView.a(new LinearLayoutManager(1, false));
-        this.recyclerView.a(new androidx.recyclerview.widget.p(this, 1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, 1));
         // Starts loading the app list in the background. The recycler, side bar and progress bar
         // are looked up first so they exist when the task, which holds this activity, runs.
         this.loadTask = new LoadFavoriteAppsTask(this, null);

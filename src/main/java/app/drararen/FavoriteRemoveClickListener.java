@@ -19,7 +19,7 @@ class FavoriteRemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LayoutUtils.dismissPopup();
+        LayoutUtils.dismissPopups();
         final SerializedFavContact favContact = LauncherDataStore.readFavContact(this.handler.home.getApplicationContext());
         if (favContact != null) {
             // Walks backwards so removing index i does not shift entries that are still to be
@@ -41,6 +41,6 @@ class FavoriteRemoveClickListener implements View.OnClickListener {
 
         // The adapter row is removed by position whether or not the stored list existed.
         this.handler.home.contactAdapter.contacts.remove(this.position);
-        this.handler.home.contactAdapter.f(this.position);
+        this.handler.home.contactAdapter.notifyItemRemoved(this.position);
     }
 }

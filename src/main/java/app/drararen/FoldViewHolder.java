@@ -30,7 +30,7 @@ public class FoldViewHolder extends RecyclerView.ViewHolder implements View.OnTo
 
     @Override
     public void onClick(View view) {
-        int position = c();
+        int position = getAdapterPosition();
         // A position of -1 is ignored, so a click on a row without a position does nothing.
         if (position == -1) {
             return;
@@ -39,7 +39,7 @@ public class FoldViewHolder extends RecyclerView.ViewHolder implements View.OnTo
         // These flags are set before the callback runs.
         Home.isPanelExpanded = false;
         Home.isSearchOpen = true;
-        this.adapter.callback.onItemClick(view, (ItemContainer) this.adapter.items.get(position));
+        this.adapter.callback.bindItemView(view, (ItemContainer) this.adapter.items.get(position));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class FoldViewHolder extends RecyclerView.ViewHolder implements View.OnTo
 
     @Override
     public boolean onLongClick(View view) {
-        int position = this.c();
+        int position = this.getAdapterPosition();
         if (position == -1) {
             // Still returns true for -1, so the long press is consumed even though no popup is
             // shown.
@@ -88,18 +88,18 @@ public class FoldViewHolder extends RecyclerView.ViewHolder implements View.OnTo
         // mode 2. The two branches also wire different listener classes to the same buttons.
         if (itemRect.top < Home.screenHeight / 2) {
             View popupView = View.inflate(this.adapter.context, R.layout.popup_w_l_widget, (ViewGroup)null);
-            FolderAdapter.access$1300(this.adapter, item, popupView);
+            this.adapter.showShortcuts(item, popupView);
             ImageView popupIcon = (ImageView)popupView.findViewById(R.id.icon_pp);
             popupIcon.setImageDrawable(item.getIcon(view.getContext()));
             popupView.findViewById(R.id.remove).setVisibility(View.VISIBLE);
             popupView.findViewById(R.id.remove).setOnClickListener(new PlaceItemClickListener(this, gridRect, item));
             popupView.findViewById(R.id.information).setOnClickListener(new AppDetailsClickListener4(this, item));
             popupView.findViewById(R.id.uninstall).setOnClickListener(new DeleteAppAndRefreshClickListener(this, item));
-            this.adapter.dragHandler.show2(popupView, this.d_3, itemRect, 1, -2, -2);
+            this.adapter.dragHandler.show2(popupView, this.itemView, itemRect, 1, -2, -2);
         } else {
             LayoutInflater inflater = LayoutInflater.from(this.adapter.context);
             @SuppressLint("ResourceType") View lowerPopupView = inflater.inflate(R.layout.popup_w_l_widget, (ViewGroup)null);
-            FolderAdapter.access$1300(this.adapter, item, lowerPopupView);
+            this.adapter.showShortcuts(item, lowerPopupView);
             ((ImageView)lowerPopupView.findViewById(R.id.icon_pp)).setImageDrawable(item.getIcon(view.getContext()));
             // The adapter's upArrow and downArrow fields are overwritten with this popup's
             // uninstall and information views.
@@ -109,7 +109,7 @@ public class FoldViewHolder extends RecyclerView.ViewHolder implements View.OnTo
             lowerPopupView.findViewById(R.id.remove).setOnClickListener(new RearrangeItemClickListener(this, gridRect, item));
             this.adapter.downArrow.setOnClickListener(new AppDetailsClickListener5(this, item));
             this.adapter.upArrow.setOnClickListener(new UninstallClickListener2(this, item));
-            this.adapter.dragHandler.show2(lowerPopupView, this.d_3, itemRect, 2, -2, -2);
+            this.adapter.dragHandler.show2(lowerPopupView, this.itemView, itemRect, 2, -2, -2);
         }
 
         return true;
@@ -128,11 +128,11 @@ public class FoldViewHolder extends RecyclerView.ViewHolder implements View.OnTo
         Context context2 = adapter.context;
         // The icon size is 50 dp times the folder icon size percent. For example, 50 dp at density
         // 3 is 150 px, and at 80 percent that is 120 px.
-        layoutParams.height = (int)((float) LayoutUtils.dpToPx(50.0F, context2) * PrefsReader.getFolderIconSize(context2, PreferenceManager.getDefaultSharedPreferences(view.getContext())) / 100.0F);
+        layoutParams.height = (int)((float) ScreenUtils.dpToPx(50.0F, context2) * PrefsReader.getFolderIconSize(context2, PreferenceManager.getDefaultSharedPreferences(view.getContext())) / 100.0F);
 
         ViewGroup.LayoutParams layoutParams1 = this.icon.getLayoutParams();
         Context context3 = adapter.context;
-        layoutParams1.width = (int) ((float) LayoutUtils.dpToPx(50.0f, context3) * PrefsReader.getFolderIconSize(context3, PreferenceManager.getDefaultSharedPreferences(view.getContext())) / 100.0f);
+        layoutParams1.width = (int) ((float) ScreenUtils.dpToPx(50.0f, context3) * PrefsReader.getFolderIconSize(context3, PreferenceManager.getDefaultSharedPreferences(view.getContext())) / 100.0f);
         // The icon's size was changed through its existing layout params, so a new layout pass is
         // requested.
         this.icon.requestLayout();
@@ -144,7 +144,7 @@ public class FoldViewHolder extends RecyclerView.ViewHolder implements View.OnTo
                 ? fontPrefs.getInt(context4.getResources().getString(R.string.folder_fontSize_seekBar), 100) : 100;
         // The label is based on 13 sp scaled by that percent and then converted back to sp. For
         // example, 150 percent gives about 19.5 sp, and the int casts drop the fractions.
-        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) LayoutUtils.pxToSp((int)(((float) LayoutUtils.spToPx(13.0F, context4) * fontSize) / 100.0F), context4));
+        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) ScreenUtils.pxToSp((int)(((float) ScreenUtils.spToPx(13.0F, context4) * fontSize) / 100.0F), context4));
 
         Context labelContext = view.getContext();
         TextView labelView = this.label;
@@ -171,7 +171,7 @@ public class FoldViewHolder extends RecyclerView.ViewHolder implements View.OnTo
         // The stored colour int goes through ColorPickerPreference to a string and then through
         // parseColor. White is the default.
         String colorHex = colorPrefs != null
-                ? ColorPickerPreference.b(Integer.valueOf(String.valueOf(colorPrefs.getInt(labelContext.getResources()
+                ? ColorPickerPreference.convertToARGB(Integer.valueOf(String.valueOf(colorPrefs.getInt(labelContext.getResources()
                 .getString(R.string.folder_font_color_key), Color.parseColor("#ffffff")))).intValue()) : "#ffffff";
         colorLabel.setTextColor(Color.parseColor(colorHex));
         Context lineContext = view.getContext();

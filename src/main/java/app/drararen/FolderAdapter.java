@@ -91,18 +91,18 @@ public class FolderAdapter extends RecyclerView.Adapter {
 
     // Lists the app's launcher shortcuts in the popup (API 25+)
     @SuppressLint({"InflateParams"})
-    private void showShortcuts(ItemContainer itemContainer, View view) {
+    void showShortcuts(ItemContainer itemContainer, View view) {
         // Launcher shortcuts exist from API 25; earlier devices show nothing.
         if (Build.VERSION.SDK_INT >= 25) {
             try {
-                ShortcutQuery shortcutQuery = new ShortcutQuery(this.context);
-                List queryShortcuts = shortcutQuery.queryShortcuts(itemContainer.getPackagename());
+                ShortcutHelper shortcutQuery = new ShortcutHelper(this.context);
+                List queryShortcuts = shortcutQuery.getShortcuts(itemContainer.getPackagename());
                 // The list is only made visible when the package has shortcuts; otherwise it is
                 // left as it was.
                 if (!queryShortcuts.isEmpty()) {
                     RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.shortcutListpopup);
                     recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
-                    recyclerView.a(new ShortcutAdapter(queryShortcuts, shortcutQuery));
+                    recyclerView.setAdapter(new ShortcutAdapter(queryShortcuts, shortcutQuery));
                     recyclerView.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {

@@ -21,6 +21,6 @@ class FolderPlaceTask implements Runnable {
   * Folder and page are looked up by index when this runs; cellX and cellY pass through unchanged.
   */
  public void run() {
-  ((FolderSerData) this.host.folderData.seHomePagefolder.get(this.folderIndex)).addToPage((RelativeLayout) this.host.home.pageLayouts.get(this.pageIndex), this.cellX, this.cellY, this.host.home.prefs, this.host.home, this.host.home, this.host.home);
+  ((FolderSerData) this.host.folderData.seHomePagefolder.get(this.folderIndex)).addFolderToLayout((RelativeLayout) this.host.home.pageLayouts.get(this.pageIndex), this.cellX, this.cellY, this.host.home.prefs, this.host.home, this.host.home, this.host.home);
  }
 }

@@ -34,7 +34,7 @@ class FolderSerDock implements Serializable {
                 dockContacts.add(new ItemContainer(contactinfo.appsname, contactinfo.packagename, contactinfo.lable, contactinfo.getUserHandle(home.getApplicationContext())));
             }
             // The folder is added on the pager's current page, not a saved page number.
-            parentLayout.addView(new FolderView(home, dockContacts, target, home.homePager.currentPage(), this.id, this.folderName, true, home, home, home));
+            parentLayout.addView(new FolderView(home, dockContacts, target, home.homePager.getCurrentItem(), this.id, this.folderName, true, home, home, home));
         }
     }
 }

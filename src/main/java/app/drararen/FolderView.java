@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import outlined.common.support.helpers.GridMath;
 
 import java.util.ArrayList;
 
@@ -55,7 +54,7 @@ public class FolderView extends RelativeLayout implements View.OnClickListener, 
 
     LinearLayout iconLayout;
 
-    public ArrayList items;
+    public ArrayList<ItemContainer> items;
 
     String folderId;
 
@@ -92,7 +91,7 @@ public class FolderView extends RelativeLayout implements View.OnClickListener, 
         Context prefsContext = this.getContext();
         // Four columns unless the folder_column preference gives another value.
         if (this.prefs != null) {
-            columnCount = GridMath.readIntPref(prefsContext, R.string.folder_column, this.prefs, 4);
+            columnCount = GridMath.readInt(prefsContext, R.string.folder_column, this.prefs, 4);
         }
         recyclerView.setLayoutManager(new GridLayoutManager(managerContext, columnCount));
         this.folderRecycler.setAdapter(this.folderAdapter);
@@ -137,8 +136,8 @@ public class FolderView extends RelativeLayout implements View.OnClickListener, 
         // The frame is inset 14 dp from the cell width, and from the height too except on the
         // dock. For example, a 200 x 240 px cell where 14 dp is 28 px gives 172 x 212 off the dock
         // and 172 x 240 on it.
-        int w = mCell.width() - LayoutUtils.dpToPx(14.0f, context);
-        int h = onDock ? mCell.height() : mCell.height() - LayoutUtils.dpToPx(14.0f, context);
+        int w = mCell.width() - ScreenUtils.dpToPx(14.0f, context);
+        int h = onDock ? mCell.height() : mCell.height() - ScreenUtils.dpToPx(14.0f, context);
         // x and y subtract half the frame size from GridMath offsets of the cell. On the dock, y
         // is always 0.
         int x = GridMath.offsetByRectWidth(mCell, 2, mCell.left) - w / 2;
@@ -152,7 +151,7 @@ public class FolderView extends RelativeLayout implements View.OnClickListener, 
 
         LayoutInflater inflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.folderPopup = (RelativeLayout) inflater.inflate(R.layout.folder, null);
-        this.folderPopup.findViewById(R.id.folder_popup).setBackground(new PopupBackgroundDrawable(Color.parseColor(PrefsReader.getFolderBackgroundColor(this.getContext(), this.prefs)), LayoutUtils.dpToPx(1.0f, this.getContext()), this.getResources().getColor(R.color.transparent_black_down), LayoutUtils.dpToPx(8.0f, this.getContext())));
+        this.folderPopup.findViewById(R.id.folder_popup).setBackground(new RoundedBorder(Color.parseColor(PrefsReader.getFolderBackgroundColor(this.getContext(), this.prefs)), ScreenUtils.dpToPx(1.0f, this.getContext()), this.getResources().getColor(R.color.transparent_black_down), ScreenUtils.dpToPx(8.0f, this.getContext())));
         this.folderFrame = (RelativeLayout) inflater.inflate(R.layout.folder_frame, null);
         // On the dock the frame's height wraps its content instead of using h.
         LayoutParams layoutParams = onDock ? new LayoutParams(w, -2) : new LayoutParams(w, h);
@@ -270,7 +269,7 @@ public class FolderView extends RelativeLayout implements View.OnClickListener, 
             int height = finalHeight > width ? width : finalHeight;
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, height);
             folderGrid.setLayoutParams(params);
-            folderGrid.setBackground(new FolderIconDrawable(Color.parseColor(PrefsReader.getFolderBackgroundColor(this.getContext(), this.prefs)), LayoutUtils.dpToPx(1.5F, this.getContext()), this.getResources().getColor(R.color.blackgraymedium), LayoutUtils.dpToPx(8.0F, this.getContext())));
+            folderGrid.setBackground(new RoundedBorder(Color.parseColor(PrefsReader.getFolderBackgroundColor(this.getContext(), this.prefs)), ScreenUtils.dpToPx(1.5F, this.getContext()), this.getResources().getColor(R.color.blackgraymedium), ScreenUtils.dpToPx(8.0F, this.getContext())));
             folderGrid.setRowCount(2);
 
             // Only the first four items get a cell in the 2x2 preview.

@@ -9,6 +9,6 @@ class HeightUpdateTask implements Runnable {
 
  public void run() {
   // getHeight() is 0 until the dock has been laid out.
-  this.home.slidingPanel.c(this.home.dockPage.getHeight());
+  this.home.slidingPanel.setPanelHeight(this.home.dockPage.getHeight());
  }
 }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.d.a.a.a.d_2;
-import d.d.a.a.a.j.j;
+import com.github.omadahealth.lollipin.lib.PinCompatActivity;
+import com.github.omadahealth.lollipin.lib.managers.LockManager;
 
 /**
  * Screen for picking apps to hide; a PIN screen is started on top of it when the lock checks fail.
  */
-public class HideAppActivity extends d_2 {
+public class HideAppActivity extends PinCompatActivity {
 
     RecyclerView hiddenRecycler;
     RecyclerView hideRecycler;
@@ -26,7 +26,7 @@ public class HideAppActivity extends d_2 {
     private LoadAppsTask2 hiddenAppsTask;
     ProgressBar progressBar;
     WaveSideBarView sideBar;
-    j lockManager;
+    LockManager lockManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,11 +36,11 @@ public class HideAppActivity extends d_2 {
         hideRecycler = (RecyclerView) findViewById(R.id.hrecyclerView);
         hiddenRecycler = (RecyclerView) findViewById(R.id.hiddenrecyclerView);
         sideBar = (WaveSideBarView) findViewById(R.id.side_bar_hide);
-        lockManager = j.c();
-        lockManager.a().a(R.drawable.lock__foreground);
+        lockManager = LockManager.getInstance();
+        lockManager.getAppLock().setLogoId(R.drawable.lock__foreground);
         // Starts CustomPinActivity with type 0 and request code 11 when any check fails. The list
         // setup below runs in both cases.
-        if (lockManager == null || !lockManager.b() || !lockManager.a().e()) {
+        if (lockManager == null || !lockManager.isAppLockEnabled() || !lockManager.getAppLock().isPasscodeSet()) {
             Intent intent = new Intent(this, CustomPinActivity.class);
             intent.putExtra("type", 0);
 
@@ -52,9 +52,9 @@ public class HideAppActivity extends d_2 {
 
         // LinearLayoutManager orientation values: 1 is vertical for the hide list, 0 is horizontal
         // for the hidden-apps strip.
-        hideRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        hideRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         hideRecycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        hiddenRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        hiddenRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         hiddenAppsTask = new LoadAppsTask2( this, null);
         hiddenAppsTask.execute(new String[0]);
         // The task runs asynchronously, so this button is usable before the lists finish loading.

@@ -14,7 +14,7 @@ class HolderClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.holder.holder.popup.onDismiss();
-        this.holder.holder.home.openLockActivity();
+        this.holder.holder.pageCallbacks.onDismiss();
+        this.holder.holder.listener.openLockActivity();
     }
 }

@@ -4,25 +4,27 @@ package app.drararen;
  * Callbacks handed to each PageLayout2 and kept as its listener.
  */
 public interface HomeActionCallbacks {
-    void onCancel();
-
-    void onClosePage();
-
-    void onDisable();
-
-    void onEnable();
-
-    void onFocus();
-
-    void onOpenPage();
-
-    void onRetry();
-
-    void onSelectionChanged();
+    void enterEditMode();
 
     void onStart();
 
     void onStop();
 
-    void onSwitchMode();
+    void openApps();
+
+    void openHomeMenu();
+
+    void openLockActivity();
+
+    void openSettings();
+
+    void openWallpapers();
+
+    void refreshPanels();
+
+    void resetWorkspace();
+
+    void settleWorkspace();
+
+    void showOptions();
 }

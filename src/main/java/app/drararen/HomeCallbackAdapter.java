@@ -12,6 +12,6 @@ class HomeCallbackAdapter implements IndexChangeListener {
 
     @Override
     public void onIndexChanged(int index) {
-        this.home.homePager.showPage(index);
+        this.home.homePager.setCurrentItem(index);
     }
 }

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import support.outline.rect.math.GridMath;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -133,16 +132,16 @@ public class HomeDragListener implements View.OnDragListener {
 	private Boolean blankPermissionLeft(Rect rect) {
 		// row and col are used as x and y pixel positions and stepped by cellWidth, not as grid
 		// indices.
-		int row = GridMath.offsetByWidth(rect, 2, rect.left);
-		int col = GridMath.offsetByHeight(rect, 2, rect.top);
-		int freeSpace = GridMath.offsetByWidth(rect, 2,rect.left);
+		int row = GridMath.offsetByRectWidth(rect, 2, rect.left);
+		int col = GridMath.offsetByRectHeight(rect, 2, rect.top);
+		int freeSpace = GridMath.offsetByRectWidth(rect, 2,rect.left);
 		ArrayList cellList = new ArrayList();
 
 		int cols = freeSpace / this.cellWidth;
 
 		if (cols >= 1) {
 			for (int i = 1; i < cols + 1; i++) {
-				if (ChildViewFinder2.findChildAt(container,row - (this.cellWidth * i), col) == null) {
+				if (ChildViewFinder2.findChildByPosition(container,row - (this.cellWidth * i), col) == null) {
 					if (!mergeEnabled) {
 						return true;
 					} else {
@@ -162,14 +161,14 @@ public class HomeDragListener implements View.OnDragListener {
 	 * folderHitRect.
 	 */
 	private Boolean blankPermissionRight(Rect rect) {
-		int row = GridMath.offsetByWidth(rect, 2, rect.left);
-		int col = GridMath.offsetByHeight(rect, 2, rect.top);
-		int freeSpace = GridMath.offsetByWidth(rect, 2,container.getRight() - rect.right);
+		int row = GridMath.offsetByRectWidth(rect, 2, rect.left);
+		int col = GridMath.offsetByRectHeight(rect, 2, rect.top);
+		int freeSpace = GridMath.offsetByRectWidth(rect, 2,container.getRight() - rect.right);
 		int cols = freeSpace / this.cellWidth;
 		android.util.Log.e("per", "blankPermissionRight: " + cols);
 		if (cols >= 1) {
 			for (int i = 1; i < cols + 1; i++) {
-				if (ChildViewFinder2.findChildAt(container,row + (this.cellWidth * i), col) == null) {
+				if (ChildViewFinder2.findChildByPosition(container,row + (this.cellWidth * i), col) == null) {
 					return true;
 				}
 			}
@@ -182,14 +181,14 @@ public class HomeDragListener implements View.OnDragListener {
 	 * null when the nearest left cell is empty or there is no room for a cell.
 	 */
 	private Rect findLeftCell(Rect rect) {
-		int row = GridMath.offsetByWidth(rect, 2, rect.left);
-		int col = GridMath.offsetByHeight(rect, 2, rect.top);
-		int freeSpace = GridMath.offsetByWidth(rect, 2, container.getRight()
+		int row = GridMath.offsetByRectWidth(rect, 2, rect.left);
+		int col = GridMath.offsetByRectHeight(rect, 2, rect.top);
+		int freeSpace = GridMath.offsetByRectWidth(rect, 2, container.getRight()
 				- (container.getRight() - rect.right));
 		int cols = freeSpace / this.cellWidth;
 		Rect cell = null;
 		for (int i = 1; i < cols + 1; i++) {
-			if (ChildViewFinder2.findChildAt(container,row - (this.cellWidth * i), col) != null) {
+			if (ChildViewFinder2.findChildByPosition(container,row - (this.cellWidth * i), col) != null) {
 				cell = cellRectAt(row - (this.cellWidth * i), col);
 			} else {
 				return cell;
@@ -203,13 +202,13 @@ public class HomeDragListener implements View.OnDragListener {
 	 * edge.
 	 */
 	private Rect findRightCell(Rect rect) {
-		int row = GridMath.offsetByWidth(rect, 2, rect.left);
-		int col = GridMath.offsetByHeight(rect, 2, rect.top);
-		int freeSpace = GridMath.offsetByWidth(rect, 2,container.getRight() - rect.right);
+		int row = GridMath.offsetByRectWidth(rect, 2, rect.left);
+		int col = GridMath.offsetByRectHeight(rect, 2, rect.top);
+		int freeSpace = GridMath.offsetByRectWidth(rect, 2,container.getRight() - rect.right);
 		int cols = freeSpace / this.cellWidth;
 		Rect cell = null;
 		for (int i = 1; i < cols + 1; i++) {
-			if (ChildViewFinder2.findChildAt(container,row + (this.cellWidth * i), col) != null) {
+			if (ChildViewFinder2.findChildByPosition(container,row + (this.cellWidth * i), col) != null) {
 				cell = cellRectAt(row + (this.cellWidth * i), col);
 			} else {
 				return cell;
@@ -225,8 +224,8 @@ public class HomeDragListener implements View.OnDragListener {
 	 */
 	final void placeViewAt(final View view, final int x, final int y) {
 		view.clearAnimation();
-		SerialDockApps dockApps = LauncherSetup.readDockApps(context);
-		SerialFolderDock dockFolders = LauncherSetup.readDockFolder(context);
+		SerialDockApps dockApps = LauncherDataStore.readDockApps(context);
+		SerialFolderDock dockFolders = LauncherDataStore.readDockFolder(context);
 		if (dockApps != null && view.getTag() instanceof  ItemContainer){
 			for (int i = 0; i < dockApps.seHomePageApp.size(); i++) {
 				if (dockApps.seHomePageApp.get(i).appUID.equalsIgnoreCase(((ItemContainer) view.getTag()).getAppUID())) {
@@ -235,7 +234,7 @@ public class HomeDragListener implements View.OnDragListener {
 					dockApps.seHomePageApp.get(i).column = cellindex[1];
 				}}
 
-			LauncherSetup.writeDockApps(dockApps,context);
+			LauncherDataStore.writeDockApps(dockApps,context);
 		}
 		if (dockFolders != null && view instanceof FolderView) {
 			Log.e("fold", "refreshSerialization: yes");
@@ -250,7 +249,7 @@ public class HomeDragListener implements View.OnDragListener {
 				}
 			}
 
-			LauncherSetup.writeDockFolder(dockFolders, context);
+			LauncherDataStore.writeDockFolder(dockFolders, context);
 		}
 
 	}
@@ -262,7 +261,7 @@ public class HomeDragListener implements View.OnDragListener {
 	 * cleared.
 	 */
 	private void syncAppsOrder(ViewGroup pane, Context context) {
-		SerialDockApps dockApps = LauncherSetup.readDockApps(context);
+		SerialDockApps dockApps = LauncherDataStore.readDockApps(context);
 		ArrayList<ItemContainer> serApps = new ArrayList<>();
 		if (dockApps == null) {
 			dockApps = new SerialDockApps();
@@ -298,7 +297,7 @@ public class HomeDragListener implements View.OnDragListener {
 			dockApps.seHomePageApp.clear();
 		}
 		dockApps.seHomePageApp.addAll(serApps);
-		LauncherSetup.writeDockApps(dockApps, context);
+		LauncherDataStore.writeDockApps(dockApps, context);
 	}
 
 	/**
@@ -479,7 +478,7 @@ public class HomeDragListener implements View.OnDragListener {
 					this.clipRect.top = 0;
 					this.clipRect.right = container.getMeasuredWidth();
 					this.clipRect.bottom = container.getMeasuredHeight();
-					if (ChildViewFinder2.findChildAt(container,GridMath.offsetByWidth(cell, 2, cell.left),GridMath.offsetByHeight(cell, 2, cell.top)) == null){
+					if (ChildViewFinder2.findChildByPosition(container,GridMath.offsetByRectWidth(cell, 2, cell.left),GridMath.offsetByRectHeight(cell, 2, cell.top)) == null){
 						// highlightRect follows the pointer only onto empty cells whose top-left
 						// lies inside the container. Otherwise it keeps the last empty cell.
 						if (this.clipRect.contains(cell.left, cell.top)) {
@@ -519,7 +518,7 @@ public class HomeDragListener implements View.OnDragListener {
 						this.folderHitRect.bottom = (this.folderHitRect.top + this.itemHeight);
 					}
 					if (!mergeEnabled) {
-						this.hoverView = ChildViewFinder2.findChildAt(container,GridMath.offsetByWidth(cell, 2, cell.left),GridMath.offsetByHeight(cell, 2, cell.top));
+						this.hoverView = ChildViewFinder2.findChildByPosition(container,GridMath.offsetByRectWidth(cell, 2, cell.left),GridMath.offsetByRectHeight(cell, 2, cell.top));
 						if (this.hoverView != null) {
 							// The hovered view shrunk by 15px on the left, right and bottom. The
 							// pointer must be inside it to count as a merge hover, which leaves an
@@ -537,7 +536,7 @@ public class HomeDragListener implements View.OnDragListener {
 									if (this.hoverView.getTag() != null && this.hoverView.getTag() instanceof ItemContainer) {
 										cancelPendingActions();
 										highlightedView = hoverView.findViewById(R.id.icon_layout_hori);
-										highlightedView.setBackground(new StrokedRectDrawable(Color.parseColor(PrefsReader
+										highlightedView.setBackground(new RoundedBorder(Color.parseColor(PrefsReader
 												.getFolderBackgroundColor(this.context.getApplicationContext(),prefs)), ScreenUtils.dpToPx(1, this.context.getApplicationContext()),
 												context.getResources().getColor(R.color.transparent), ScreenUtils.dpToPx(8, this.context.getApplicationContext())));
 									}
@@ -626,7 +625,7 @@ public class HomeDragListener implements View.OnDragListener {
 										((ViewBounds) pendingViews.get(i))
 												.getBounds())) {
 								} else {
-									if (ChildViewFinder2.findChildAt(this.container,
+									if (ChildViewFinder2.findChildByPosition(this.container,
 											((ViewBounds) this.pendingViews
 													.get(i)).getBounds().left
 													+ ((ViewBounds) this.pendingViews
@@ -685,10 +684,10 @@ public class HomeDragListener implements View.OnDragListener {
 			case DragEvent.ACTION_DROP:
 				// All four stores are read once, before any change, and the branches below edit
 				// and write back these snapshots.
-				SerialHomePage serEntity = LauncherSetup.readHomePage(this.context);
-				SerialDockApps dockApps = LauncherSetup.readDockApps(this.context);
-				SerialFolderDock dockFolders = LauncherSetup.readDockFolder(this.context);
-				SerialFolder serFolder = LauncherSetup.readFolder(this.context);
+				SerialHomePage serEntity = LauncherDataStore.readHomePage(this.context);
+				SerialDockApps dockApps = LauncherDataStore.readDockApps(this.context);
+				SerialFolderDock dockFolders = LauncherDataStore.readDockFolder(this.context);
+				SerialFolder serFolder = LauncherDataStore.readFolder(this.context);
 
 				cancelPendingActions();
 				// The target column comes from the last location event, not from the drop event's
@@ -747,7 +746,7 @@ public class HomeDragListener implements View.OnDragListener {
 										dockApps.seHomePageApp.remove(j);
 									}
 								}
-								LauncherSetup.writeDockApps(dockApps, context);
+								LauncherDataStore.writeDockApps(dockApps, context);
 							}
 						}
 						data.id = folderId;
@@ -756,7 +755,7 @@ public class HomeDragListener implements View.OnDragListener {
 						data.row = 0;
 						data.column = targetCell[1];
 						dockFolders.seHomePagefolder.add(data);
-						LauncherSetup.writeDockFolder(dockFolders, context);
+						LauncherDataStore.writeDockFolder(dockFolders, context);
 					} else {
 						if (this.targetView != null
 								&& (this.targetView.getTag() instanceof FolderView)
@@ -771,7 +770,7 @@ public class HomeDragListener implements View.OnDragListener {
 										dockApps.seHomePageApp.remove(j);
 									}
 								}
-								LauncherSetup.writeDockApps(dockApps, this.context);
+								LauncherDataStore.writeDockApps(dockApps, this.context);
 							}
 							if (dockFolders != null) {
 								for (int i = 0; i < dockFolders.seHomePagefolder.size(); i++) {
@@ -783,7 +782,7 @@ public class HomeDragListener implements View.OnDragListener {
 										appData.packagename = app.getPackagename();
 										dockFolders.seHomePagefolder.get(i).foldarData.add(appData);
 									}}
-								LauncherSetup.writeDockFolder(dockFolders, this.context);
+								LauncherDataStore.writeDockFolder(dockFolders, this.context);
 							}
 						}
 						// Runs for every hovering drop that isn't an app-on-app merge, including
@@ -809,20 +808,20 @@ public class HomeDragListener implements View.OnDragListener {
 						// cancelled when lastDropRect is empty, other drags fall back to
 						// lastDropRect, and an occupied lastDropRect leads to the first free cell.
 						if ((cellRect.left < 0 || cellRect.top < 0 || draggedView instanceof FolderView)
-								&& ChildViewFinder2.findChildAt(container,GridMath.offsetByWidth(cellRect, 2, cellRect.left),GridMath.offsetByHeight(cellRect, 2, cellRect.top)) != null) {
-							if (ChildViewFinder2.findChildAt(container,GridMath.offsetByWidth(lastDropRect, 2, lastDropRect.left),GridMath.offsetByHeight(lastDropRect, 2, lastDropRect.top)) == null) {
+								&& ChildViewFinder2.findChildByPosition(container,GridMath.offsetByRectWidth(cellRect, 2, cellRect.left),GridMath.offsetByRectHeight(cellRect, 2, cellRect.top)) != null) {
+							if (ChildViewFinder2.findChildByPosition(container,GridMath.offsetByRectWidth(lastDropRect, 2, lastDropRect.left),GridMath.offsetByRectHeight(lastDropRect, 2, lastDropRect.top)) == null) {
 								if (!dragSource.equalsIgnoreCase("homepage")) {
 									cellRect = lastDropRect;
 								} else {
 									cellRect = null;
 								}
 							} else {
-								cellRect = ScreenUtils.findFreeCell(container, context.getApplicationContext(), prefs);
+								cellRect = LayoutUtils.findFreeCell(container, context.getApplicationContext(), prefs);
 							}
 						}
 						// The view moves only if the chosen cell is empty. Otherwise it stays in
 						// its old parent and the stores are left unchanged.
-						if (cellRect != null && ChildViewFinder2.findChildAt(container,GridMath.offsetByWidth(cellRect, 2, cellRect.left),GridMath.offsetByHeight(cellRect, 2, cellRect.top)) == null) {
+						if (cellRect != null && ChildViewFinder2.findChildByPosition(container,GridMath.offsetByRectWidth(cellRect, 2, cellRect.left),GridMath.offsetByRectHeight(cellRect, 2, cellRect.top)) == null) {
 							oldParent.removeView(draggedView);
 							oldParent.invalidate();
 							// The item takes the cell width less 14dp and sits 7dp from the cell
@@ -837,15 +836,15 @@ public class HomeDragListener implements View.OnDragListener {
 									draggedView.findViewById(R.id.text_layout_hori).setVisibility(View.GONE);
 								}
 
-								((ImageView) draggedView.findViewById(R.id.img_icon_hori)).getLayoutParams().width = ScreenUtils.getDockIconWidth(context.getApplicationContext(),prefs);
-								((ImageView) draggedView.findViewById(R.id.img_icon_hori)).getLayoutParams().height = ScreenUtils.getDockIconHeight(context.getApplicationContext(),prefs);
+								((ImageView) draggedView.findViewById(R.id.img_icon_hori)).getLayoutParams().width = LayoutUtils.getDockIconWidth(context.getApplicationContext(),prefs);
+								((ImageView) draggedView.findViewById(R.id.img_icon_hori)).getLayoutParams().height = LayoutUtils.getDockIconHeight(context.getApplicationContext(),prefs);
 
-								int p= ScreenUtils.iconPadding(1);
+								int p= ScreenUtils.dpToPx(1);
 								((ImageView) draggedView.findViewById(R.id.img_icon_hori)).setPadding(p,p,p,p);
 
 								((ImageView) draggedView.findViewById(R.id.img_icon_hori)).requestLayout();
 
-								((TextView) draggedView.findViewById(R.id.tv_icon_hori)).setTextSize(TypedValue.COMPLEX_UNIT_SP, ScreenUtils.getDockTextSize(context.getApplicationContext(),prefs));
+								((TextView) draggedView.findViewById(R.id.tv_icon_hori)).setTextSize(TypedValue.COMPLEX_UNIT_SP, LayoutUtils.getDockFontSize(context.getApplicationContext(),prefs));
 								((TextView) draggedView.findViewById(R.id.tv_icon_hori)).setTextColor(Color.parseColor(PrefsReader.getDockFontColor(context.getApplicationContext(),prefs)));
 								((ItemContainer)draggedView.getTag()).applyBadge(view.getContext(),((ImageView) draggedView.findViewById(R.id.img_icon_hori)));
 							}
@@ -861,7 +860,7 @@ public class HomeDragListener implements View.OnDragListener {
 								}
 
 								TextView textView = ((TextView) draggedView.findViewById(R.id.name_folder));
-								textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ScreenUtils.getDockTextSize(context.getApplicationContext(),prefs));
+								textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, LayoutUtils.getDockFontSize(context.getApplicationContext(),prefs));
 								textView.setTextColor(Color.parseColor(PrefsReader.getDockFontColor(context.getApplicationContext(),prefs)));
 								textView.setShadowLayer(3.5f, 1.5f, 1.5f,context.getResources().getColor(R.color.transparent));
 								textView.setMaxLines(1);
@@ -880,10 +879,10 @@ public class HomeDragListener implements View.OnDragListener {
 											serEntity.seHomePageApp.remove(i);
 										}
 									}
-									LauncherSetup.writeHomePage(serEntity, context);
+									LauncherDataStore.writeHomePage(serEntity, context);
 								}
 								if (draggedView.getTag() instanceof ItemContainer ) {
-									SerialDockApps dockdata = LauncherSetup.readDockApps(context);
+									SerialDockApps dockdata = LauncherDataStore.readDockApps(context);
 									if (dockdata == null) {
 										dockdata = new SerialDockApps();
 									}
@@ -903,7 +902,7 @@ public class HomeDragListener implements View.OnDragListener {
 									insta.column = targetCell[1];
 									insta.appUID = ((ItemContainer) draggedView.getTag()).getAppUID();
 									dockdata.seHomePageApp.add(insta);
-									LauncherSetup.writeDockApps(dockdata, context);
+									LauncherDataStore.writeDockApps(dockdata, context);
 									// The new entry is appended at the end, so the list is
 									// reordered to match the children's order afterwards.
 									syncAppsOrder(container, context);
@@ -914,7 +913,7 @@ public class HomeDragListener implements View.OnDragListener {
 												serFolder.seHomePagefolder.remove(k);
 											}
 										}
-										LauncherSetup.writeFolder(serFolder, this.context);}
+										LauncherDataStore.writeFolder(serFolder, this.context);}
 									if (dockFolders == null) {
 										dockFolders = new SerialFolderDock();
 									}
@@ -941,7 +940,7 @@ public class HomeDragListener implements View.OnDragListener {
 													dockApps.seHomePageApp.remove(j);
 												}
 											}
-											LauncherSetup.writeDockApps(dockApps, context);
+											LauncherDataStore.writeDockApps(dockApps, context);
 										}
 									}
 									data.id = ((FolderView)draggedView.getTag()).folderId;
@@ -951,7 +950,7 @@ public class HomeDragListener implements View.OnDragListener {
 									data.folderName = ((FolderView)draggedView.getTag()).folderName;
 									data.column = targetCell[1];
 									dockFolders.seHomePagefolder.add(data);
-									LauncherSetup.writeDockFolder(dockFolders, this.context);
+									LauncherDataStore.writeDockFolder(dockFolders, this.context);
 								}
 							}else {
 								if (dockApps != null ) {
@@ -962,7 +961,7 @@ public class HomeDragListener implements View.OnDragListener {
 										}
 									}
 
-									LauncherSetup.writeDockApps(dockApps, this.context);
+									LauncherDataStore.writeDockApps(dockApps, this.context);
 								}
 							}
 							// Runs for both sources, so a folder dropped from the home page is
@@ -974,7 +973,7 @@ public class HomeDragListener implements View.OnDragListener {
 										dockFolders.seHomePagefolder.get(i).column = targetCell[1];
 									}
 								}
-								LauncherSetup.writeDockFolder(dockFolders, this.context);
+								LauncherDataStore.writeDockFolder(dockFolders, this.context);
 							}
 						}
 					}

@@ -52,7 +52,7 @@ public void onGlobalLayout() {
         }
         if (home.homePager != null) {
             // Falls back to page 0 when no default page is saved.
-            home.homePager.d(home.prefs.getInt("default_homePage", 0));
+            home.homePager.setCurrentItem(home.prefs.getInt("default_homePage", 0));
         }
         boolean firstTimeSearch = home.prefs.getBoolean("firstTimeSearch", true);
         if (firstTimeSearch) {
@@ -66,10 +66,10 @@ public void onGlobalLayout() {
             // The clock box spans the cell width times the column count, minus 14dp to pair with
             // the 7dp margins below. For example, 4 columns of 200px at 2x density give 800 - 28 =
             // 772px.
-            LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(width1 - LayoutUtils.dpToPx(14, home), height - LayoutUtils.dpToPx(14, home));
+            LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(width1 - ScreenUtils.dpToPx(14, home), height - ScreenUtils.dpToPx(14, home));
             home.containerLayout.setOrientation(LinearLayout.VERTICAL);
-            containerParams.topMargin = LayoutUtils.dpToPx(7, home);
-            containerParams.leftMargin = LayoutUtils.dpToPx(7, home);
+            containerParams.topMargin = ScreenUtils.dpToPx(7, home);
+            containerParams.leftMargin = ScreenUtils.dpToPx(7, home);
             home.containerLayout.setLayoutParams(containerParams);
             TextClock clockView = new TextClock(home);
             clockView.setTextColor(home.getResources().getColor(R.color.colorWhite));
@@ -102,7 +102,7 @@ public void onGlobalLayout() {
                     if (homePage.seHomePageApp.get(k).pagenum == i) {
                         final int finalI = i;
                         final int finalK = k;
-                        home.pageLayouts.get(i).post(new HomePageAppRunnable(this, finalK, finalI, pageHeight, pageWidth));
+                        ((PageLayout2) home.pageLayouts.get(i)).post(new HomePageAppRunnable(this, finalK, finalI, pageHeight, pageWidth));
                     }
                 }
             }
@@ -114,7 +114,7 @@ public void onGlobalLayout() {
                     if (shortcutData.apps.get(k).pageNum == i) {
                         final int finalI = i;
                         final int finalK = k;
-                        home.pageLayouts.get(i).post(new ShortcutPlaceTask(this, finalK, finalI));
+                        ((PageLayout2) home.pageLayouts.get(i)).post(new ShortcutPlaceTask(this, finalK, finalI));
                     }
 
                 }
@@ -126,7 +126,7 @@ public void onGlobalLayout() {
                     if (folderData.seHomePagefolder.get(m).pageNum == i) {
                         final int finalI = i;
                         final int finalM = m;
-                        home.pageLayouts.get(i).post(new FolderPlaceTask(this, finalM, finalI, pageHeight, pageWidth));
+                        ((PageLayout2) home.pageLayouts.get(i)).post(new FolderPlaceTask(this, finalM, finalI, pageHeight, pageWidth));
                     }
                 }
             } else
@@ -140,7 +140,7 @@ public void onGlobalLayout() {
                         final int finalI = i;
                         final int finalM = m;
                         // The widget task gets only the item index, not the page.
-                        home.pageLayouts.get(i).post(new WidgetSetupTask(this, finalM));
+                        ((PageLayout2) home.pageLayouts.get(i)).post(new WidgetSetupTask(this, finalM));
 
                     }
                 }

@@ -10,11 +10,11 @@ class HomeLayoutRunnable implements Runnable {
     }
 
     /**
-     * Passes the header's measured height, which is 0 before layout, then reloads home data.
+     * Passes the dock's measured height, which is 0 before layout, then reloads home data.
      */
     public void run() {
 
-        home.slidingPanel.c(home.panelHeader.getHeight());
+        home.slidingPanel.setPanelHeight(home.dockPage.getHeight());
         home.reloadHomeData();
     }
 }

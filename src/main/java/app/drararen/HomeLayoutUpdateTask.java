@@ -10,6 +10,6 @@ class HomeLayoutUpdateTask implements Runnable {
     @Override
     public void run() {
        // getHeight returns 0 until the dock page has been laid out.
-       holder.owner.home.slidingPanel.c(this.holder.owner.home.dockPage.getHeight());
+       holder.owner.home.slidingPanel.setPanelHeight(this.holder.owner.home.dockPage.getHeight());
     }
 }

@@ -10,7 +10,7 @@ public interface HomeLoadCallback {
 
     void onAppsLoaded(ArrayList appData);
 
-    void onShortcutsLoaded(ArrayList shorters);
+    void onCategoriesLoaded(ArrayList categories);
 
     void onFoldersLoaded(ArrayList folder);
 

@@ -12,8 +12,8 @@ class HomeMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Closes the panel before flagging a launch and opening the home menu.
-        this.owner.holder.panel.close();
+        this.owner.holder.pageCallbacks.onDismiss();
         Home.launchInProgress = true;
-        this.owner.holder.launcher.openHomeMenu();
+        this.owner.holder.listener.openHomeMenu();
     }
 }

@@ -3,15 +3,15 @@ package app.drararen;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.TransitionDrawable;
 
-import androidx.viewpager.widget.k;
+import androidx.viewpager.widget.ViewPager;
 
-class HomePageChangeListener implements k {
+class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     final Home home;
     final ValueAnimator showAnimator;
     final ValueAnimator hideAnimator;
 
     @Override
-    public void a(int index) {
+    public void onPageScrollStateChanged(int index) {
         int state = index;
         // State 1 starts showAnimator, shrinks verticalPager to 90% and fades the other pages in
         // over 100 ms. State 0 undoes each step.
@@ -20,11 +20,11 @@ class HomePageChangeListener implements k {
             // The current page, found by its Integer tag, must have a TransitionDrawable
             // background, or the cast fails.
             this.home.verticalPager.animate().scaleX(0.9F).scaleY(0.9F).setDuration(100);
-            ((TransitionDrawable) this.home.verticalPager.findViewWithTag(this.home.verticalPager.c())
+            ((TransitionDrawable) this.home.verticalPager.findViewWithTag(this.home.verticalPager.getCurrentItem())
                     .getBackground()).startTransition(100);
             // Expects views tagged Integer 0, 1 and 2. A missing one gives null and throws.
             for (int i = 0; i < 3; i++) {
-                if (i != this.home.verticalPager.c()) {
+                if (i != this.home.verticalPager.getCurrentItem()) {
                     this.home.verticalPager.findViewWithTag(Integer.valueOf(i)).animate()
                             .alpha(1.0F).setDuration(100);
                 }
@@ -33,7 +33,7 @@ class HomePageChangeListener implements k {
         if (state == 0) {
             this.hideAnimator.start();
             for (int i = 0; i < 3; i++) {
-                if (i != this.home.verticalPager.c()) {
+                if (i != this.home.verticalPager.getCurrentItem()) {
                     this.home.verticalPager.findViewWithTag(i).animate().alpha(0.0F).setDuration(100);
                 }
             }
@@ -49,16 +49,16 @@ class HomePageChangeListener implements k {
     }
 
     @Override
-    public void b(int actionState) {
+    public void onPageSelected(int actionState) {
         int n = actionState;
         switch (n) {
             case 0:
-                // On 0, tells the search bar it is shown and disables search unless editing.
-                if (this.home.searchBar != null) {
-                    this.home.searchBar.onPageShown();
+                // On 0, the search glass turns into the search view, and search is disabled unless editing.
+                if (this.home.jjSearchView != null) {
+                    this.home.jjSearchView.deactivate();
                 }
                 if (this.home.appRecycler2 != null) {
-                    this.home.appRecycler2.f(0);
+                    this.home.appRecycler2.scrollToPosition(0);
                 }
                 if (!this.home.editing) {
                     this.home.enableSearch(false);
@@ -66,13 +66,13 @@ class HomePageChangeListener implements k {
                 }
                 return;
             case 1:
-                if (this.home.searchBar != null) {
-                    this.home.searchBar.onPageHidden();
+                if (this.home.jjSearchView != null) {
+                    this.home.jjSearchView.activate();
                 }
                 // 0 is visible and 8 is gone, so a shown search fragment is hidden with an
                 // animation.
                 if (this.home.searchFragment != null && this.home.searchFragment.getVisibility() == 0) {
-                    this.home.searchFragment.setVisibilityAnimated(8);
+                    this.home.searchFragment.toggleScrollView(8);
                 }
                 if (this.home.searchView != null) {
                     this.home.searchView.setVisibility(8);
@@ -81,7 +81,7 @@ class HomePageChangeListener implements k {
                 return;
             case 2:
                 if (this.home.appRecycler2 != null) {
-                    this.home.appRecycler2.f(0);
+                    this.home.appRecycler2.scrollToPosition(0);
                     return;
                 }
                 return;
@@ -92,6 +92,6 @@ class HomePageChangeListener implements k {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -64,7 +64,7 @@ class HomePagerAdapter extends PagerAdapter {
             	this.home.searchFragment.checkContactPermission();
             	this.home.searchFragment.bindNoPermissionClick();
             	// The 135dp bottom padding is converted per density, e.g. 405px at density 3.
-            	this.home.searchFragment.setPadding(5, 5, 5, LayoutUtils.dpToPx(135.0f, this.home));
+            	this.home.searchFragment.setPadding(5, 5, 5, ScreenUtils.dpToPx(135.0f, this.home));
             	if (this.home.searchFragment != null) {
             		this.home.searchFragment.setGridItems(this.items);
             	}
@@ -80,8 +80,8 @@ class HomePagerAdapter extends PagerAdapter {
             	// slideViewBlue and slidelay are looked up on the activity, not on this page.
             	this.home.bottomLayout3 = (LinearLayout) this.home.findViewById(R.id.slideViewBlue);
             	this.home.slidingPanel = (SlidingUpPane) frameLayout.findViewById(R.id.sliding_layout);
-            	this.home.slidingPanel.addPanelSlideListener(new AppsCallbackHolder(this));
-            	this.home.slidingPanel.setPanelState(0);
+            	this.home.slidingPanel.setOwner(new AppsCallbackHolder(this));
+            	this.home.slidingPanel.setCoveredFadeColor(0);
             	this.home.slidingPanel.setPanelHeight(100);
             	this.home.loadDockApps();
             	this.home.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new PageLayoutListener(this));
@@ -106,10 +106,10 @@ class HomePagerAdapter extends PagerAdapter {
             	this.home.dockRecycler.setLayoutManager(new CustomLinearLayManager(this.home, 0, false));
             	this.home.pageIndicatorContainer = (LinearLayout) frameLayout.findViewById(R.id.viewHeader);
             	this.home.drawerLayout = (DrawerLayout) this.home.findViewById(R.id.slidelay);
-            	this.home.drawerLayout.f(this.home.getResources().getColor(R.color.transparent));
-            	this.home.drawerLayout.a(new PanelDrawerListener(this));
-            	this.home.slidingPanel.addPanelSlideListener(new CollapsePanelListener(this));
-            	this.home.slidingPanel.setPanelState(0);
+            	this.home.drawerLayout.setScrimColor(this.home.getResources().getColor(R.color.transparent));
+            	this.home.drawerLayout.addDrawerListener(new PanelDrawerListener(this));
+            	this.home.slidingPanel.setFadeOnClickListener(new CollapsePanelListener(this));
+            	this.home.slidingPanel.setCoveredFadeColor(0);
             	this.home.slidingPanel.addPanelSlideListener(new SlidingPanelListener(this));
             	this.home.dockPage = (DockPage) frameLayout.findViewById(R.id.home_app_recycler);
             	this.home.dockPage.setTag("dockLayout");
@@ -134,12 +134,12 @@ class HomePagerAdapter extends PagerAdapter {
             		frameLayout.findViewById(R.id.recycle_shortcut_quick).setVisibility(View.VISIBLE);
             		ArrayList arrayList2 = new ArrayList();
             		for (int i = 0; i < shortcutData.apps.size(); i++) {
-            			arrayList2.add(new ShortcutContainer(shortcutData.apps.get(i).getBitmap(), shortcutData.apps.get(i).URI, shortcutData.apps.get(i).label, shortcutData.apps.get(i).appUID));
+            			arrayList2.add(new ShortcutContainer(((ShortcutPac) shortcutData.apps.get(i)).getBitmap(), ((ShortcutPac) shortcutData.apps.get(i)).URI, ((ShortcutPac) shortcutData.apps.get(i)).label, ((ShortcutPac) shortcutData.apps.get(i)).appUID));
             		}
             		// With fewer than four shortcuts, an extra add tile with null URI, label and
             		// id is appended.
             		if (arrayList2.size() < 4) {
-            			arrayList2.add(new ShortcutContainer(LayoutUtils.toBitmap(this.home.getResources().getDrawable(R.drawable.add_white_foreground)), null, null, null));
+            			arrayList2.add(new ShortcutContainer(LayoutUtils.drawableToBitmap(this.home.getResources().getDrawable(R.drawable.add_white_foreground)), null, null, null));
             		}
             		this.home.adapterHolder = new RecentAppsAdapter(arrayList2, this.home, this.home, this.home.getApplicationContext());
             		this.home.folderRecycler.setAdapter(this.home.adapterHolder);
@@ -212,9 +212,9 @@ class HomePagerAdapter extends PagerAdapter {
             			this.home.appRecycler2.setAdapter(this.home.appListAdapter);
             		} else {
             			this.home.appListAdapter.updateItems(this.items, this.home.appRecycler2);
-            			this.home.appListAdapter.c();
+            			this.home.appListAdapter.notifyDataSetChanged();
             		}
-            		this.home.sideBar.setLetterChangeListener(new LetterScrollListener(this));
+            		this.home.sideBar.setOnLetterSelectedListener(new LetterScrollListener(this));
             		this.home.appsAdapterHolder = null;
             	} else {
             		// The background tasks hold only a weak reference to the application context.

@@ -62,7 +62,7 @@ class HomePagerAdapter2 extends PagerAdapter
             // With ads kept, a banner is created, added to the side panel and loaded; otherwise
             // any earlier banner is destroyed and the panel is hidden (0 is View.VISIBLE, 8 is
             // View.GONE).
-            if (!LayoutUtils.adsRemoved)
+            if (!ScreenUtils.adsDisabled)
             {
                 activity.panelLayout.setVisibility(0);
                 activity.adView = new AdView(activity.getApplicationContext(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
@@ -126,9 +126,9 @@ class HomePagerAdapter2 extends PagerAdapter
                     activity.mediaPager.setVisibility(0);
                     activity.mediaModel = new RecentPhotosFragment();
                     activity.gridAdapter = new RecentVideosFragment();
-                    activity.mediaPagerAdapter = new HomePagerAdapter5(activity, activity.O());
-                    activity.mediaPager.a(activity.mediaPagerAdapter);
-                    activity.mediaPager.e(2);
+                    activity.mediaPagerAdapter = new HomePagerAdapter5(activity, activity.getSupportFragmentManager());
+                    activity.mediaPager.setAdapter(activity.mediaPagerAdapter);
+                    activity.mediaPager.setOffscreenPageLimit(2);
                 } else
                 {
                     activity.bottomBar.setVisibility(0);

@@ -3,7 +3,7 @@ package app.drararen;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Position 0 is the fixed first page, and position n shows pages.get(n - 1). Three app pages give
  * four positions.
  */
-public class HomePagerAdapter4 extends a_2 {
+public class HomePagerAdapter4 extends PagerAdapter {
     private View firstPage;
     ArrayList<ArrayList<ItemContainer>> pages;
     private ItemActionListener owner;
@@ -25,17 +25,17 @@ public class HomePagerAdapter4 extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 1 + pages.size();
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public Object a(ViewGroup viewGroup, int n) {
+    public Object instantiateItem(ViewGroup viewGroup, int n) {
         View view = n == 0 ?  this.firstPage : new ContainerRecyclerLayout(viewGroup.getContext(),
                 (List<ItemContainer>) this.pages.get(n - 1), true, (ItemActionListener) this.owner);
         view.setTag("pageView" + n);
@@ -46,7 +46,7 @@ public class HomePagerAdapter4 extends a_2 {
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int n, Object object) {
+    public void destroyItem(ViewGroup viewGroup, int n, Object object) {
         viewGroup.removeView((View) object);
         // Only generated pages release their references. firstPage is kept for reuse.
         if (object instanceof ContainerRecyclerLayout) {
@@ -55,7 +55,7 @@ public class HomePagerAdapter4 extends a_2 {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 }

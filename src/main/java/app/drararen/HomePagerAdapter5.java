@@ -1,10 +1,10 @@
 package app.drararen;
 
-public class HomePagerAdapter5 extends androidx.fragment.app.W {
+public class HomePagerAdapter5 extends androidx.fragment.app.FragmentPagerAdapter {
 
     final Home home;
 
-    public HomePagerAdapter5(Home home2, androidx.fragment.app.M fm) {
+    public HomePagerAdapter5(Home home2, androidx.fragment.app.FragmentManager fm) {
         super(fm);
         home = home2;
         String[] fragmentTitles = {"First Fragment", "Second Fragment"};
@@ -12,10 +12,10 @@ public class HomePagerAdapter5 extends androidx.fragment.app.W {
 
     /**
      * There are two fixed pages: 0 is mediaModel and 1 is gridAdapter. Other positions yield null,
-     * so a() must stay 2.
+     * so getCount() must stay 2.
      */
     @Override
-    public androidx.fragment.app.k a(int position) {
+    public androidx.fragment.app.Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return home.mediaModel;
@@ -27,7 +27,7 @@ public class HomePagerAdapter5 extends androidx.fragment.app.W {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 2;
     }
 }

@@ -10,7 +10,7 @@ class HomeRefreshRunnable2
     {
         // The dock is rebuilt first; its height is then passed to the sliding panel.
         home.restoreDockApps(home.dockPage, home.getApplicationContext());
-        home.slidingPanel.c(home.dockPage.getHeight());
+        home.slidingPanel.setPanelHeight(home.dockPage.getHeight());
     }
 
     HomeRefreshRunnable2(Home home1)

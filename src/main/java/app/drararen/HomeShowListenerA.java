@@ -12,10 +12,10 @@ class HomeShowListenerA implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.holder.popup.dismiss();
+        listener.holder.pageCallbacks.onDismiss();
         // Same steps as HomeShowListenerB, except that this one opens settings instead of
         // wallpapers.
         Home.launchInProgress=true;
-        listener.holder.home.openSettings();
+        listener.holder.listener.openSettings();
     }
 }

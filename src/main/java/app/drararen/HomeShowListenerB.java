@@ -11,10 +11,10 @@ class HomeShowListenerB implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.holder.popup.dismiss();
+        listener.holder.pageCallbacks.onDismiss();
         // Same steps as HomeShowListenerA, except that this one opens wallpapers instead of
         // settings.
         Home.launchInProgress=true;
-       listener.holder.home.openWallpapers();
+       listener.holder.listener.openWallpapers();
     }
 }

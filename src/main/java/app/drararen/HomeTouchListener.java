@@ -23,7 +23,7 @@ class HomeTouchListener implements View.OnTouchListener {
             default:
                 return false;
         }
-        Home.touchActive = z;
+        Home.isTouching = z;
         return false;
     }
 }

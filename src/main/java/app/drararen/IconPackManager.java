@@ -83,7 +83,7 @@ public class IconPackManager {
 
         // "default", in any case, leaves both collections empty, and getIcon then returns system
         // icons.
-        if (themePackage.equalsIgnoreCase("default") || androidx.core.app.j.b(themePackage)) {
+        if (themePackage.equalsIgnoreCase("default") || IconEffects.isSystemTheme(themePackage)) {
             return;
         }
 
@@ -240,8 +240,8 @@ public class IconPackManager {
                     if (activity.getComponentName().equals(component)) {
                         // Density 0 asks for the default density.
                         iconDrawable = activity.getBadgedIcon(0);
-                        if (androidx.core.app.j.b(themePackage)) {
-                            return androidx.core.app.j.a(context, iconDrawable);
+                        if (IconEffects.isSystemTheme(themePackage)) {
+                            return IconEffects.processSystemIcon(context, iconDrawable);
                         } else {
                             return iconDrawable;
                         }
@@ -267,7 +267,7 @@ public class IconPackManager {
      * parts.
      */
     public Drawable getIcon(ComponentName component, UserHandleWrapper user) {
-        if (themePackage.equalsIgnoreCase("default") || androidx.core.app.j.b(themePackage)) {
+        if (themePackage.equalsIgnoreCase("default") || IconEffects.isSystemTheme(themePackage)) {
             return getSystemIcon(component, user);
         }
 

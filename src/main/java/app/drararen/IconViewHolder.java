@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class IconViewHolder extends androidx.recyclerview.widget.M0 implements View.OnTouchListener, View.OnLongClickListener, View.OnClickListener {
+public class IconViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnTouchListener, View.OnLongClickListener, View.OnClickListener {
 
     ImageView iconView;
     TextView labelView;
-    h.a.a.a_2 badge;
+    q.rorbin.badgeview.Badge badge;
     final AppListAdapter adapter;
     /**
      * The item view handles touch, click and long click. The badge is attached to the icon view.
@@ -24,28 +24,28 @@ public class IconViewHolder extends androidx.recyclerview.widget.M0 implements V
         itemView.setOnClickListener(this);
         iconView = itemView.findViewById(R.id.img_icon_hori);
         labelView = itemView.findViewById(R.id.tv_icon_hori);
-        badge = new h.a.a.g_2(itemView.getContext());
-        ((h.a.a.g_2) badge).a(iconView);
-        ((h.a.a.g_2) badge).c(true);
+        badge = new q.rorbin.badgeview.QBadgeView(itemView.getContext());
+        ((q.rorbin.badgeview.QBadgeView) badge).bindTarget(iconView);
+        ((q.rorbin.badgeview.QBadgeView) badge).setShowShadow(true);
         // Gravity.TOP | Gravity.END
-        ((h.a.a.g_2) badge).b(8388661);
-        ((h.a.a.g_2) badge).a(5.0f, true);
+        ((q.rorbin.badgeview.QBadgeView) badge).setBadgeGravity(8388661);
+        ((q.rorbin.badgeview.QBadgeView) badge).setBadgePadding(5.0f, true);
     }
     @Override
     public void onClick(View v) {
-        // A value of -1 from c() is ignored before it is used as an index into items.
-        if (this.c() == -1) {
+        // A value of -1 from getAdapterPosition() is ignored before it is used as an index into items.
+        if (this.getAdapterPosition() == -1) {
             return;
         }
-        this.adapter.listener.onItemClicked(v, (ItemContainer)this.adapter.items.get(this.c()));
+        this.adapter.listener.onItemClicked(v, (ItemContainer)this.adapter.items.get(this.getAdapterPosition()));
     }
     @Override
     public boolean onLongClick(View v) {
-        if (this.c() == -1) {
+        if (this.getAdapterPosition() == -1) {
             // Returns true even when ignored, so the long press is still consumed.
             return true;
         }
-        this.adapter.listener.onItemHovered(v, (ItemContainer)this.adapter.items.get(this.c()));
+        this.adapter.listener.onItemHovered(v, (ItemContainer)this.adapter.items.get(this.getAdapterPosition()));
         return true;
     }
     @Override

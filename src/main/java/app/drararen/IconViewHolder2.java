@@ -20,25 +20,25 @@ class IconViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        ItemContainer item = (ItemContainer) owner.items.get(c());
+        ItemContainer item = (ItemContainer) owner.items.get(getAdapterPosition());
         // These flags are set before the click is handled, so the handler sees them already
         // changed.
         Home.isPanelExpanded = false;
         Home.isSearchOpen = true;
-        owner.home.iconTouchHandler.onIconClick(view, item);
+        owner.home.adapterListener.onItemClicked(view, item);
     }
 
     @Override
     public boolean onLongClick(View view) {
-        ItemContainer item = (ItemContainer) owner.items.get(c());
-        owner.home.iconTouchHandler.onIconLongClick(view, item);
+        ItemContainer item = (ItemContainer) owner.items.get(getAdapterPosition());
+        owner.home.adapterListener.onItemHovered(view, item);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        owner.home.iconTouchHandler.onTouch(view, motionEvent);
+        owner.home.adapterListener.onTouch(view, motionEvent);
         // Returning false leaves the event unconsumed, so click and long-click detection still
         // run.
         return false;
@@ -54,7 +54,7 @@ class IconViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickLis
         view.setOnLongClickListener(this);
         // Unit 1 is COMPLEX_UNIT_DIP, so this gives 50 dp in pixels, for example 100 px at density
         // 2.0.
-        icon.getLayoutParams().height = (int) TypedValue.applyDimension(1, 50.0F, owner.home.appContext.getResources().getDisplayMetrics());
-        icon.getLayoutParams().width = (int) TypedValue.applyDimension(1, 50.0F, owner.home.appContext.getResources().getDisplayMetrics());
+        icon.getLayoutParams().height = (int) TypedValue.applyDimension(1, 50.0F, owner.home.context.getResources().getDisplayMetrics());
+        icon.getLayoutParams().width = (int) TypedValue.applyDimension(1, 50.0F, owner.home.context.getResources().getDisplayMetrics());
     }
 }

@@ -22,9 +22,9 @@ public class InstalledItemAdapter extends RecyclerView.Adapter {
     ItemActionListener host;
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
-        holder.d_3.clearAnimation();
+        holder.itemView.clearAnimation();
     }
 
     @Override
@@ -44,16 +44,16 @@ public class InstalledItemAdapter extends RecyclerView.Adapter {
         // Items with badge info get a dot in the inner and outer colours from preferences. Items
         // without it take the other branch.
         if (item.getBadgeInfo() != null) {
-            ((h.a.a.g_2) holder.photoAttacher).a("");
-            h.a.a.a_2 badge = holder.photoAttacher;
+            ((q.rorbin.badgeview.QBadgeView) holder.photoAttacher).setBadgeText("");
+            q.rorbin.badgeview.Badge badge = holder.photoAttacher;
             // Color.parseColor throws if the stored preference is not a valid colour string.
-            int innerColor = Color.parseColor(PrefsReader.getDotInnerColor(holder.d_3.getContext()));
-            ((h.a.a.g_2) badge).a(innerColor);
+            int innerColor = Color.parseColor(PrefsReader.getDotInnerColor(holder.itemView.getContext()));
+            ((q.rorbin.badgeview.QBadgeView) badge).setBadgeBackgroundColor(innerColor);
             badge = holder.photoAttacher;
-            int outerColor = Color.parseColor(PrefsReader.getDotOuterColor(holder.d_3.getContext()));
-            ((h.a.a.g_2) badge).a(outerColor, 2.0F, true);
+            int outerColor = Color.parseColor(PrefsReader.getDotOuterColor(holder.itemView.getContext()));
+            ((q.rorbin.badgeview.QBadgeView) badge).stroke(outerColor, 2.0F, true);
         } else {
-            ((h.a.a.g_2) holder.photoAttacher).a(true);
+            ((q.rorbin.badgeview.QBadgeView) holder.photoAttacher).hide(true);
         }
 
     }
@@ -97,7 +97,7 @@ public class InstalledItemAdapter extends RecyclerView.Adapter {
             key.refresh(item, context);
             if (keys.contains(key)) {
                 ((ItemContainer) this.items.get(i)).setBadgeInfo((GroupEntry) groups.get(NotificationKey.fromContainer(item, context)));
-                this.d(i);
+                this.notifyItemChanged(i);
             }
         }
 

@@ -49,7 +49,7 @@ public class ItemContainer implements Serializable,View.OnClickListener {
     int row;
     int column;
     long serialNumber;
-    private transient h.a.a.g_2 badge;
+    private transient q.rorbin.badgeview.QBadgeView badge;
     private long ids;
     /**
      * The static counter is not serialized and restarts at 0 in each process. Deserialized items
@@ -77,7 +77,7 @@ public class ItemContainer implements Serializable,View.OnClickListener {
     final Drawable loadIcon(Context context){
         synchronized (this) {
             setDrawable(AppManager.getInstance2().getLayoutHelper(
-                    context).loadIconFor(new ComponentName( getPackagename(),getAppname()), getUserHandle(context)));
+                    context).getIcon(new ComponentName( getPackagename(),getAppname()), getUserHandle(context)));
             return getDrawable();
         }
     }
@@ -153,21 +153,21 @@ public class ItemContainer implements Serializable,View.OnClickListener {
      */
     public void applyBadge(Context context, View view) {
         if (badge == null) {
-            badge = new h.a.a.g_2(context);
+            badge = new q.rorbin.badgeview.QBadgeView(context);
         }
-        badge.a(view);
-        h.a.a.g_2 badgeDrawable = (h.a.a.g_2) badge;
-        badgeDrawable.c(true);
-        badgeDrawable.b(Gravity.TOP | Gravity.END);
-        int dotSize = LauncherPrefs.getDotSize(context);
-        badgeDrawable.b(dotSize,true);
-        badgeDrawable.a(5.0F,true);
-        badgeDrawable.a(Color.parseColor(LauncherPrefs.getDotInnerColor(context)));
+        badge.bindTarget(view);
+        q.rorbin.badgeview.QBadgeView badgeDrawable = (q.rorbin.badgeview.QBadgeView) badge;
+        badgeDrawable.setShowShadow(true);
+        badgeDrawable.setBadgeGravity(Gravity.TOP | Gravity.END);
+        int dotSize = PrefsReader.getDotSize(context);
+        badgeDrawable.setBadgeTextSize(dotSize,true);
+        badgeDrawable.setBadgePadding(5.0F,true);
+        badgeDrawable.setBadgeBackgroundColor(Color.parseColor(PrefsReader.getDotInnerColor(context)));
         if (getBadgeInfo() != null) {
-            badgeDrawable.a("");
-            badgeDrawable.a(Color.parseColor(LauncherPrefs.getDotOuterColor(context)),2.0F,true);
+            badgeDrawable.setBadgeText("");
+            badgeDrawable.stroke(Color.parseColor(PrefsReader.getDotOuterColor(context)),2.0F,true);
         } else {
-            badgeDrawable.a(true);
+            badgeDrawable.hide(true);
         }
     }
 

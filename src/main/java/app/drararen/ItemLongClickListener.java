@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.sothree.slidinguppanel.SlidingUpPanelLayout$PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 class ItemLongClickListener implements View.OnLongClickListener {
     final String label;
@@ -37,13 +37,13 @@ class ItemLongClickListener implements View.OnLongClickListener {
         ClipData data = new ClipData("homepage", new String[]{"text/plain"}, item);
         // The overlay and drop listeners are set up only when the drag starts and the panel is not
         // expanded.
-        if (view.startDrag(data, new ItemDragShadowBuilder(view, home.touchPoint), view, 0)) {
+        if (view.startDrag(data, new ItemDragShadowBuilder(view, home.screenSize), view, 0)) {
             if (home.slidingPanel != null) {
-                if (home.slidingPanel.c() != SlidingUpPanelLayout$PanelState.EXPANDED) {
+                if (home.slidingPanel.getPanelState() != SlidingUpPanelLayout.PanelState.EXPANDED) {
                     Bitmap icon = LayoutUtils.drawableToBitmap(container.getIcon(home.getApplicationContext()));
                     // The icon is scaled to a 50dp square without filtering.
-                    Bitmap actIogo = Bitmap.createScaledBitmap(icon, LayoutUtils.dpToPx(50.0F, home.getApplicationContext()), LayoutUtils.dpToPx(50.0F, home.getApplicationContext()), false);
-                    PageLayout customLayout = new PageLayout(home.getApplicationContext(), androidx.core.app.j.a(actIogo, home.getApplicationContext()), rect.left, rect.top, false, view.getWidth(), view.getHeight(), (ViewGroup)
+                    Bitmap actIogo = Bitmap.createScaledBitmap(icon, ScreenUtils.dpToPx(50.0F, home.getApplicationContext()), ScreenUtils.dpToPx(50.0F, home.getApplicationContext()), false);
+                    PageLayout customLayout = new PageLayout(home.getApplicationContext(), IconEffects.blur(actIogo, home.getApplicationContext()), rect.left, rect.top, false, view.getWidth(), view.getHeight(), (ViewGroup)
                             home.homePager.findViewWithTag("View" + home.homePager.getCurrentItem()), false, home);
                     // The overlay covers the pager's measured size, so the pager must already be
                     // laid out.

@@ -11,9 +11,8 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.sothree.slidinguppanel.SlidingUpPanelLayout$PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import support.common.view.util.GridMath;
 
 /**
  * Long press on a dock item starts a drag, then always shows the item's popup.
@@ -37,7 +36,7 @@ class ItemLongClickListener2 implements View.OnLongClickListener {
         int top = location[1];
         int startX = location[0];
         int width = view.getWidth();
-        int bottom = GridMath.rectBottom(view, 2, location[1]);
+        int bottom = GridMath.offsetByViewHeight(view, 2, location[1]);
         Rect rect = new Rect(left, top, startX + width, bottom);
         // The dragged view itself is passed as local state, and the clip carries only the label
         // "dock".
@@ -50,19 +49,19 @@ class ItemLongClickListener2 implements View.OnLongClickListener {
         // and the panel is not expanded.
         if (view.startDrag(data, dragShadowBuilder, view, 0)) {
             if (home.slidingPanel != null
-                    && home.slidingPanel.c() != SlidingUpPanelLayout$PanelState.EXPANDED) {
+                    && home.slidingPanel.getPanelState() != SlidingUpPanelLayout.PanelState.EXPANDED) {
 
                 Bitmap icon = Bitmap.createScaledBitmap(
-                        ScreenUtils.drawableToBitmap(container.getIcon(home.getApplicationContext())),
+                        LayoutUtils.drawableToBitmap(container.getIcon(home.getApplicationContext())),
                         ScreenUtils.dpToPx(50.0F, home), ScreenUtils.dpToPx(50.0F, home), false);
-                icon = androidx.core.app.j.a(icon, this.home);
+                icon = IconEffects.blur(icon, this.home);
                 int iconLeft = rect.left;
                 int iconTop = rect.top;
                 int viewWidth = view.getWidth();
                 int viewHeight = view.getHeight();
                 ViewPager homePager = home.homePager;
-                StringBuilder pageTag = GridMath.startBuilder("View");
-                ViewGroup page = (ViewGroup) GridMath.findPage(home.homePager, pageTag, homePager);
+                StringBuilder pageTag = GridMath.newBuilder("View");
+                ViewGroup page = (ViewGroup) GridMath.findPageView(home.homePager, pageTag, homePager);
                 PageLayout pageLayout = new PageLayout(this.home, icon, iconLeft, iconTop, false, viewWidth, viewHeight, page, false, home);
                 // The overlay covers the home pager's measured size.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(home.homePager.getMeasuredWidth(), home.homePager.getMeasuredHeight());
@@ -79,7 +78,7 @@ class ItemLongClickListener2 implements View.OnLongClickListener {
 
         // The popup is shown whether or not the drag started.
         View popupView = View.inflate(home.getApplicationContext(), R.layout.popup_w_l_widget, null);
-        ScreenUtils.setupPopup(container, popupView);
+        LayoutUtils.bindItemToPopup(container, popupView);
         ((ImageView) popupView.findViewById(R.id.icon_pp)).setImageDrawable(container.getIcon(home.getApplicationContext()));
         popupView.findViewById(R.id.hide_application).setVisibility(View.GONE);
         popupView.findViewById(R.id.information).setOnClickListener(new AppDetailsClickListener2(this));

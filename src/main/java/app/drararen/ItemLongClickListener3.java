@@ -35,33 +35,33 @@ class ItemLongClickListener3 implements View.OnLongClickListener {
         view.getLocationOnScreen(iArr);
         // The rect records the pressed view's on-screen position. It places both the drop overlay
         // and the popup.
-        Rect rect = new Rect(iArr[0], iArr[1], iArr[0] + view.getWidth(), d.c.b.a.a_2.a(view, 2, iArr[1]));
+        Rect rect = new Rect(iArr[0], iArr[1], iArr[0] + view.getWidth(), GridMath.offsetByViewHeight(view, 2, iArr[1]));
         ClipData.Item clipItem = new ClipData.Item("homepage");
         ClipData clipData = new ClipData("homepage", new String[]{"text/plain"}, clipItem);
         Point screenSize = this.home.screenSize;
         // The view itself is the drag's local state, so drop handlers can read it back from the
         // event.
         if (view.startDrag(clipData, new ItemDragShadowBuilder(view, screenSize), view, 0)) {
-            com.sothree.slidinguppanel.f_2 slidingPanel = this.home.slidingPanel;
+            com.sothree.slidinguppanel.SlidingUpPanelLayout slidingPanel = this.home.slidingPanel;
             // The drag overlay is only added while the panel is not expanded
-            if (slidingPanel != null && slidingPanel.c() != PanelState.EXPANDED) {
+            if (slidingPanel != null && slidingPanel.getPanelState() != PanelState.EXPANDED) {
                 // The icon is scaled to a 50 dp square before it becomes the drag image.
-                Bitmap scaledIcon = Bitmap.createScaledBitmap(ScreenUtils.drawableToBitmap(this.iconDrawable),
+                Bitmap scaledIcon = Bitmap.createScaledBitmap(LayoutUtils.drawableToBitmap(this.iconDrawable),
                         ScreenUtils.dpToPx(50.0f, this.home.getApplicationContext()),
                         ScreenUtils.dpToPx(50.0f, this.home.getApplicationContext()), false);
                 Context applicationContext = this.home.getApplicationContext();
-                Bitmap dragBitmap = androidx.core.app.j.a(scaledIcon, this.home.getApplicationContext());
-                ViewPager desktopPager = this.home.desktopPager;
-                StringBuilder tagBuilder = d.c.b.a.a_2.a("View");
-                ViewGroup currentPage = (ViewGroup) d.c.b.a.a_2.a(this.home.desktopPager, tagBuilder, desktopPager);
-                DragOverlayView overlay = new DragOverlayView(applicationContext, dragBitmap, rect.left, rect.top, false, 55, 55, currentPage, false, this.home);
+                Bitmap dragBitmap = IconEffects.blur(scaledIcon, this.home.getApplicationContext());
+                ViewPager desktopPager = this.home.homePager;
+                StringBuilder tagBuilder = GridMath.newBuilder("View");
+                ViewGroup currentPage = (ViewGroup) GridMath.findPageView(this.home.homePager, tagBuilder, desktopPager);
+                PageLayout overlay = new PageLayout(applicationContext, dragBitmap, rect.left, rect.top, false, 55, 55, currentPage, false, this.home);
                 // The overlay takes the pager's measured size, so the pager must already be laid
                 // out.
-                this.home.dragLayer.addView(overlay, new RelativeLayout.LayoutParams(this.home.desktopPager.getMeasuredWidth(), this.home.desktopPager.getMeasuredHeight()));
+                this.home.rootLayout.addView(overlay, new RelativeLayout.LayoutParams(this.home.homePager.getMeasuredWidth(), this.home.homePager.getMeasuredHeight()));
                 overlay.setOnDragListener(new ItemDragListener(overlay, false, this.item, null, false, rect, this.home));
                 // The dock's drag listener is replaced on every long press with one tied to this
                 // item's rect.
-                this.home.dockPage.setOnDragListener(new DockDragListener(this.home, rect.left, rect.top, false, rect.width(), rect.height(), this.home.dockPage, false, false, rect));
+                this.home.dockPage.setOnDragListener(new HomeDragListener(this.home, rect.left, rect.top, false, rect.width(), rect.height(), this.home.dockPage, false, false, rect));
             }
         }
         // The popup is shown whether or not the drag started.
@@ -71,7 +71,7 @@ class ItemLongClickListener3 implements View.OnLongClickListener {
         // 900 gives 1 and top 1000 gives 2.
         if (rect.top < Home.screenHeight / 2) {
             popupView = View.inflate(this.home.getApplicationContext(), R.layout.popup_w_l_widget, null);
-            ScreenUtils.bindItemToPopup(this.item, popupView);
+            LayoutUtils.bindItemToPopup(this.item, popupView);
             ((ImageView) popupView.findViewById(R.id.icon_pp)).setImageDrawable(this.iconDrawable);
             popupView.findViewById(R.id.hide_application).setVisibility(8);
             popupView.findViewById(R.id.information).setOnClickListener(new AppSettingsClickListener(this));
@@ -81,7 +81,7 @@ class ItemLongClickListener3 implements View.OnLongClickListener {
             popupPosition = 1;
         } else {
             popupView = LayoutInflater.from(this.home.getApplicationContext()).inflate(R.layout.popup_w_l_widget, null);
-            ScreenUtils.bindItemToPopup(this.item, popupView);
+            LayoutUtils.bindItemToPopup(this.item, popupView);
             ((ImageView) popupView.findViewById(R.id.icon_pp)).setImageDrawable(this.iconDrawable);
             ImageView uninstallView = (ImageView) popupView.findViewById(R.id.uninstall);
             ImageView informationView = (ImageView) popupView.findViewById(R.id.information);

@@ -16,7 +16,7 @@ class ItemMoveClickListener implements View.OnClickListener {
      * popups. viewV must be a LongPressWidgetHostView, or the cast throws.
      */
     public void onClick(View view) {
-        widgetListener.home.clearWidget((LongPressWidgetHostView)viewV,widgetListener.home.getCurrentPageView(),true);
+        widgetListener.home.addToGroup((LongPressWidgetHostView)viewV,widgetListener.home.getCurrentPageView(),true);
                widgetListener.home.getCurrentPageView().removeView(widgetListener.home.folderAdapter);
 
         widgetListener.home.removeWidget((LongPressWidgetHostView)viewV,widgetListener.home.getCurrentPageView(), widgetListener.cellX,widgetListener. key);

@@ -22,7 +22,7 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener {
 
     ItemContainer itemContainer;
     private EditText passwordField;
-    d.d.a.a.a.j.j lockManager;
+    com.github.omadahealth.lollipin.lib.managers.LockManager lockManager;
 
     /**
      * Inflates the pad into this frame and sends all twelve keys to onClick.
@@ -77,14 +77,14 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener {
             // The check runs only at the moment the fourth digit lands.
             if (passwordField.length() == 4) {
 
-                lockManager = d.d.a.a.a.j.j.c();
+                lockManager = com.github.omadahealth.lollipin.lib.managers.LockManager.getInstance();
 
-                if (lockManager != null && lockManager.b()) {
+                if (lockManager != null && lockManager.isAppLockEnabled()) {
 
-                    if (lockManager.a().e()) {
+                    if (lockManager.getAppLock().isPasscodeSet()) {
                         // A rejected code clears the field, plays a 300 ms Tada shake and shows a
                         // toast.
-                        if (!lockManager.a().a(String.valueOf(passwordField.getText())))
+                        if (!lockManager.getAppLock().checkPasscode(String.valueOf(passwordField.getText())))
                         {
                             passwordField.setText(null);
                             YoYo.with(Techniques.Tada).duration(300).playOn(this);
@@ -99,7 +99,7 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener {
                                 try {
                                     // Starts the stored component as a launcher entry; any failure
                                     // is only logged.
-                                    LayoutUtils.prepareLaunch();
+                                    LayoutUtils.dismissPopups();
                                     Intent i1 = new Intent(Intent.ACTION_MAIN);
                                     i1.addCategory(Intent.CATEGORY_LAUNCHER);
                                     i1.setComponent(new ComponentName(itemContainer.getPackagename(), itemContainer.getAppname()));

@@ -10,25 +10,25 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class LActivity extends d.d.a.a.a.b_2 {
+public class LActivity extends com.github.omadahealth.lollipin.lib.PinActivity {
     AppListAdapter3 adapter;
     RecyclerView recyclerView;
     WaveSideBarView sideBar;
     private AppListLoadTask loadTask;
-    d.d.a.a.a.j.j lockManager;
+    com.github.omadahealth.lollipin.lib.managers.LockManager lockManager;
     ProgressBar progressBar;
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_l);
-        this.lockManager = d.d.a.a.a.j.j.c();
+        this.lockManager = com.github.omadahealth.lollipin.lib.managers.LockManager.getInstance();
         // The lock manager is prepared before the layout is built.
-        this.lockManager.a().a(R.drawable.lock__foreground);
-        d.d.a.a.a.j.j manager = this.lockManager;
-        // Unless lockManager exists and both b() and a().e() hold, CustomPinActivity opens with
+        this.lockManager.getAppLock().setLogoId(R.drawable.lock__foreground);
+        com.github.omadahealth.lollipin.lib.managers.LockManager manager = this.lockManager;
+        // Unless lockManager exists and both isAppLockEnabled() and getAppLock().isPasscodeSet() hold, CustomPinActivity opens with
         // type 0 under request code 11.
-        if (manager == null || !manager.b() || !this.lockManager.a().e()) {
+        if (manager == null || !manager.isAppLockEnabled() || !this.lockManager.getAppLock().isPasscodeSet()) {
             Intent intent = new Intent(this, CustomPinActivity.class);
             intent.putExtra("type", 0);
             startActivityForResult(intent, 11);
@@ -38,7 +38,7 @@ public class LActivity extends d.d.a.a.a.b_2 {
         this.recyclerView = (RecyclerView) findViewById(R.id.lock_recycle);
         this.sideBar = (WaveSideBarView) findViewById(R.id.side_bar_lock);
         Log.e("update", "activitycreated ");
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // The app list is loaded in a background task, and the side bar and progress bar are
         // looked up first for its use.
         this.loadTask = new AppListLoadTask(this, null);

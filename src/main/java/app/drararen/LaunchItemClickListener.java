@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import shared.common.text.util.GridMath;
 
 class LaunchItemClickListener implements View.OnClickListener {
     final Home home;
@@ -19,7 +18,7 @@ class LaunchItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // While a popup is open, a tap only dismisses popups.
-        if (ScreenUtils.openPopup == null) {
+        if (LayoutUtils.popupWindow == null) {
             Home.isPanelExpanded = false;
             Home.isSearchOpen = true;
             // When lockAppIfNeeded returns true the launch is skipped. The app is still added to

@@ -12,7 +12,7 @@ interface LayoutCallback {
 
     int getItemCount();
 
-    FolderView findItems(ArrayList<String> paramArrayList, Rect paramRect, String paramString1, String paramString2, boolean paramBoolean);
+    FolderView findItems(ArrayList<ItemContainer> paramArrayList, Rect paramRect, String paramString1, String paramString2, boolean paramBoolean);
 
     void placeItem(Rect r, ItemContainer folderElement, int orientation);
 

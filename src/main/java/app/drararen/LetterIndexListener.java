@@ -15,8 +15,8 @@ class LetterIndexListener implements OnLetterChangedListener {
      */
     public void onLetterChanged(String letter) {
         for (int position = 0; position < owner.adapterApps.size(); position++) {
-            if (((ItemContainer) owner.adapterApps.get(position)).getApplable().substring(0, 1).equals(letter) && owner.activity.appRecycler.l() != null) {
-                ((LinearLayoutManager) owner.activity.appRecycler.l()).g(position, 0);
+            if (((ItemContainer) owner.adapterApps.get(position)).getApplable().substring(0, 1).equals(letter) && owner.activity.recyclerView.getLayoutManager() != null) {
+                ((LinearLayoutManager) owner.activity.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
                 return;
             }
         }

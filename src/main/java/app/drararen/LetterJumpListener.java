@@ -14,7 +14,7 @@ class LetterJumpListener implements OnLetterChangedListener {
             // Scrolls to the first item whose label starts with the letter, case-sensitively.
             // Labels must be non-empty, and a letter with no match leaves the list where it is.
             if (((ItemContainer) items.get(i)).getApplable().substring(0, 1).equals(letter)) {
-                ((LinearLayoutManager) home.appRecycler2.l()).g(i, 0);
+                ((LinearLayoutManager) home.appRecycler2.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                 return;
             }
         }

@@ -11,7 +11,7 @@ class LetterScrollListener implements OnLetterChangedListener {
         // the list where it is, and an empty label throws on substring.
         for (int i = 0; i < this.owner.items.size(); i++) {
             if (((ItemContainer) this.owner.items.get(i)).getApplable().substring(0, 1).equals(inputLetter)) {
-                ((LinearLayoutManager) owner.home.appRecycler2.l()).g(i, 0);
+                ((LinearLayoutManager) owner.home.appRecycler2.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                 return;
             }
         }

@@ -12,8 +12,8 @@ class LetterScrollListener2 implements OnLetterChangedListener {
     @Override
     public void onLetterChanged(String letter) {
         for (int i = 0; i < this.host.items.size(); i++) {
-            if (this.host.items.get(i).getApplable().substring(0, 1).equals(letter) && this.host.activity.hideRecycler.l() != null) {
-                ((LinearLayoutManager) this.host.activity.hideRecycler.l()).g(i, 0);
+            if (((ItemContainer) this.host.items.get(i)).getApplable().substring(0, 1).equals(letter) && this.host.activity.hideRecycler.getLayoutManager() != null) {
+                ((LinearLayoutManager) this.host.activity.hideRecycler.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                 return;
             }
         }

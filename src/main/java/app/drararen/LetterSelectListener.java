@@ -14,8 +14,8 @@ class LetterSelectListener implements OnLetterChangedListener {
         // Jumps to the first app whose label starts with the chosen letter; the match is
         // case-sensitive.
         for (int i = 0; i < this.task.appList.size(); i++) {
-            if (((ItemContainer) this.task.appList.get(i)).getApplable().substring(0, 1).equals(str) && this.task.activity.recyclerView.l() != null) {
-                ((LinearLayoutManager) this.task.activity.recyclerView.l()).g(i, 0);
+            if (((ItemContainer) this.task.appList.get(i)).getApplable().substring(0, 1).equals(str) && this.task.activity.recyclerView.getLayoutManager() != null) {
+                ((LinearLayoutManager) this.task.activity.recyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                 return;
             }
         }

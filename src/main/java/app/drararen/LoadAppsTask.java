@@ -39,7 +39,7 @@ class LoadAppsTask extends AsyncTask<Void, Void, ArrayList> {
 // A task cancelled before it runs returns an empty result list.
 if(!isCancelled()) {
     Log.e("asyncall", "doInBackground:viewb ");
-    ArrayList allApps = AppManager.getInstance2().getAppCategories((Context) this.contextRef.get()).getAllApps();
+    ArrayList allApps = AppManager.getInstance2().getAppCategories((Context) this.contextRef.get()).copyWithoutIcons();
 
     // Sorting first means both the favourites and the shown apps are picked in install-time order.
     Collections.sort(allApps, new InstallTimeComparator(((Context) this.contextRef.get()).getPackageManager()));
@@ -47,7 +47,7 @@ if(!isCancelled()) {
     // Favourites are matched by name only when none were saved. Otherwise favoriteApps stays
     // empty.
     if (this.savedFavApps == null) {
-        String[] favs = AppManager.getInstance2().getAppCategories((Context) this.contextRef.get()).getFavoriteNames();
+        String[] favs = AppManager.getInstance2().getAppCategories((Context) this.contextRef.get()).getCommunicationDefaults();
 
         int i = 0;
         while (i < allApps.size()) {

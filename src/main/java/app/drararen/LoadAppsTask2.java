@@ -28,28 +28,28 @@ class LoadAppsTask2 extends AsyncTask {
             try {
                 // The first load, or a recycler without an adapter, gets a new adapter. 8 is
                 // View.GONE, so the progress bar is hidden only on this path.
-                if (this.activity.listAdapter == null || this.activity.hideRecycler.j() == null) {
+                if (this.activity.listAdapter == null || this.activity.hideRecycler.getAdapter() == null) {
                     this.activity.listAdapter = new AppListAdapter3(this.activity, this.items);
-                    this.activity.hideRecycler.a(this.activity.listAdapter);
+                    this.activity.hideRecycler.setAdapter(this.activity.listAdapter);
                     this.activity.progressBar.setVisibility(8);
                 } else {
                     // Later loads reuse the existing adapter and replace its contents.
                     this.activity.listAdapter.setItems(this.items);
-                    this.activity.hideRecycler.p().a();
-                    this.activity.listAdapter.c();
-                    this.activity.hideRecycler.f(0);
+                    this.activity.hideRecycler.getRecycledViewPool().clear();
+                    this.activity.listAdapter.notifyDataSetChanged();
+                    this.activity.hideRecycler.scrollToPosition(0);
                 }
-                if (this.activity.dataLoader == null || this.activity.hiddenRecycler.j() == null) {
+                if (this.activity.dataLoader == null || this.activity.hiddenRecycler.getAdapter() == null) {
                     this.activity.dataLoader = new NewInstallAdapter(this.selectedItems, this.activity.getApplicationContext());
-                    this.activity.hiddenRecycler.a(this.activity.dataLoader);
+                    this.activity.hiddenRecycler.setAdapter(this.activity.dataLoader);
                 } else {
                     this.activity.dataLoader.items.clear();
                     this.activity.dataLoader.items.addAll(this.selectedItems);
-                    this.activity.hiddenRecycler.p().a();
-                    this.activity.dataLoader.c();
-                    this.activity.hiddenRecycler.f(0);
+                    this.activity.hiddenRecycler.getRecycledViewPool().clear();
+                    this.activity.dataLoader.notifyDataSetChanged();
+                    this.activity.hiddenRecycler.scrollToPosition(0);
                 }
-                this.activity.sideBar.a(new AppsSideBarListener(this));
+                this.activity.sideBar.setOnLetterSelectedListener(new LetterScrollListener2(this));
             } catch (IndexOutOfBoundsException th) {
             }
         }
@@ -77,7 +77,7 @@ class LoadAppsTask2 extends AsyncTask {
         if (arrayList2 != null) {
             arrayList2.clear();
         }
-        Iterator it = AppManager.getInstance().getAppCategories(this.activity.getApplicationContext()).getAllApps().iterator();
+        Iterator it = AppManager.getInstance2().getAppCategories(this.activity.getApplicationContext()).copyWithoutIcons().iterator();
         while (it.hasNext()) {
             ItemContainer container = (ItemContainer) it.next();
             boolean ischeck = false;

@@ -19,7 +19,7 @@ class LoadFavoriteAppsTask extends AsyncTask {
         super();
         this.activity = activity;
         // Favorites are read once at construction, so changes saved afterwards need a new task.
-        favorites  = LauncherSetup.readFavApps(activity.getApplicationContext());
+        favorites  = LauncherDataStore.readFavApps(activity.getApplicationContext());
     }
 
     @Override
@@ -29,7 +29,7 @@ class LoadFavoriteAppsTask extends AsyncTask {
             if (items!=null){
                 items.clear();
             }
-            Iterator itemIterator = AppManager.getInstance2().getAppCategories(activity.getApplicationContext()).getApps().iterator();
+            Iterator itemIterator = AppManager.getInstance2().getAppCategories(activity.getApplicationContext()).copyWithoutIcons().iterator();
             while (itemIterator.hasNext()) {
                 ItemContainer container = (ItemContainer) itemIterator.next();
                 boolean checkState = false;
@@ -62,18 +62,18 @@ class LoadFavoriteAppsTask extends AsyncTask {
             try {
                 // An existing adapter gets the new items; otherwise a new adapter is created and
                 // the loading view hidden.
-                if (activity.appAdapter != null && activity.recyclerView.j() != null) {
-                    activity.appAdapter.setItems(items);
-                    activity.recyclerView.p().a();
-                    activity.appAdapter.c();
-                    activity.recyclerView.f(0);
+                if (activity.adapter != null && activity.recyclerView.getAdapter() != null) {
+                    activity.adapter.setItems(items);
+                    activity.recyclerView.getRecycledViewPool().clear();
+                    activity.adapter.notifyDataSetChanged();
+                    activity.recyclerView.scrollToPosition(0);
                 } else {
-                    activity.appAdapter = new AppListAdapter3(activity, items);
-                    activity.recyclerView.a(activity.appAdapter);
-                    activity.loadingView.setVisibility(View.GONE);
+                    activity.adapter = new AppListAdapter3(activity, items);
+                    activity.recyclerView.setAdapter(activity.adapter);
+                    activity.progressBar.setVisibility(View.GONE);
                 }
 
-                activity.letterBar.a(new LetterJumpListener2(this));
+                activity.sideBar.setOnLetterSelectedListener(new LetterJumpListener2(this));
             } catch (IndexOutOfBoundsException e) {
             }
         }

@@ -23,6 +23,10 @@ public class LongPressWidgetHostView extends AppWidgetHostView {
     private LongPressHelper pressHelper;
     public Point touchPoint;
     int pageNum;
+    /**
+     * Saved id of the widget shown here, the id its stored WidgetSetted carries.
+     */
+    String widgetUuid;
 
     public LongPressWidgetHostView(Context context, int pageNum) {
         super(context);
@@ -85,10 +89,10 @@ public class LongPressWidgetHostView extends AppWidgetHostView {
                 return false;
             }
             // Moving too far from the touch-down point cancels the pending long press
-            if (Math.abs(motionEvent.getY() - this.downY) > LayoutUtils.dp(20)) {
+            if (Math.abs(motionEvent.getY() - this.downY) > ScreenUtils.dpToPx(20)) {
                 this.pressHelper.cancelLongPress();
                 return false;
-            } else if (Math.abs(motionEvent.getX() - this.downX) > LayoutUtils.dp(20)) {
+            } else if (Math.abs(motionEvent.getX() - this.downX) > ScreenUtils.dpToPx(20)) {
                 this.pressHelper.cancelLongPress();
                 return false;
             } else {
@@ -118,7 +122,7 @@ public class LongPressWidgetHostView extends AppWidgetHostView {
                     if (action != 3) {
                         return true;
                     }
-                } else if (Math.abs(motionEvent.getY() - this.downY) <= LayoutUtils.dp(20) && Math.abs(motionEvent.getX() - this.downX) <= LayoutUtils.dp(20)) {
+                } else if (Math.abs(motionEvent.getY() - this.downY) <= ScreenUtils.dpToPx(20) && Math.abs(motionEvent.getX() - this.downX) <= ScreenUtils.dpToPx(20)) {
                     return true;
                 } else {
                     this.pressHelper.cancelLongPress();

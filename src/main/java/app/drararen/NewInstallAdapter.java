@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import outlined.common.support.helpers.GridMath;
 
 public class NewInstallAdapter extends RecyclerView.Adapter {
     ArrayList items;
@@ -21,7 +20,7 @@ public class NewInstallAdapter extends RecyclerView.Adapter {
      * Stops any animation still running on the item view.
      */
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
         holder.itemView.clearAnimation();
     }

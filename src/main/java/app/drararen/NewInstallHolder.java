@@ -40,9 +40,9 @@ public class NewInstallHolder extends RecyclerView.ViewHolder implements View.On
     }
 
     public void onClick(View view) {
-        // When c() returns -1, the tap does nothing.
-        if (this.c() != -1) {
-            ItemContainer item = (ItemContainer) this.adapter.items.get(this.c());
+        // When getAdapterPosition() returns -1, the tap does nothing.
+        if (this.getAdapterPosition() != -1) {
+            ItemContainer item = (ItemContainer) this.adapter.items.get(this.getAdapterPosition());
             // The Home flags are set before the launch is tried, so they change even when the
             // launch fails.
             Home.isPanelExpanded = false;
@@ -89,10 +89,10 @@ public class NewInstallHolder extends RecyclerView.ViewHolder implements View.On
 
     public boolean onLongClick(View v) {
         // The long press is consumed in both branches, so no click follows it.
-        if (this.c() == -1) {
+        if (this.getAdapterPosition() == -1) {
             return true;
         } else {
-            ItemContainer item = (ItemContainer) this.adapter.items.get(this.c());
+            ItemContainer item = (ItemContainer) this.adapter.items.get(this.getAdapterPosition());
             int[] location = new int[2];
             v.getLocationOnScreen(location);
             Rect allowedRect = new Rect(location[0], location[1], location[0] + v.getWidth(), location[1] + v.getHeight());
@@ -104,7 +104,7 @@ public class NewInstallHolder extends RecyclerView.ViewHolder implements View.On
             popup.findViewById(R.id.edit_cat).setVisibility(View.GONE);
             popup.findViewById(R.id.information).setOnClickListener(new AppDetailsClickListener7(this,item));
             popup.findViewById(R.id.uninstall).setOnClickListener(new UninstallClickListener4(this,item));
-            LayoutUtils.showItemPopup(item, popup);
+            LayoutUtils.bindItemToPopup(item, popup);
             return true;
         }
     }

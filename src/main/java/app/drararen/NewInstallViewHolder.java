@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Row holder whose click and long-press are handed to adapter.parentView.
  */
-public class NewInstallViewHolder extends androidx.recyclerview.widget.M0 implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
+public class NewInstallViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
     public ImageView icon;
     public TextView name;
     final ContactAdapter adapter;
@@ -25,12 +25,12 @@ public class NewInstallViewHolder extends androidx.recyclerview.widget.M0 implem
 
     @Override
     public void onClick(View view) {
-        ((ContactActionHandler) adapter.parentView).pickContact((ContactContainer) adapter.items.get(c()), view);
+        ((ContactActionHandler) adapter.parentView).pickContact((ContactContainer) adapter.items.get(getAdapterPosition()), view);
     }
 
     @Override
     public boolean onLongClick(View view) {
-        ((ContactActionHandler) adapter.parentView).showRemovePopup((ContactContainer) adapter.items.get(c()), view, c());
+        ((ContactActionHandler) adapter.parentView).showRemovePopup((ContactContainer) adapter.items.get(getAdapterPosition()), view, getAdapterPosition());
         // Consumes the long press so no click follows.
         return true;
     }

@@ -13,11 +13,11 @@ import android.widget.TextView;
  * Row holder for the new-installs list; it handles click, long click and touch on the item view
  * itself.
  */
-public class NewInstallViewHolder2 extends androidx.recyclerview.widget.M0 implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
+public class NewInstallViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
     public TextView nameView;
     public ImageView iconView;
     final NewInstalledAdapter adapter;
-    h.a.a.a_2 badge;
+    q.rorbin.badgeview.Badge badge;
 
     public NewInstallViewHolder2(NewInstalledAdapter adapter, View view) {
         super(view);
@@ -37,20 +37,20 @@ public class NewInstallViewHolder2 extends androidx.recyclerview.widget.M0 imple
         nameView = view.findViewById(R.id.app_name_new_install);
 
         // Each holder owns one badge attached to its icon; binding changes only its content.
-        badge = new h.a.a.g_2(view.getContext());
-        ((h.a.a.g_2) badge).a(iconView);
-        ((h.a.a.g_2) badge).c(true);
-        ((h.a.a.g_2) badge).b(Gravity.TOP | Gravity.END);
-        ((h.a.a.g_2) badge).b(PrefsReader.getDotSize(view.getContext()),true);
-        ((h.a.a.g_2) badge).a(5.0F,true);
+        badge = new q.rorbin.badgeview.QBadgeView(view.getContext());
+        ((q.rorbin.badgeview.QBadgeView) badge).bindTarget(iconView);
+        ((q.rorbin.badgeview.QBadgeView) badge).setShowShadow(true);
+        ((q.rorbin.badgeview.QBadgeView) badge).setBadgeGravity(Gravity.TOP | Gravity.END);
+        ((q.rorbin.badgeview.QBadgeView) badge).setBadgeTextSize(PrefsReader.getDotSize(view.getContext()),true);
+        ((q.rorbin.badgeview.QBadgeView) badge).setBadgePadding(5.0F,true);
     }
 
     @Override
     public void onClick(View view) {
-        // Nothing happens when c() is -1, since it is used as an index into adapter.items.
-        if (c() == -1) return;
+        // Nothing happens when getAdapterPosition() is -1, since it is used as an index into adapter.items.
+        if (getAdapterPosition() == -1) return;
 
-        ItemContainer infoData = (ItemContainer) adapter.items.get(c());
+        ItemContainer infoData = (ItemContainer) adapter.items.get(getAdapterPosition());
         // The flags are set before the listener runs, so it sees the new state.
         Home.isPanelExpanded = false;
         Home.isSearchOpen = true;
@@ -59,8 +59,8 @@ public class NewInstallViewHolder2 extends androidx.recyclerview.widget.M0 imple
 
     @Override
     public boolean onLongClick(View view) {
-        if (c() == -1) return true;
-        ItemContainer container = (ItemContainer) adapter.items.get(c());
+        if (getAdapterPosition() == -1) return true;
+        ItemContainer container = (ItemContainer) adapter.items.get(getAdapterPosition());
 
         int[] on = new int[2];
         view.getLocationOnScreen(on);
@@ -73,8 +73,8 @@ public class NewInstallViewHolder2 extends androidx.recyclerview.widget.M0 imple
         ((ImageView) info.findViewById(R.id.icon_pp)).setImageDrawable(container.getIcon(view.getContext()));
         info.findViewById(R.id.information).setOnClickListener(new AppSettingsClickListener2(this, container));
         info.findViewById(R.id.uninstall).setOnClickListener(new UninstallClickListener7(this, container));
-        LayoutUtils.bindPopup(container, info);
-        adapter.popupController.hide(info, d_3, region, 1, -2, -2);
+        LayoutUtils.bindItemToPopup(container, info);
+        adapter.popupController.hide(info, itemView, region, 1, -2, -2);
         // Returning true consumes the press, so no click follows the long click.
         return true;
     }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class NewInstalledAdapter extends androidx.recyclerview.widget.j0 {
+public class NewInstalledAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     List items;
     PopupController popupController;
     ItemActionListener listener;
@@ -21,12 +21,12 @@ public class NewInstalledAdapter extends androidx.recyclerview.widget.j0 {
     Animation popupAnim;
 
     @Override
-    public void a(androidx.recyclerview.widget.M0 holder) {
-        ((NewInstallViewHolder2) holder).d_3.clearAnimation();
+    public void onViewDetachedFromWindow(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+        ((NewInstallViewHolder2) holder).itemView.clearAnimation();
     }
 
     @Override
-    public void b(androidx.recyclerview.widget.M0 holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         NewInstallViewHolder2 vHolder = (NewInstallViewHolder2) holder;
         // Wraps the position: with 3 items, position 5 reads index 2; an empty list throws.
         ItemContainer container = (ItemContainer) items.get(position % items.size());
@@ -36,22 +36,22 @@ public class NewInstalledAdapter extends androidx.recyclerview.widget.j0 {
 
         // Each bind sets the badge in both cases, since holders are reused.
         if (container.getBadgeInfo() != null) {
-            ((h.a.a.g_2) vHolder.badge).a("");
+            ((q.rorbin.badgeview.QBadgeView) vHolder.badge).setBadgeText("");
 
             // Color.parseColor throws on a stored value it cannot parse.
-            int _innrCol= Color.parseColor(PrefsReader.getDotInnerColor(vHolder.d_3.getContext()));
-            ((h.a.a.g_2) vHolder.badge).a(_innrCol);
+            int _innrCol= Color.parseColor(PrefsReader.getDotInnerColor(vHolder.itemView.getContext()));
+            ((q.rorbin.badgeview.QBadgeView) vHolder.badge).setBadgeBackgroundColor(_innrCol);
 
-            int _outrCol= Color.parseColor(PrefsReader.getDotOuterColor(vHolder.d_3.getContext()));
-            ((h.a.a.g_2) vHolder.badge).a(_outrCol,2f,true);
+            int _outrCol= Color.parseColor(PrefsReader.getDotOuterColor(vHolder.itemView.getContext()));
+            ((q.rorbin.badgeview.QBadgeView) vHolder.badge).stroke(_outrCol,2f,true);
         }else{
-            ((h.a.a.g_2) vHolder.badge).a(true);
+            ((q.rorbin.badgeview.QBadgeView) vHolder.badge).hide(true);
         }
     }
 
 
     @Override
-    public androidx.recyclerview.widget.M0 b(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_installed, parent, false);
         return new NewInstallViewHolder2(this, itemView);
     }
@@ -63,17 +63,17 @@ public class NewInstalledAdapter extends androidx.recyclerview.widget.j0 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return -1L;
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
@@ -95,7 +95,7 @@ public class NewInstalledAdapter extends androidx.recyclerview.widget.j0 {
             if(notificationKeys.contains(_key)){
                 Log.e("NotificationListener","updateIconBadges: "+_row_itm.getAppname());
                 ((ItemContainer)items.get(_jj)).setBadgeInfo((GroupEntry) map.get(NotificationKey.fromContainer(_row_itm,context)));
-                d(_jj);
+                notifyItemChanged(_jj);
             }
         }
     }

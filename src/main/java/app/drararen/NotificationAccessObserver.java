@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.service.notification.NotificationListenerService;
 
-class NotificationAccessObserver extends SettingObserver {
+class NotificationAccessObserver extends NotificationPrefStoreBase {
     final Home home;
 
     NotificationAccessObserver(Home home, ContentResolver cr) {

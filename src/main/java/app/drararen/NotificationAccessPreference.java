@@ -8,8 +8,7 @@ import android.content.SharedPreferences;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
-
-import base.app.theme.ThemedContext;
+import android.view.ContextThemeWrapper;
 
 /**
  * Keeps a preference summary in line with the badging setting and with whether this app's
@@ -71,12 +70,12 @@ class NotificationAccessPreference extends NotificationPrefStoreBase implements 
             }
         } else {
             // Without access, a dialog offers to open the setting instead.
-            androidx.appcompat.app.r builder = new androidx.appcompat.app.r(new ThemedContext(context, R.style.NewDialog));
-            builder.b("Notification access needed");
-            builder.a(context.getString(R.string.msg_missing_notification_access));
-            builder.b("Enable Setting", new NotificationAccessListener(this));
-            builder.a("Cancel", new DialogCancelListener(this));
-            builder.a().show();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(context, R.style.NewDialog));
+            builder.setTitle("Notification access needed");
+            builder.setMessage(context.getString(R.string.msg_missing_notification_access));
+            builder.setPositiveButton("Enable Setting", new NotificationAccessListener(this));
+            builder.setNegativeButton("Cancel", new DialogCancelListener(this));
+            builder.create().show();
         }
         // Returning true marks the click as handled.
         return true;

@@ -3,13 +3,13 @@ package app.drararen;
 import java.util.List;
 
 /**
- * Receives posted and removed notifications, the removal with its clearable flag, plus the full
- * list once loaded.
+ * Receives posted notifications with their filtered-out flag, removed notifications, plus the
+ * full list once loaded.
  */
 public interface NotificationCallback {
-    void onNotificationPosted(NotificationKey notificationKey, NotificationInfoExtractor notificationInfoExtractor);
+    void onNotificationPosted(NotificationKey notificationKey, AppNotification notification, boolean filteredOut);
 
-    void onNotificationRemoved(NotificationKey notificationKey, NotificationInfoExtractor notificationInfoExtractor, boolean clearable);
+    void onNotificationRemoved(NotificationKey notificationKey, AppNotification notification);
 
     void onNotificationsLoaded(List list);
 }

@@ -7,7 +7,7 @@ class NotificationHolder {
     final boolean clearable;
 
     NotificationKey info;
-    final NotificationInfoExtractor meta;
+    final AppNotification meta;
 
     NotificationHolder(NotificationListener owner, StatusBarNotification sbn) {
         // info is set only on API 21 and up. Below that it stays null.
@@ -15,8 +15,8 @@ class NotificationHolder {
             this.info = new NotificationKey(sbn.getPackageName(), sbn.getUser());
         }
 
-        this.meta = NotificationInfoExtractor.fromStatusBarNotification(sbn);
+        this.meta = AppNotification.fromStatusBarNotification(sbn);
         // clearable is computed once, at construction.
-        this.clearable = NotificationListener.isClearable(owner, sbn);
+        this.clearable = owner.isHidden(sbn);
     }
 }

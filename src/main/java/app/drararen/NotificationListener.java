@@ -62,9 +62,9 @@ public class NotificationListener extends NotificationListenerService {
 		// Background looper, so notification processing stays off the main thread.
 		HandlerThread handlerThread = new HandlerThread("BACK_THREAD_1");
 		handlerThread.start();
-		callbackHandler = new WorkerMessageCallback(this);
+		callbackHandler = new NotificationMessageHandler(this);
 		workerHandler = new Handler(handlerThread.getLooper(), callbackHandler);
-		uiHandlerCallback = new MainMessageCallback(this);
+		uiHandlerCallback = new NotificationResultHandler(this);
 		mainHandler = new Handler(Looper.getMainLooper(), uiHandlerCallback);
 		instance = this;
 	}
@@ -103,8 +103,8 @@ public class NotificationListener extends NotificationListenerService {
 		super.onCreate();
 		created = true;
 		// Watches the NOTIFICATION_BADGING setting; the observer is unregistered in onDestroy.
-		prefStore = new NotificationPrefStoreImpl(this, getContentResolver());
-		((SettingsObserver) prefStore).observe(NOTIFICATION_BADGING, new String[0]);
+		prefStore = new UnbindOnChangeObserver(this, getContentResolver());
+		((NotificationPrefStoreBase) prefStore).observe(NOTIFICATION_BADGING, new String[0]);
 		Log.e("NotificationListener", "onCreate: " );
 	}
 
@@ -112,7 +112,7 @@ public class NotificationListener extends NotificationListenerService {
 	public void onDestroy() {
 		super.onDestroy();
 		created = false;
-		((SettingsObserver) prefStore).unregister();
+		((NotificationPrefStoreBase) prefStore).unregister();
 	}
 
 	@Override
@@ -127,19 +127,19 @@ public class NotificationListener extends NotificationListenerService {
 		Log.e("NotificationListener", "onNotiPosted: " );
 		super.onNotificationPosted(sbn);
 		// The posted notification is wrapped in a runnable and handled on the worker thread.
-		workerHandler.obtainMessage(NotificationListener.MSG_POSTED,new NotificationPostedRunnable(this,sbn)).sendToTarget();
+		workerHandler.obtainMessage(NotificationListener.MSG_POSTED,new NotificationHolder(this,sbn)).sendToTarget();
 	}
 
 	@Override
     public void onNotificationRemoved(StatusBarNotification sbn) {
         Log.e("NotificationListener", "onNotiRemoved: " );
         super.onNotificationRemoved(sbn);
-		Pair<NotificationKey, NotificationInfo> notification;
+		Pair<NotificationKey, AppNotification> notification;
 		// Below Lollipop the message carries null instead of a key/info pair.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 			notification = Pair.create(new NotificationKey(sbn.getPackageName(),
-					sbn.getUser()), NotificationInfoExtractor.fromStatusBarNotification(sbn));
+					sbn.getUser()), AppNotification.fromStatusBarNotification(sbn));
 		} else {
 			notification = null;
 		}
@@ -155,13 +155,13 @@ public class NotificationListener extends NotificationListenerService {
 	 * Returns null for null input. Otherwise it returns a new list, in the original order, without
 	 * the entries isHidden rejects. Example: 5 active and 2 hidden gives a list of 3.
 	 */
-	private List filterVisible(StatusBarNotification[] activeNotifications) {
+	List filterVisible(StatusBarNotification[] activeNotifications) {
 		if (activeNotifications == null) {
 			return null;
 		}
 
 		// One pass to record the indices to be skipped
-		Set<Integer> toSkip = new b.d.d_2();
+		Set<Integer> toSkip = new androidx.collection.ArraySet<>();
 		for (int i = 0; i < activeNotifications.length; i++) {
 			if (isHidden(activeNotifications[i])) {
 				toSkip.add(i);
@@ -183,7 +183,7 @@ public class NotificationListener extends NotificationListenerService {
 	 * notifications with neither a title nor text are hidden too. Below KitKat, title and text are
 	 * always null, so everything reaching that check is hidden.
 	 */
-	private boolean isHidden(StatusBarNotification sbn) {
+	boolean isHidden(StatusBarNotification sbn) {
 		Notification n = sbn.getNotification();
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -28,9 +28,9 @@ class NotificationMessageHandler implements Handler.Callback {
             List list;
             // When not connected, or when fetching throws SecurityException, an empty list is sent
             // so receivers still get a refresh.
-            if (NotificationListener.isListenerConnected) {
+            if (NotificationListener.connected) {
                 try {
-                    list = listener.filterNotifications(listener.getActiveNotifications());
+                    list = listener.filterVisible(listener.getActiveNotifications());
                 } catch (SecurityException e) {
                     Log.e("NotificationListener", "SecurityException: failed to fetch notifications");
                     list = new ArrayList<>();
@@ -38,9 +38,9 @@ class NotificationMessageHandler implements Handler.Callback {
             } else {
                 list = new ArrayList<>();
             }
-            uiMessage = listener.uiHandler.obtainMessage(message.what, list);
+            uiMessage = listener.mainHandler.obtainMessage(message.what, list);
         } else {
-            uiMessage = listener.uiHandler.obtainMessage(message.what, message.obj);
+            uiMessage = listener.mainHandler.obtainMessage(message.what, message.obj);
         }
         uiMessage.sendToTarget();
         return true;

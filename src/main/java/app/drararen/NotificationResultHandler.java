@@ -23,16 +23,16 @@ class NotificationResultHandler implements Handler.Callback {
         int what = message.what;
         if (what != 1) {
             if (what != 2) {
-                if (what == 3 && NotificationListener.notificationsChangedListener != null) {
-                    NotificationListener.notificationsChangedListener.onNotificationsRefreshed((List) message.obj);
+                if (what == 3 && NotificationListener.listener != null) {
+                    NotificationListener.listener.onNotificationsLoaded((List) message.obj);
                 }
-            } else if (NotificationListener.notificationsChangedListener != null) {
+            } else if (NotificationListener.listener != null) {
                 Pair obj = (Pair) message.obj;
-                NotificationListener.notificationsChangedListener.onNotificationRemoved((NotificationPackageKey) obj.first, (AppNotification) obj.second);
+                NotificationListener.listener.onNotificationRemoved((NotificationKey) obj.first, (AppNotification) obj.second);
             }
-        } else if (NotificationListener.notificationsChangedListener != null) {
-            PostedNotificationInfo obj = (PostedNotificationInfo) message.obj;
-            NotificationListener.notificationsChangedListener.onNotificationPosted(obj.packageKey, obj.notificationKey, obj.filteredOut);
+        } else if (NotificationListener.listener != null) {
+            NotificationHolder obj = (NotificationHolder) message.obj;
+            NotificationListener.listener.onNotificationPosted(obj.info, obj.meta, obj.clearable);
         }
         return true;
     }

@@ -12,8 +12,8 @@ class OpenAppsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The flag is set after the popup closes and before openApps() is called.
-        this.holder.holder.popup.onDismiss();
+        this.holder.holder.pageCallbacks.onDismiss();
         Home.launchInProgress = true;
-        this.holder.holder.home.openApps();
+        this.holder.holder.listener.openApps();
     }
 }

@@ -12,12 +12,12 @@ class OpenPanelClickListener implements View.OnClickListener
     }
 
     /**
-     * Dismisses the popup and sets the launch flag before the panel opens.
+     * Dismisses the popup and sets the launch flag before the store page opens.
      */
     public void onClick(View v)
     {
-        this.owner.holder.popup.onDismiss();
+        this.owner.holder.pageCallbacks.onDismiss();
         Home.launchInProgress = true;
-        this.owner.holder.openPanel();
+        this.owner.holder.openMarketPage();
     }
 }

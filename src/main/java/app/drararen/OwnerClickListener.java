@@ -12,6 +12,6 @@ class OwnerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A click here opens the options of the panel's controller.
-        this.owner.holder.controller.showOptions();
+        this.owner.holder.listener.showOptions();
     }
 }

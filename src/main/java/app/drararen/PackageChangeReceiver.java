@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import art.amt.drararen.appcollections.InstalledAppsLoader;
 
@@ -44,11 +45,11 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                 // An update sends REMOVED with REPLACING true and then adds the package again. The
                 // layout is kept in that case, so only a real uninstall clears it.
                 if (bundle == null || !bundle.containsKey("android.intent.extra.REPLACING") || !bundle.getBoolean("android.intent.extra.REPLACING")) {
-                    SerialDockApps serializableData = LauncherSetup.readDockApps(home.getApplicationContext());
-                    SerialFolderDock serialFolder = LauncherSetup.readDockFolder(home.getApplicationContext());
-                    SerialHomePage homePage = LauncherSetup.readHomePage(home.getApplicationContext());
-                    SerialFolder serialFolderPage1 = LauncherSetup.readFolder(home.getApplicationContext());
-                    SerializeHideApp hidePackage = LauncherSetup.readHideApps(home.getApplicationContext());
+                    SerialDockApps serializableData = LauncherDataStore.readDockApps(home.getApplicationContext());
+                    SerialFolderDock serialFolder = LauncherDataStore.readDockFolder(home.getApplicationContext());
+                    SerialHomePage homePage = LauncherDataStore.readHomePage(home.getApplicationContext());
+                    SerialFolder serialFolderPage1 = LauncherDataStore.readFolder(home.getApplicationContext());
+                    SerializeHideApp hidePackage = LauncherDataStore.readHideApps(home.getApplicationContext());
                     // Read once. This is the upper bound for every page loop below, so pageLayouts
                     // must hold at least this many entries.
                     int totaDesktoPage = PrefsReader.getDesktopPageCount(context, home.prefs);
@@ -57,8 +58,8 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                         // still to be visited. Package names are compared ignoring case
                         // throughout.
                         for (int i = home.favAdapter.items.size() - 1; i >= 0; i--) {
-                            if (home.favAdapter.items.get(i).getPackagename() != null) {
-                                if (home.favAdapter.items.get(i).getPackagename().equalsIgnoreCase(intent.getData().getSchemeSpecificPart())) {
+                            if (((ItemContainer) home.favAdapter.items.get(i)).getPackagename() != null) {
+                                if (((ItemContainer) home.favAdapter.items.get(i)).getPackagename().equalsIgnoreCase(intent.getData().getSchemeSpecificPart())) {
                                     home.favAdapter.items.remove(home.favAdapter.items.get(i));
                                     home.favAdapter.notifyDataSetChanged();
                                 }
@@ -72,25 +73,25 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                             if (intent.getData().getSchemeSpecificPart().equalsIgnoreCase(((ItemContainer) serializableData.seHomePageApp.get(i)).getPackagename())) {
                                 ((ItemContainer) serializableData.seHomePageApp.get(i)).deleteIconFile();
                                 serializableData.seHomePageApp.remove(i);
-                                LauncherSetup.writeDockApps(serializableData, home.getApplicationContext());
+                                LauncherDataStore.writeDockApps(serializableData, home.getApplicationContext());
                             }
                         }
                     }
-                    if (home.appsRecycler.j() != null) {
+                    if (home.appsRecycler.getAdapter() != null) {
                         for (int i = home.appList.size() - 1; i >= 0; i--) {
-                            if (home.appList.get(i).getPackagename().equalsIgnoreCase(intent.getData().getSchemeSpecificPart())) {
+                            if (((ItemContainer) home.appList.get(i)).getPackagename().equalsIgnoreCase(intent.getData().getSchemeSpecificPart())) {
                                 home.recentAdapter.items.remove(home.appList.get(i));
                                 home.recentAdapter.notifyDataSetChanged();
                             }
                         }
                     }
-                    SerialRecentApp serialRecentApp = LauncherSetup.readRecentApp(home.getApplicationContext());
+                    SerialRecentApp serialRecentApp = LauncherDataStore.readRecentApp(home.getApplicationContext());
                     if (serialRecentApp != null) {
                         for (int i = serialRecentApp.seRecentApp.size() - 1; i >= 0; i--) {
                             if (serialRecentApp.seRecentApp.get(i).packagename.equalsIgnoreCase(intent.getData().getSchemeSpecificPart())) {
                                 serialRecentApp.seRecentApp.get(i).deleteIcon();
                                 serialRecentApp.seRecentApp.remove(serialRecentApp.seRecentApp.get(i));
-                                LauncherSetup.writeRecentApp(serialRecentApp, home.getApplicationContext());
+                                LauncherDataStore.writeRecentApp(serialRecentApp, home.getApplicationContext());
                             }
                         }
                     }
@@ -98,7 +99,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                         for (int i = hidePackage.sehideApp.size() - 1; i >= 0; i--) {
                             if (intent.getData().getSchemeSpecificPart().equalsIgnoreCase(((ItemContainer) hidePackage.sehideApp.get(i)).getPackagename())) {
                                 hidePackage.sehideApp.remove(i);
-                                LauncherSetup.writeHideApps(hidePackage, home.getApplicationContext());
+                                LauncherDataStore.writeHideApps(hidePackage, home.getApplicationContext());
                             }
                         }
                     }
@@ -112,7 +113,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                                     if (intent.getData().getSchemeSpecificPart().equalsIgnoreCase(homePage.seHomePageApp.get(i).packagename)) {
                                         homePage.seHomePageApp.get(i).deleteIcon();
                                         homePage.seHomePageApp.remove(i);
-                                        LauncherSetup.writeHomePage(homePage, home.getApplicationContext());
+                                        LauncherDataStore.writeHomePage(homePage, home.getApplicationContext());
                                     }
                                 }
                             }
@@ -126,19 +127,19 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                         }
                     }
                     for (int i = totaDesktoPage - 1; i >= 0; i--) {
-                        for (int j = home.pageLayouts.get(i).getChildCount() - 1; j >= 0; j--) {
-                            if (home.pageLayouts.get(i).getChildAt(j).getTag() instanceof ItemContainer && ((ItemContainer) home.pageLayouts.get(i).getChildAt(j).getTag()).getPackagename().equalsIgnoreCase(intent.getData().getSchemeSpecificPart())) {
-                                home.pageLayouts.get(i).removeView(home.pageLayouts.get(i).getChildAt(j));
+                        for (int j = ((ViewGroup) home.pageLayouts.get(i)).getChildCount() - 1; j >= 0; j--) {
+                            if (((ViewGroup) home.pageLayouts.get(i)).getChildAt(j).getTag() instanceof ItemContainer && ((ItemContainer) ((ViewGroup) home.pageLayouts.get(i)).getChildAt(j).getTag()).getPackagename().equalsIgnoreCase(intent.getData().getSchemeSpecificPart())) {
+                                ((ViewGroup) home.pageLayouts.get(i)).removeView(((ViewGroup) home.pageLayouts.get(i)).getChildAt(j));
                             }
                         }
                     }
                     if (serialFolder != null) {
                         Log.e("fold", "in folder ");
                         for (int i = serialFolder.seHomePagefolder.size() - 1; i >= 0; i--) {
-                            if (intent.getData().getSchemeSpecificPart().equalsIgnoreCase(((FolderSerDock) serialFolder.seHomePagefolder.get(i)).foldarData.get(i).packagename)) {
-                                ((FolderSerDock) serialFolder.seHomePagefolder.get(i)).foldarData.get(i).deleteIcon();
+                            if (intent.getData().getSchemeSpecificPart().equalsIgnoreCase(((Apps) ((FolderSerDock) serialFolder.seHomePagefolder.get(i)).foldarData.get(i)).packagename)) {
+                                ((Apps) ((FolderSerDock) serialFolder.seHomePagefolder.get(i)).foldarData.get(i)).deleteIcon();
                                 ((FolderSerDock) serialFolder.seHomePagefolder.get(i)).foldarData.remove(i);
-                                LauncherSetup.writeDockFolder(serialFolder, home.getApplicationContext());
+                                LauncherDataStore.writeDockFolder(serialFolder, home.getApplicationContext());
                             }
                         }
                     }
@@ -149,7 +150,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                         if (home.dockPage.getChildAt(i).getTag() instanceof FolderView) {
                             FolderView folderView = (FolderView) home.dockPage.getChildAt(i).getTag();
                             if (folderView.folderAdapter != null) {
-                                for (ItemContainer itemContainer2 : folderView.folderAdapter.items) {
+                                for (ItemContainer itemContainer2 : (java.util.List<ItemContainer>) folderView.folderAdapter.items) {
                                     if (itemContainer2.getPackagename().equalsIgnoreCase(intent.getData().getSchemeSpecificPart())) {
                                         folderView.folderAdapter.items.remove(itemContainer2);
                                         folderView.folderAdapter.notifyDataSetChanged();
@@ -168,10 +169,10 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                             for (int j = serialFolderPage1.seHomePagefolder.size() - 1; j >= 0; j--) {
                                 Log.e("fold", "folder p " + serialFolderPage1.seHomePagefolder.get(j).pageNum);
                                 if (serialFolderPage1.seHomePagefolder.get(j).pageNum == i) {
-                                    if (intent.getData().getSchemeSpecificPart().equalsIgnoreCase(serialFolderPage1.seHomePagefolder.get(j).foldarData.get(j).packagename)) {
-                                        serialFolderPage1.seHomePagefolder.get(j).foldarData.get(j).deleteIcon();
+                                    if (intent.getData().getSchemeSpecificPart().equalsIgnoreCase(((Apps) serialFolderPage1.seHomePagefolder.get(j).foldarData.get(j)).packagename)) {
+                                        ((Apps) serialFolderPage1.seHomePagefolder.get(j).foldarData.get(j)).deleteIcon();
                                         serialFolderPage1.seHomePagefolder.get(j).foldarData.remove(j);
-                                        LauncherSetup.writeFolder(serialFolderPage1, home.getApplicationContext());
+                                        LauncherDataStore.writeFolder(serialFolderPage1, home.getApplicationContext());
                                     }
 
                                 }
@@ -181,11 +182,11 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                         }
                     }
                     for (int i = totaDesktoPage - 1; i >= 0; i--) {
-                        for (int j = home.pageLayouts.get(i).getChildCount() - 1; j >= 0; j--) {
-                            if (home.pageLayouts.get(i).getChildAt(j).getTag() instanceof FolderView) {
-                                FolderView folderView = (FolderView) home.pageLayouts.get(i).getChildAt(j).getTag();
+                        for (int j = ((ViewGroup) home.pageLayouts.get(i)).getChildCount() - 1; j >= 0; j--) {
+                            if (((ViewGroup) home.pageLayouts.get(i)).getChildAt(j).getTag() instanceof FolderView) {
+                                FolderView folderView = (FolderView) ((ViewGroup) home.pageLayouts.get(i)).getChildAt(j).getTag();
                                 if (folderView.folderAdapter != null) {
-                                    for (ItemContainer itemContainer2 : folderView.folderAdapter.items) {
+                                    for (ItemContainer itemContainer2 : (java.util.List<ItemContainer>) folderView.folderAdapter.items) {
                                         if (itemContainer2.getPackagename().equalsIgnoreCase(intent.getData().getSchemeSpecificPart())) {
                                             folderView.folderAdapter.items.remove(itemContainer2);
                                             folderView.folderAdapter.notifyDataSetChanged();

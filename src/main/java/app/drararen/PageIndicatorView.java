@@ -22,7 +22,7 @@ import java.util.List;
  * selected values, and scrolling also sets the wallpaper offset.
  */
 public class PageIndicatorView extends View
-    implements net.lucode.hackware.magicindicator.e.a_2, net.lucode.hackware.magicindicator.a_2
+    implements net.lucode.hackware.magicindicator.abs.IPagerNavigator, net.lucode.hackware.magicindicator.NavigatorHelper.OnNavigatorScrollListener
 {
 
     private Context context;
@@ -46,7 +46,7 @@ public class PageIndicatorView extends View
      */
     private SparseArray radii = new SparseArray();
     private boolean useAnimation = true;
-    private net.lucode.hackware.magicindicator.b_2 navigator = new net.lucode.hackware.magicindicator.b_2();
+    private net.lucode.hackware.magicindicator.NavigatorHelper navigator = new net.lucode.hackware.magicindicator.NavigatorHelper();
     private Interpolator interpolator = new LinearInterpolator();
     private boolean hasTouchListener;
     private int touchSlop;
@@ -60,11 +60,11 @@ public class PageIndicatorView extends View
         context = context1;
         viewPager = viewpager;
         touchSlop = ViewConfiguration.get(context1).getScaledTouchSlop();
-        normalRadius = com.wafflecopter.multicontactpicker.o.a(context1, 3D);
-        selectedRadius = com.wafflecopter.multicontactpicker.o.a(context1, 5D);
-        itemSpacing = com.wafflecopter.multicontactpicker.o.a(context1, 8D);
-        navigator.a(this);
-        navigator.a(true);
+        normalRadius = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context1, 3D);
+        selectedRadius = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context1, 5D);
+        itemSpacing = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context1, 8D);
+        navigator.setNavigatorScrollListener(this);
+        navigator.setSkimOver(true);
     }
 
     public PageIndicatorView(Context context1)
@@ -72,11 +72,11 @@ public class PageIndicatorView extends View
         super(context1);
         context = context1;
         touchSlop = ViewConfiguration.get(context1).getScaledTouchSlop();
-        normalRadius = com.wafflecopter.multicontactpicker.o.a(context1, 3D);
-        selectedRadius = com.wafflecopter.multicontactpicker.o.a(context1, 5D);
-        itemSpacing = com.wafflecopter.multicontactpicker.o.a(context1, 8D);
-        navigator.a(this);
-        navigator.a(true);
+        normalRadius = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context1, 3D);
+        selectedRadius = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context1, 5D);
+        itemSpacing = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context1, 8D);
+        navigator.setNavigatorScrollListener(this);
+        navigator.setSkimOver(true);
     }
 
     /**
@@ -137,20 +137,20 @@ public class PageIndicatorView extends View
     }
 
     @Override
-    public void a()
+    public void onAttachToMagicIndicator()
     {
     }
 
     @Override
-    public void a(int i)
+    public void onPageScrollStateChanged(int i)
     {
-        navigator.a(i);
+        navigator.onPageScrollStateChanged(i);
     }
 
     @Override
-    public void a(int i, float f, int j)
+    public void onPageScrolled(int i, float f, int j)
     {
-        navigator.a(i, f);
+        navigator.onPageScrolled(i, f, j);
         if (viewPager != null)
         {
             try
@@ -172,7 +172,7 @@ public class PageIndicatorView extends View
      * set the size.
      */
     @Override
-    public void a(int i, int j)
+    public void onDeselected(int i, int j)
     {
         if (!useAnimation)
         {
@@ -182,7 +182,7 @@ public class PageIndicatorView extends View
     }
 
     @Override
-    public void a(int i, int j, float f, boolean flag)
+    public void onEnter(int i, int j, float f, boolean flag)
     {
         // Grows from normalRadius at fraction 0 to selectedRadius at 1. With radii 3 and 5,
         // fraction 0.5 gives 4.
@@ -195,18 +195,18 @@ public class PageIndicatorView extends View
     }
 
     @Override
-    public void b()
+    public void onDetachFromMagicIndicator()
     {
     }
 
     @Override
-    public void b(int i)
+    public void onPageSelected(int i)
     {
-        navigator.b(i);
+        navigator.onPageSelected(i);
     }
 
     @Override
-    public void b(int i, int j)
+    public void onSelected(int i, int j)
     {
         if (!useAnimation)
         {
@@ -216,7 +216,7 @@ public class PageIndicatorView extends View
     }
 
     @Override
-    public void b(int i, int j, float f, boolean flag)
+    public void onLeave(int i, int j, float f, boolean flag)
     {
         if (useAnimation)
         {
@@ -233,7 +233,7 @@ public class PageIndicatorView extends View
     public void setItemCount(int i)
     {
         itemCount = i;
-        navigator.c(itemCount);
+        navigator.setTotalCount(itemCount);
     }
 
     public void setNormalColor(int i)
@@ -271,7 +271,7 @@ public class PageIndicatorView extends View
             float f = ((Float)radii.get(i, Float.valueOf(normalRadius))).floatValue();
             // The fraction passed is 0 for a normal-size dot and 1 for a selected one; it assumes
             // the two radii differ.
-            paint.setColor(com.wafflecopter.multicontactpicker.o.a((f - (float)normalRadius) / (float)(selectedRadius - normalRadius), normalColor, selectedColor));
+            paint.setColor(net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval((f - (float)normalRadius) / (float)(selectedRadius - normalRadius), normalColor, selectedColor));
             // Drawn at the current vertical centre, not at the y stored in points.
             canvas.drawCircle(pointf.x, (float)getHeight() / 2.0F, f, paint);
             i++;

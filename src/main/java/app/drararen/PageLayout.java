@@ -20,7 +20,6 @@ import android.widget.TextClock;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import shared.layout.grid.util.GridMath;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +63,7 @@ public class PageLayout extends RelativeLayout {
     View targetView;
     Rect overlapBounds = new Rect();
     Rect snapRect;
-    LayoutListener listener;
+    WidgetLayoutHelper listener;
     public View highlightedIcon;
     public boolean highlighting = false;
     /**
@@ -83,7 +82,7 @@ public class PageLayout extends RelativeLayout {
     int dragKind = 0;
 
     @SuppressLint("NewApi")
-    public PageLayout(Context context, Bitmap b, int x, int y, boolean h, int w, int e, ViewGroup f, boolean g, LayoutListener l) {
+    public PageLayout(Context context, Bitmap b, int x, int y, boolean h, int w, int e, ViewGroup f, boolean g, WidgetLayoutHelper l) {
         super(context);
         new Matrix();
         listener = l;
@@ -131,8 +130,8 @@ public class PageLayout extends RelativeLayout {
         dropRect.left = x;
         dropRect.top = y;
         // dropRect is one cell minus dp(7) in each dimension, with its top-left at x, y.
-        dropRect.right = dropRect.left + cellWidth - LayoutUtils.dp(7, getContext());
-        dropRect.bottom = dropRect.top + cellHeight - LayoutUtils.dp(7, getContext());
+        dropRect.right = dropRect.left + cellWidth - ScreenUtils.dpToPx(7, getContext());
+        dropRect.bottom = dropRect.top + cellHeight - ScreenUtils.dpToPx(7, getContext());
         dragRect = new Rect();
         previewRect = new Rect();
         snapRect = new Rect();
@@ -142,7 +141,7 @@ public class PageLayout extends RelativeLayout {
     /**
      * Same as the other constructor, but also sets dragKind from i.
      */
-    public PageLayout(Context context, Bitmap b, int x, int y, boolean h, int w, int e, ViewGroup f, boolean g, int i, LayoutListener l) {
+    public PageLayout(Context context, Bitmap b, int x, int y, boolean h, int w, int e, ViewGroup f, boolean g, int i, WidgetLayoutHelper l) {
         super(context);
         new Matrix();
         listener = l;
@@ -186,8 +185,8 @@ public class PageLayout extends RelativeLayout {
         dropRect = new Rect();
         dropRect.left = x;
         dropRect.top = y;
-        dropRect.right = dropRect.left + cellWidth - LayoutUtils.dp(7, getContext());
-        dropRect.bottom = dropRect.top + cellHeight - LayoutUtils.dp(7, getContext());
+        dropRect.right = dropRect.left + cellWidth - ScreenUtils.dpToPx(7, getContext());
+        dropRect.bottom = dropRect.top + cellHeight - ScreenUtils.dpToPx(7, getContext());
         dragRect = new Rect();
         previewRect = new Rect();
         snapRect = new Rect();
@@ -200,9 +199,9 @@ public class PageLayout extends RelativeLayout {
      * cell is probed and the result is false.
      */
     private Boolean canSlideDown(Rect targetRect) {
-        int x = GridMath.snapX(targetRect, 2, targetRect.left);
-        int y = GridMath.snapY(targetRect, 2, targetRect.top);
-        int b = GridMath.snapY(targetRect, 2, parentGroup.getBottom() - targetRect.bottom) / cellHeight;
+        int x = GridMath.offsetByRectWidth(targetRect, 2, targetRect.left);
+        int y = GridMath.offsetByRectHeight(targetRect, 2, targetRect.top);
+        int b = GridMath.offsetByRectHeight(targetRect, 2, parentGroup.getBottom() - targetRect.bottom) / cellHeight;
         if (b >= 1) {
             for (int i = 1; i < b + 1; i++) {
                 View f = ChildViewFinder.findChildAt(parentGroup, x, y + (i * cellHeight));
@@ -222,9 +221,9 @@ public class PageLayout extends RelativeLayout {
     }
 
     private Boolean canSlideLeft(Rect targetRect) {
-        int x = GridMath.snapX(targetRect, 2, targetRect.left);
-        int y = GridMath.snapY(targetRect, 2, targetRect.top);
-        int l = GridMath.snapX(targetRect, 2, targetRect.left);
+        int x = GridMath.offsetByRectWidth(targetRect, 2, targetRect.left);
+        int y = GridMath.offsetByRectHeight(targetRect, 2, targetRect.top);
+        int l = GridMath.offsetByRectWidth(targetRect, 2, targetRect.left);
         List matches = new ArrayList();
         int b = l / cellWidth;
         if (b >= 1) {
@@ -247,9 +246,9 @@ public class PageLayout extends RelativeLayout {
     }
 
     private Boolean canSlideRight(Rect targetRect) {
-        int x = GridMath.snapX(targetRect, 2, targetRect.left);
-        int y = GridMath.snapY(targetRect, 2, targetRect.top);
-        int r = GridMath.snapX(targetRect, 2, getRight() - targetRect.right);
+        int x = GridMath.offsetByRectWidth(targetRect, 2, targetRect.left);
+        int y = GridMath.offsetByRectHeight(targetRect, 2, targetRect.top);
+        int r = GridMath.offsetByRectWidth(targetRect, 2, getRight() - targetRect.right);
         int b = r / cellWidth;
         if (b >= 1) {
             for (int i = 1; i < b + 1; i++) {
@@ -270,9 +269,9 @@ public class PageLayout extends RelativeLayout {
     }
 
     private Boolean canSlideUp(Rect targetRect) {
-        int x = GridMath.snapX(targetRect, 2, targetRect.left);
-        int y = GridMath.snapY(targetRect, 2, targetRect.top);
-        int u = GridMath.snapY(targetRect, 2, targetRect.top);
+        int x = GridMath.offsetByRectWidth(targetRect, 2, targetRect.left);
+        int y = GridMath.offsetByRectHeight(targetRect, 2, targetRect.top);
+        int u = GridMath.offsetByRectHeight(targetRect, 2, targetRect.top);
         int b = u / cellHeight;
         if (b >= 1) {
             for (int i = 1; i < b + 1; i++) {
@@ -298,9 +297,9 @@ public class PageLayout extends RelativeLayout {
      */
     private Rect farthestDown(Rect targetRect) {
         Rect d = null;
-        int x = GridMath.snapX(targetRect, 2, targetRect.left);
-        int y = GridMath.snapY(targetRect, 2, targetRect.top);
-        int b = GridMath.snapY(targetRect, 2, parentGroup.getHeight() - targetRect.bottom) / cellWidth;
+        int x = GridMath.offsetByRectWidth(targetRect, 2, targetRect.left);
+        int y = GridMath.offsetByRectHeight(targetRect, 2, targetRect.top);
+        int b = GridMath.offsetByRectHeight(targetRect, 2, parentGroup.getHeight() - targetRect.bottom) / cellWidth;
         for (int i = 1; i < b + 1; i++) {
             View f = ChildViewFinder.findChildAt(parentGroup, x, y + (i * cellHeight));
             if (f != null) {
@@ -315,9 +314,9 @@ public class PageLayout extends RelativeLayout {
 
     private Rect farthestLeft(Rect targetRect) {
         Rect d = null;
-        int x = GridMath.snapX(targetRect, 2, targetRect.left);
-        int y = GridMath.snapY(targetRect, 2, targetRect.top);
-        int r = GridMath.snapX(targetRect, 2, getRight() - (getRight() - targetRect.right));
+        int x = GridMath.offsetByRectWidth(targetRect, 2, targetRect.left);
+        int y = GridMath.offsetByRectHeight(targetRect, 2, targetRect.top);
+        int r = GridMath.offsetByRectWidth(targetRect, 2, getRight() - (getRight() - targetRect.right));
         int b = r / cellWidth;
         for (int i = 1; i < b + 1; i++) {
             View f = ChildViewFinder.findChildAt(parentGroup, x - (i * cellWidth), y);
@@ -333,9 +332,9 @@ public class PageLayout extends RelativeLayout {
 
     private Rect farthestRight(Rect targetRect) {
         Rect d = null;
-        int x = GridMath.snapX(targetRect, 2, targetRect.left);
-        int y = GridMath.snapY(targetRect, 2, targetRect.top);
-        int r = GridMath.snapX(targetRect, 2, getRight() - targetRect.right);
+        int x = GridMath.offsetByRectWidth(targetRect, 2, targetRect.left);
+        int y = GridMath.offsetByRectHeight(targetRect, 2, targetRect.top);
+        int r = GridMath.offsetByRectWidth(targetRect, 2, getRight() - targetRect.right);
         int b = r / cellWidth;
         for (int i = 1; i < b + 1; i++) {
             View f = ChildViewFinder.findChildAt(parentGroup, x + (i * cellWidth), y);
@@ -351,9 +350,9 @@ public class PageLayout extends RelativeLayout {
 
     private Rect farthestUp(Rect targetRect) {
         Rect d = null;
-        int x = GridMath.snapX(targetRect, 2, targetRect.left);
-        int y = GridMath.snapY(targetRect, 2, targetRect.top);
-        int u = GridMath.snapY(targetRect, 2, parentGroup.getHeight() - (parentGroup.getHeight() - targetRect.bottom));
+        int x = GridMath.offsetByRectWidth(targetRect, 2, targetRect.left);
+        int y = GridMath.offsetByRectHeight(targetRect, 2, targetRect.top);
+        int u = GridMath.offsetByRectHeight(targetRect, 2, parentGroup.getHeight() - (parentGroup.getHeight() - targetRect.bottom));
         int b = u / cellWidth;
         for (int i = 1; i < b + 1; i++) {
             View f = ChildViewFinder.findChildAt(parentGroup, x, y - (i * cellHeight));
@@ -418,9 +417,9 @@ public class PageLayout extends RelativeLayout {
     public void slideDown(Rect target, int drag) {
         if (autoArrange) {
             if (drag == direction) {
-                int x = GridMath.snapX(target, 2, target.left);
-                int y = GridMath.snapY(target, 2, target.top);
-                int b = GridMath.snapY(target, 2, parentGroup.getHeight() - target.bottom);
+                int x = GridMath.offsetByRectWidth(target, 2, target.left);
+                int y = GridMath.offsetByRectHeight(target, 2, target.top);
+                int b = GridMath.offsetByRectHeight(target, 2, parentGroup.getHeight() - target.bottom);
                 List matches = new ArrayList();
                 int d = b / cellHeight;
                 // At least one cell is probed even when less than a cell of room remains.
@@ -437,7 +436,7 @@ public class PageLayout extends RelativeLayout {
                             // A view wider than a cell also pulls in the views under its bottom
                             // edge, one probe per spanned column. A width of 430 with 50 px of
                             // padding and a cellWidth of 217 gives 2 probes.
-                            int extraCells = (f.getWidth() + LayoutUtils.dp(25, getContext())) / cellWidth;
+                            int extraCells = (f.getWidth() + ScreenUtils.dpToPx(25, getContext())) / cellWidth;
                             for (int k = 0; k < extraCells; k++) {
                                 View f1 = ChildViewFinder.findChildAt(parentGroup, f.getLeft() + (k * cellWidth) + (cellWidth / 2), f.getBottom() + (cellHeight / 2));
                                 if (f1 != null) {
@@ -459,8 +458,8 @@ public class PageLayout extends RelativeLayout {
                     int y1 = targetView.getTop() + targetView.getHeight() / 2;
                     Rect free = null;
                     Rect target1 = cellRectAt(x1, y1);
-                    int x2 = GridMath.snapX(target1, 2, target1.left);
-                    int y2 = GridMath.snapY(target1, 2, target1.top);
+                    int x2 = GridMath.offsetByRectWidth(target1, 2, target1.left);
+                    int y2 = GridMath.offsetByRectHeight(target1, 2, target1.top);
                     Rect dropRect = previewRect;
                     for (int i = 1; i < d + 1; i++) {
                         View f = ChildViewFinder.findChildAt(parentGroup, x2, y2 + (i * cellHeight));
@@ -474,8 +473,8 @@ public class PageLayout extends RelativeLayout {
                     }
                     if (free != null && targetView != null) {
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(targetView.getWidth(), targetView.getHeight());
-                        int nx = GridMath.snapX(free, 2, free.left) - targetView.getWidth() / 2;
-                        int ny = GridMath.snapY(free, 2, free.top) - targetView.getHeight() / 2;
+                        int nx = GridMath.offsetByRectWidth(free, 2, free.left) - targetView.getWidth() / 2;
+                        int ny = GridMath.offsetByRectHeight(free, 2, free.top) - targetView.getHeight() / 2;
                         // The move happens only if the new top-left lies within this view's
                         // horizontal span and above the parent's height. Otherwise the pass does
                         // nothing and records nothing.
@@ -509,9 +508,9 @@ public class PageLayout extends RelativeLayout {
     public void slideLeft(Rect target, int drag) {
         if (autoArrange) {
             if (drag == direction) {
-                int x = GridMath.snapX(target, 2, target.left);
-                int y = GridMath.snapY(target, 2, target.top);
-                int l = GridMath.snapX(target, 2, target.left);
+                int x = GridMath.offsetByRectWidth(target, 2, target.left);
+                int y = GridMath.offsetByRectHeight(target, 2, target.top);
+                int l = GridMath.offsetByRectWidth(target, 2, target.left);
                 List matches = new ArrayList();
                 int b = l / cellWidth;
                 if (b < 1)
@@ -521,7 +520,7 @@ public class PageLayout extends RelativeLayout {
                     if (f != null && !(f instanceof LongPressWidgetHostView) && !(f instanceof WidgetResizeFrame) && f.getTag() != null && !(f.getTag() instanceof TextClock)) {
                         matches.add(f);
                         if (f.getHeight() > cellHeight) {
-                            int extraCells = (f.getHeight() + LayoutUtils.dp(25, getContext())) / cellHeight;
+                            int extraCells = (f.getHeight() + ScreenUtils.dpToPx(25, getContext())) / cellHeight;
                             for (int k = 0; k < extraCells; k++) {
                                 View f1 = ChildViewFinder.findChildAt(parentGroup, f.getLeft() - (cellHeight / 2), f.getTop() + (k * cellHeight) + (cellHeight / 2));
                                 if (f1 != null) {
@@ -538,8 +537,8 @@ public class PageLayout extends RelativeLayout {
                     int x1 = targetView.getLeft() + targetView.getWidth() / 2;
                     int y1 = targetView.getTop() + targetView.getHeight() / 2;
                     Rect target1 = cellRectAt(x1, y1);
-                    int x2 = GridMath.snapX(target1, 2, target1.left);
-                    int y2 = GridMath.snapY(target1, 2, target1.top);
+                    int x2 = GridMath.offsetByRectWidth(target1, 2, target1.left);
+                    int y2 = GridMath.offsetByRectHeight(target1, 2, target1.top);
                     Rect free = null;
                     Rect dropRect = previewRect;
                     for (int i = 1; i < b + 1; i++) {
@@ -552,8 +551,8 @@ public class PageLayout extends RelativeLayout {
                     }
                     if (free != null && targetView != null) {
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(targetView.getWidth(), targetView.getHeight());
-                        int nx = GridMath.snapX(free, 2, free.left) - targetView.getWidth() / 2;
-                        int ny = GridMath.snapY(free, 2, free.top) - targetView.getHeight() / 2;
+                        int nx = GridMath.offsetByRectWidth(free, 2, free.left) - targetView.getWidth() / 2;
+                        int ny = GridMath.offsetByRectHeight(free, 2, free.top) - targetView.getHeight() / 2;
                         Rect safe = new Rect(getLeft(), getTop(), getRight(), parentGroup.getHeight());
                         if (safe.contains(nx, ny)) {
                             displacedIcons.add(new ViewBounds(targetView, target1, free, true));
@@ -580,9 +579,9 @@ public class PageLayout extends RelativeLayout {
     public void slideRight(Rect target, int drag) {
         if (autoArrange) {
             if (drag == direction) {
-                int x = GridMath.snapX(target, 2, target.left);
-                int y = GridMath.snapY(target, 2, target.top);
-                int r = GridMath.snapX(target, 2, getRight() - target.right);
+                int x = GridMath.offsetByRectWidth(target, 2, target.left);
+                int y = GridMath.offsetByRectHeight(target, 2, target.top);
+                int r = GridMath.offsetByRectWidth(target, 2, getRight() - target.right);
                 List matches = new ArrayList();
                 int b = r / cellWidth;
                 if (b < 1)
@@ -592,7 +591,7 @@ public class PageLayout extends RelativeLayout {
                     if (f != null && !(f instanceof LongPressWidgetHostView) && !(f instanceof WidgetResizeFrame) && f.getTag() != null && !(f.getTag() instanceof TextClock)) {
                         matches.add(f);
                         if (f.getHeight() > cellHeight) {
-                            int extraCells = (f.getHeight() + LayoutUtils.dp(25, getContext())) / cellHeight;
+                            int extraCells = (f.getHeight() + ScreenUtils.dpToPx(25, getContext())) / cellHeight;
                             for (int k = 0; k < extraCells; k++) {
                                 View f1 = ChildViewFinder.findChildAt(parentGroup, f.getRight() + (cellHeight / 2), f.getTop() + (k * cellHeight) + (cellHeight / 2));
                                 if (f1 != null) {
@@ -609,8 +608,8 @@ public class PageLayout extends RelativeLayout {
                     int x1 = targetView.getLeft() + targetView.getWidth() / 2;
                     int y1 = targetView.getTop() + targetView.getHeight() / 2;
                     Rect target1 = cellRectAt(x1, y1);
-                    int x2 = GridMath.snapX(target1, 2, target1.left);
-                    int y2 = GridMath.snapY(target1, 2, target1.top);
+                    int x2 = GridMath.offsetByRectWidth(target1, 2, target1.left);
+                    int y2 = GridMath.offsetByRectHeight(target1, 2, target1.top);
                     Rect free = null;
                     Rect dropRect = previewRect;
                     for (int i = 1; i < b + 1; i++) {
@@ -623,8 +622,8 @@ public class PageLayout extends RelativeLayout {
                     }
                     if (free != null && targetView != null) {
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(targetView.getWidth(), targetView.getHeight());
-                        int nx = GridMath.snapX(free, 2, free.left) - targetView.getWidth() / 2;
-                        int ny = GridMath.snapY(free, 2, free.top) - targetView.getHeight() / 2;
+                        int nx = GridMath.offsetByRectWidth(free, 2, free.left) - targetView.getWidth() / 2;
+                        int ny = GridMath.offsetByRectHeight(free, 2, free.top) - targetView.getHeight() / 2;
                         Rect safe = new Rect(getLeft(), getTop(), getRight(), parentGroup.getHeight());
                         if (safe.contains(nx, ny)) {
                             displacedIcons.add(new ViewBounds(targetView, target1, free, true));
@@ -651,9 +650,9 @@ public class PageLayout extends RelativeLayout {
     public void slideUp(Rect target, int drag) {
         if (autoArrange) {
             if (drag == direction) {
-                int x = GridMath.snapX(target, 2, target.left);
-                int y = GridMath.snapY(target, 2, target.top);
-                int u = GridMath.snapY(target, 2, target.top);
+                int x = GridMath.offsetByRectWidth(target, 2, target.left);
+                int y = GridMath.offsetByRectHeight(target, 2, target.top);
+                int u = GridMath.offsetByRectHeight(target, 2, target.top);
                 List matches = new ArrayList();
                 int b = u / cellHeight;
                 if (b < 1)
@@ -663,7 +662,7 @@ public class PageLayout extends RelativeLayout {
                     if (f != null && !(f instanceof LongPressWidgetHostView) && !(f instanceof WidgetResizeFrame) && f.getTag() != null && !(f.getTag() instanceof TextClock)) {
                         matches.add(f);
                         if (f.getWidth() > cellWidth) {
-                            int extraCells = (f.getWidth() + LayoutUtils.dp(25, getContext())) / cellWidth;
+                            int extraCells = (f.getWidth() + ScreenUtils.dpToPx(25, getContext())) / cellWidth;
                             for (int k = 0; k < extraCells; k++) {
                                 View f1 = ChildViewFinder.findChildAt(parentGroup, f.getLeft() + (k * cellWidth) + (cellWidth / 2), f.getTop() - (cellHeight / 2));
                                 if (f1 != null) {
@@ -680,8 +679,8 @@ public class PageLayout extends RelativeLayout {
                     int x1 = targetView.getLeft() + targetView.getWidth() / 2;
                     int y1 = targetView.getTop() + targetView.getHeight() / 2;
                     Rect target1 = cellRectAt(x1, y1);
-                    int x2 = GridMath.snapX(target1, 2, target1.left);
-                    int y2 = GridMath.snapY(target1, 2, target1.top);
+                    int x2 = GridMath.offsetByRectWidth(target1, 2, target1.left);
+                    int y2 = GridMath.offsetByRectHeight(target1, 2, target1.top);
                     Rect free = null;
                     Rect dropRect = previewRect;
                     for (int i = 1; i < b + 1; i++) {
@@ -694,8 +693,8 @@ public class PageLayout extends RelativeLayout {
                     }
                     if (free != null && targetView != null) {
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(targetView.getWidth(), targetView.getHeight());
-                        int nx = GridMath.snapX(free, 2, free.left) - targetView.getWidth() / 2;
-                        int ny = GridMath.snapY(free, 2, free.top) - targetView.getHeight() / 2;
+                        int nx = GridMath.offsetByRectWidth(free, 2, free.left) - targetView.getWidth() / 2;
+                        int ny = GridMath.offsetByRectHeight(free, 2, free.top) - targetView.getHeight() / 2;
                         Rect safe = new Rect(getLeft(), getTop(), getRight(), parentGroup.getHeight());
                         if (safe.contains(nx, ny)) {
                             displacedIcons.add(new ViewBounds(targetView, target1, free, true));
@@ -896,18 +895,18 @@ public class PageLayout extends RelativeLayout {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Drag handling runs only while Home reports an active drag, the listener reports zero
-        // columns, a drag event carried a local-state view, and LayoutUtils.currentDrag() is null.
+        // columns, a drag event carried a local-state view, and LayoutUtils.popupWindow is null.
         // Otherwise only the invalidate at the end runs.
-        if (listener.getColumnCount() == 0 && Home.dragging && dragSource != null && LayoutUtils.currentDrag() == null) {
+        if (listener.getColumnCount() == 0 && Home.dragging && dragSource != null && LayoutUtils.popupWindow == null) {
             Rect t = cellRectAt(Home.dragX, Home.dragY);
             // dropRect moves only when the cell under the finger is empty and its top-left lies
             // inside bounds. Otherwise it stays on the last accepted cell.
-            if (ChildViewFinder.findChildAt(parentGroup, GridMath.snapX(t, 2, t.left), GridMath.snapY(t, 2, t.top)) == null) {
+            if (ChildViewFinder.findChildAt(parentGroup, GridMath.offsetByRectWidth(t, 2, t.left), GridMath.offsetByRectHeight(t, 2, t.top)) == null) {
                 if (bounds.contains(t.left, t.top)) {
-                    dropRect.left = (t.left + LayoutUtils.dp(7, getContext()));
-                    dropRect.top = (t.top + LayoutUtils.dp(7, getContext()));
-                    dropRect.right = (t.left + t.width() - LayoutUtils.dp(7, getContext()));
-                    dropRect.bottom = (t.top + t.height() - LayoutUtils.dp(7, getContext()));
+                    dropRect.left = (t.left + ScreenUtils.dpToPx(7, getContext()));
+                    dropRect.top = (t.top + ScreenUtils.dpToPx(7, getContext()));
+                    dropRect.right = (t.left + t.width() - ScreenUtils.dpToPx(7, getContext()));
+                    dropRect.bottom = (t.top + t.height() - ScreenUtils.dpToPx(7, getContext()));
                 }
             }
             // Shift the dragged item so that it stays inside the page
@@ -963,8 +962,8 @@ public class PageLayout extends RelativeLayout {
                     // corner. Only previewRect's left and top are inset by dp(7), so it is
                     // itemWidth - dp(7) wide.
                     snapRect = cellRectAt(dragRect.left + cellWidth / 2, dragRect.top + cellHeight / 2);
-                    previewRect.left = snapRect.left + LayoutUtils.dp(7, getContext());
-                    previewRect.top = snapRect.top + LayoutUtils.dp(7, getContext());
+                    previewRect.left = snapRect.left + ScreenUtils.dpToPx(7, getContext());
+                    previewRect.top = snapRect.top + ScreenUtils.dpToPx(7, getContext());
                     previewRect.right = snapRect.left + itemWidth;
                     previewRect.bottom = snapRect.top + itemHeight;
                 }
@@ -973,10 +972,10 @@ public class PageLayout extends RelativeLayout {
                 // the last free spot.
                 if (findOverlap(previewRect, parentGroup) == null) {
                     if (bounds.contains(snapRect.left, snapRect.top)) {
-                        iconRect.left = (snapRect.left + LayoutUtils.dp(7, getContext()));
-                        iconRect.top = (snapRect.top + LayoutUtils.dp(7, getContext()));
-                        iconRect.right = (snapRect.left + LayoutUtils.dp(7, getContext()) + itemWidth);
-                        iconRect.bottom = (snapRect.top + LayoutUtils.dp(7, getContext()) + itemHeight);
+                        iconRect.left = (snapRect.left + ScreenUtils.dpToPx(7, getContext()));
+                        iconRect.top = (snapRect.top + ScreenUtils.dpToPx(7, getContext()));
+                        iconRect.right = (snapRect.left + ScreenUtils.dpToPx(7, getContext()) + itemWidth);
+                        iconRect.bottom = (snapRect.top + ScreenUtils.dpToPx(7, getContext()) + itemHeight);
                     }
                 }
                 overlappedView = findOverlap(dragRect, parentGroup);
@@ -1162,7 +1161,7 @@ public class PageLayout extends RelativeLayout {
                             }
                         }
                     } else {
-                        // Widget hosts are moved to a spot returned by LayoutUtils.findSpot for
+                        // Widget hosts are moved to a spot returned by LayoutUtils.findFreeSpace for
                         // their own size. Nothing is added to displacedIcons here, so the restore
                         // pass below never moves them back.
                         View tmp = findOverlap(dragRect, parentGroup);
@@ -1172,7 +1171,7 @@ public class PageLayout extends RelativeLayout {
                                 displacedRect.top = tmp.getTop();
                                 displacedRect.right = tmp.getRight();
                                 displacedRect.bottom = tmp.getBottom();
-                                Rect target2 = LayoutUtils.findSpot(parentGroup, previewRect, tmp.getWidth(), tmp.getHeight(), getContext(), prefs, cells);
+                                Rect target2 = LayoutUtils.findFreeSpace(parentGroup, previewRect, tmp.getWidth(), tmp.getHeight(), getContext(), prefs, cells);
                                 if (target2 != null) {
                                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(tmp.getWidth(), tmp.getHeight());
                                     params.setMargins(target2.left, target2.top, 0, 0);
@@ -1193,7 +1192,7 @@ public class PageLayout extends RelativeLayout {
                     }
                 }
             } else {
-                targetView = ChildViewFinder.findChildAt(parentGroup, GridMath.snapX(t, 2, t.left), GridMath.snapY(t, 2, t.top));
+                targetView = ChildViewFinder.findChildAt(parentGroup, GridMath.offsetByRectWidth(t, 2, t.left), GridMath.offsetByRectHeight(t, 2, t.top));
                 if (targetView != null && targetView.getTag() != null && !(targetView.getTag() instanceof TextClock)) {
                     // Views of 1.5 cells or more in either dimension are never highlighted or
                     // pushed; they only schedule HomeTimerTask. With a cellWidth of 217, a width
@@ -1204,7 +1203,7 @@ public class PageLayout extends RelativeLayout {
                         // and a fifth of its height from the bottom. A finger inside r highlights
                         // the target; a finger outside r pushes neighbours.
                         r.left = targetView.getLeft() + targetView.getWidth() / 5;
-                        r.top = GridMath.snapViewY(targetView, 5, targetView.getTop());
+                        r.top = GridMath.offsetByViewHeight(targetView, 5, targetView.getTop());
                         r.right = targetView.getRight() - targetView.getWidth() / 5;
                         r.bottom = targetView.getBottom() - targetView.getHeight() / 5;
                         // Highlighting happens only outside autoArrange and when the dragged view
@@ -1219,7 +1218,7 @@ public class PageLayout extends RelativeLayout {
                                     // looked up.
                                     clearHighlight();
                                     highlightView = targetView.findViewById(R.id.icon_layout_hori);
-                                    highlightView.setBackground(new StrokedRectDrawable(Color.parseColor(PrefsReader.getFolderBackgroundColor(getContext(), prefs)), LayoutUtils.dp(1, getContext()), getResources().getColor(R.color.transparent), LayoutUtils.dp(8, getContext())));
+                                    highlightView.setBackground(new RoundedBorder(Color.parseColor(PrefsReader.getFolderBackgroundColor(getContext(), prefs)), ScreenUtils.dpToPx(1, getContext()), getResources().getColor(R.color.transparent), ScreenUtils.dpToPx(8, getContext())));
                                 }
                                 highlightedIcon = targetView;
                             } else {

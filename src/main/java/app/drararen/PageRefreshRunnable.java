@@ -23,11 +23,11 @@ class PageRefreshRunnable implements Runnable {
     public void run() {
         if (this.home.categoryPager != null) {
             for (int i = 0; i < this.home.categoryPager.getChildCount(); i++) {
-                ((this.home.categoryPager.findViewWithTag(new StringBuilder("pageView").append(i).toString()) instanceof ContainerRecyclerLayout ? ((ContainerRecyclerLayout) this.home.categoryPager.findViewWithTag(new StringBuilder("pageView").append(i).toString())).gridAdapter : this.home.appListAdapter)).updateIconBadges(this.home.badgeCache, this.pageSet, this.home.getApplicationContext());
+                ((this.home.categoryPager.findViewWithTag(new StringBuilder("pageView").append(i).toString()) instanceof ContainerRecyclerLayout ? ((ContainerRecyclerLayout) this.home.categoryPager.findViewWithTag(new StringBuilder("pageView").append(i).toString())).gridAdapter : this.home.appListAdapter)).restoreSelection(this.home.badgeCache, this.pageSet, this.home.getApplicationContext());
             }
         }
 
-        this.home.updateBadges(this.home.badgeCache, this.pageSet, this.home.getApplicationContext());
+        this.home.applyBadges(this.home.badgeCache, this.pageSet, this.home.getApplicationContext());
         this.home.refreshDockIcons(this.home.badgeCache, this.pageSet, this.home.getApplicationContext());
         // The favorites and drawer adapters may not exist yet, hence the null checks.
         InstalledItemAdapter favadp = this.home.favAdapter;

@@ -14,12 +14,12 @@ class PagerAdvanceTask implements Runnable {
         Home home = owner.home;
         // The pager is moved before the lookup below, so the tag is built from the value read
         // after the move.
-        home.homePager.d(owner.home.homePager.c() + 1);
+        home.homePager.setCurrentItem(owner.home.homePager.getCurrentItem() + 1);
         // With no drop target, only the pager is moved.
         if (owner.target != null) {
             home = owner.home;
             // each page view is tagged "View" followed by its index
-            owner.target.parentGroup = (ViewGroup) home.homePager.findViewWithTag("View" + owner.home.homePager.c());
+            owner.target.parentGroup = (ViewGroup) home.homePager.findViewWithTag("View" + owner.home.homePager.getCurrentItem());
         }
 
     }

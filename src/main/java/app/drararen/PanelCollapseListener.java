@@ -2,9 +2,9 @@ package app.drararen;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import lib.events.text.callbacks.TextCallback;
+import co.mobiwise.materialintro.animation.MaterialIntroListener;
 
-class PanelCollapseListener implements TextCallback {
+class PanelCollapseListener implements MaterialIntroListener {
 final Home home;
 
     PanelCollapseListener(Home h) {
@@ -14,7 +14,7 @@ final Home home;
     /**
      * Any text collapses the sliding panel; its content is ignored.
      */
-    public void onText(String s) {
+    public void onUserClicked(String s) {
 
         home.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }

@@ -19,9 +19,9 @@ class PanelDrawerListener implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerStateChanged(int i) {
-        // Dragging is enabled exactly when drawerLayout.d(8388611) reports true at each state
+        // Dragging is enabled exactly when drawerLayout.isDrawerOpen(8388611) reports true at each state
         // change.
-        boolean drawerOpen = this.adapter.home.drawerLayout.d(8388611);
+        boolean drawerOpen = this.adapter.home.drawerLayout.isDrawerOpen(8388611);
         Home home = this.adapter.home;
         boolean z;
         if (drawerOpen) {
@@ -42,10 +42,10 @@ class PanelDrawerListener implements DrawerLayout.DrawerListener {
     @Override
     public void onDrawerSlide(View view, float f) {
         this.adapter.home.setDragEnabled(true);
-        com.sothree.slidinguppanel.f_2 slidingUpPanelLayout = this.adapter.home.slidingPanel;
+        com.sothree.slidinguppanel.SlidingUpPanelLayout slidingUpPanelLayout = this.adapter.home.slidingPanel;
         // An expanded sliding panel is collapsed as soon as the drawer moves.
-        if (slidingUpPanelLayout != null && slidingUpPanelLayout.c() == PanelState.EXPANDED) {
-            this.adapter.home.slidingPanel.a(PanelState.COLLAPSED);
+        if (slidingUpPanelLayout != null && slidingUpPanelLayout.getPanelState() == PanelState.EXPANDED) {
+            this.adapter.home.slidingPanel.setPanelState(PanelState.COLLAPSED);
         }
         // The drawer offset runs from 0 to 1, so f2 falls from 1 to 0 as the drawer opens.
         float f2 = 1.0f - f;
@@ -72,11 +72,11 @@ class PanelDrawerListener implements DrawerLayout.DrawerListener {
         this.adapter.home.slidingPanel.setAlpha(1.0f);
         RecyclerView recyclerView = this.adapter.home.appDrawerRecycler;
         if (recyclerView != null) {
-            recyclerView.f(0);
+            recyclerView.scrollToPosition(0);
         }
         RecyclerView recyclerView2 = this.adapter.home.favoritesRecycler;
         if (recyclerView2 != null) {
-            recyclerView2.f(0);
+            recyclerView2.scrollToPosition(0);
         }
         YoYo.with(Techniques.FadeOutLeft).duration(700).playOn(this.adapter.home.findViewById(R.id.last_install_img));
         YoYo.with(Techniques.FadeOutLeft).duration(700).playOn(this.adapter.home.findViewById(R.id.fav_app_img));

@@ -25,7 +25,7 @@ class PlaceItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int i = 0;
-        this.holder.adapter.dragHandler.prepareLayout();
+        this.holder.adapter.dragHandler.dismissSecondaryPopup();
         if (this.holder.adapter.gridHelper.items.size() > 2) {
             int pageCount = this.holder.adapter.callback.getPageCount();
             Rect rect = null;
@@ -47,30 +47,30 @@ class PlaceItemClickListener implements View.OnClickListener {
             if (rect != null) {
                 int[] cell = folderAdapter.callback.cellCoordinates(rect, i2);
                 this.holder.adapter.callback.placeItem(rect, cell[0], cell[1], this.itemInfo, i2);
-                SerialFolder readFolder = LauncherSetup.readFolder(view.getContext());
+                SerialFolder readFolder = LauncherDataStore.readFolder(view.getContext());
                 if (readFolder != null) {
                     for (int i3 = 0; i3 < readFolder.seHomePagefolder.size(); i3++) {
                         // The item is removed from every home and dock folder record whose id
                         // matches, ignoring case.
                         if (readFolder.seHomePagefolder.get(i3).id.equalsIgnoreCase(this.holder.adapter.gridHelper.folderId)) {
-                            readFolder.seHomePagefolder.get(i3).foldarData.remove(this.holder.getFolderItemId());
+                            readFolder.seHomePagefolder.get(i3).foldarData.remove(this.holder.getItemViewType());
                         }
                     }
-                    LauncherSetup.writeFolder(readFolder, view.getContext());
+                    LauncherDataStore.writeFolder(readFolder, view.getContext());
                 }
-                SerialFolderDock readDockFolder = LauncherSetup.readDockFolder(view.getContext());
+                SerialFolderDock readDockFolder = LauncherDataStore.readDockFolder(view.getContext());
                 if (readDockFolder != null) {
                     while (i < readDockFolder.seHomePagefolder.size()) {
                         if (readDockFolder.seHomePagefolder.get(i).id.equalsIgnoreCase(this.holder.adapter.gridHelper.folderId)) {
-                            readDockFolder.seHomePagefolder.get(i).foldarData.remove(this.holder.getFolderItemId());
+                            readDockFolder.seHomePagefolder.get(i).foldarData.remove(this.holder.getItemViewType());
                         }
                         i++;
                     }
-                    LauncherSetup.writeDockFolder(readDockFolder, view.getContext());
+                    LauncherDataStore.writeDockFolder(readDockFolder, view.getContext());
                 }
                 // Memory is updated after storage, then the grid is rebuilt.
                 this.holder.adapter.gridHelper.items.remove(this.itemInfo);
-                this.holder.adapter.refreshItems();
+                this.holder.adapter.notifyDataSetChanged();
                 this.holder.adapter.gridHelper.rebuildGrid(this.holder.adapter.gridHelper.single);
                 return;
             }
@@ -78,7 +78,7 @@ class PlaceItemClickListener implements View.OnClickListener {
             return;
         }
         // Dissolves the folder: places every item, then deletes its records and its view.
-        this.holder.adapter.dragHandler.restoreLayout();
+        this.holder.adapter.dragHandler.dismissAllPopups();
         Rect rect2 = null;
         for (int i4 = 0; i4 < this.holder.adapter.items.size(); i4++) {
             int pageCount2 = this.holder.adapter.callback.getPageCount();
@@ -110,10 +110,10 @@ class PlaceItemClickListener implements View.OnClickListener {
             FolderAdapter folderAdapter2 = this.holder.adapter;
             if (rect3 != null) {
                 int[] cell2 = folderAdapter2.callback.cellCoordinates(rect3, i5);
-                ItemPlacer itemPlacer = this.holder.adapter.callback;
+                PageLayoutCallback itemPlacer = this.holder.adapter.callback;
                 List<ItemContainer> folderItems = this.holder.adapter.items;
                 itemPlacer.placeItem(rect3, cell2[0], cell2[1], folderItems.get(i4), i5);
-                SerialFolder readFolder2 = LauncherSetup.readFolder(view.getContext());
+                SerialFolder readFolder2 = LauncherDataStore.readFolder(view.getContext());
                 if (readFolder2 != null) {
                     for (int i6 = 0; i6 < readFolder2.seHomePagefolder.size(); i6++) {
                         if (readFolder2.seHomePagefolder.get(i6).id.equalsIgnoreCase(this.holder.adapter.gridHelper.folderId)) {
@@ -122,7 +122,7 @@ class PlaceItemClickListener implements View.OnClickListener {
                             readFolder2.seHomePagefolder.get(i6).foldarData.clear();
                         }
                     }
-                    LauncherSetup.writeFolder(readFolder2, view.getContext());
+                    LauncherDataStore.writeFolder(readFolder2, view.getContext());
                 }
             } else {
                 Toast.makeText(folderAdapter2.context, "no more space in pages", 0).show();
@@ -130,16 +130,16 @@ class PlaceItemClickListener implements View.OnClickListener {
         }
         // i is still 0 here, because only the branch that returned above advances it. The dock
         // loop therefore starts at the first entry.
-        SerialFolder readFolder3 = LauncherSetup.readFolder(view.getContext());
+        SerialFolder readFolder3 = LauncherDataStore.readFolder(view.getContext());
         if (readFolder3 != null) {
             for (int i7 = 0; i7 < readFolder3.seHomePagefolder.size(); i7++) {
                 if (readFolder3.seHomePagefolder.get(i7).id.equalsIgnoreCase(this.holder.adapter.gridHelper.folderId)) {
                     readFolder3.seHomePagefolder.remove(i7);
                 }
             }
-            LauncherSetup.writeFolder(readFolder3, view.getContext());
+            LauncherDataStore.writeFolder(readFolder3, view.getContext());
         }
-        SerialFolderDock readDockFolder2 = LauncherSetup.readDockFolder(view.getContext());
+        SerialFolderDock readDockFolder2 = LauncherDataStore.readDockFolder(view.getContext());
         if (readDockFolder2 != null) {
             while (i < readDockFolder2.seHomePagefolder.size()) {
                 if (readDockFolder2.seHomePagefolder.get(i).id.equalsIgnoreCase(this.holder.adapter.gridHelper.folderId)) {
@@ -147,7 +147,7 @@ class PlaceItemClickListener implements View.OnClickListener {
                 }
                 i++;
             }
-            LauncherSetup.writeDockFolder(readDockFolder2, view.getContext());
+            LauncherDataStore.writeDockFolder(readDockFolder2, view.getContext());
         }
         // Removes the folder's grid view from its parent, if still attached.
         ViewGroup viewGroup = (ViewGroup) this.holder.adapter.gridHelper.getParent();

@@ -18,4 +18,8 @@ public interface PopupController {
     void onDismiss();
 
     void onRefresh();
+
+    void dismissAllPopups();
+
+    void dismissSecondaryPopup();
 }

@@ -16,14 +16,14 @@ class PopupDismissListener2 implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         // Posting defers FadeInRunnable2 until after the dismissal returns.
         this.home.rootLayout.post(new FadeInRunnable2(this));
-        // Mode 2 also hides the widget resizer and calls f(0) on whichever recyclers exist.
+        // Mode 2 also hides the widget resizer and calls scrollToPosition(0) on whichever recyclers exist.
         if (this.mode == 2) {
             this.home.findViewById(R.id.wid_resizer).setVisibility(View.GONE);
             if (this.home.folderRecycler2 != null) {
-                this.home.folderRecycler2.f(0);
+                this.home.folderRecycler2.scrollToPosition(0);
             }
             if (this.home.recentRecycler != null) {
-                this.home.recentRecycler.f(0);
+                this.home.recentRecycler.scrollToPosition(0);
             }
         }
     }

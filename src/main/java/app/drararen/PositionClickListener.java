@@ -16,6 +16,6 @@ class PositionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.home.mediaPager.d(this.position);
+        this.owner.home.mediaPager.setCurrentItem(this.position);
     }
 }

@@ -10,6 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+
 import java.util.List;
 
 /**
@@ -32,7 +34,7 @@ class PreferenceHeaderAdapter extends ArrayAdapter {
         AppViewHolder3 holder;
         if (view == null) {
             view = this.inflater.inflate(this.layoutRes, parent, false);
-            holder = new AppViewHolder3();
+            holder = new AppViewHolder3(null);
             holder.icon = view.findViewById(R.id.icon_pref);
 
             holder.title = view.findViewById(R.id.title_pref);
@@ -50,11 +52,11 @@ class PreferenceHeaderAdapter extends ArrayAdapter {
             } else {
                 holder.icon.setVisibility(View.VISIBLE);
                 holder.icon.setImageResource(header.iconRes);
-                holder.icon.setBackground(new IconBackgroundDrawable(d.b.a.d.a_2.c.a()));
+                holder.icon.setBackground(new IconBackgroundDrawable(ColorGenerator.DEFAULT.getRandomColor()));
             }
         } else {
             holder.icon.setImageResource(header.iconRes);
-            holder.icon.setBackground(new IconBackgroundDrawable(d.b.a.d.a_2.c.a()));
+            holder.icon.setBackground(new IconBackgroundDrawable(ColorGenerator.DEFAULT.getRandomColor()));
         }
         holder.title.setText(header.getTitle(getContext().getResources()));
 

@@ -8,7 +8,6 @@ import android.view.View;
 
 import net.margaritov.preference.colorpicker.ColorPickerPreference;
 
-import util.outline.support.common.GridMath;
 
 /**
  * Preference getters. With null prefs, each returns a fixed fallback. Booleans built with && fall
@@ -68,7 +67,7 @@ public class PrefsReader {
                 .getDefaultSharedPreferences(context);
         // Colours are stored as ints. The null-prefs branch returns the fallback string directly,
         // without storing or converting it.
-        return prefs == null ? "#FF0000" : ColorPickerPreference.b(prefs
+        return prefs == null ? "#FF0000" : ColorPickerPreference.convertToARGB(prefs
                 .getInt(context.getResources().getString(
                         R.string.dot_inner_color_key), Color
                         .parseColor("#FF0000")));
@@ -82,7 +81,7 @@ public class PrefsReader {
     public static String getDotOuterColor(Context context) {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(context);
-        return prefs == null ? "#ffffff" : ColorPickerPreference.b(prefs
+        return prefs == null ? "#ffffff" : ColorPickerPreference.convertToARGB(prefs
                 .getInt(context.getResources().getString(
                         R.string.dot_outer_color_key), Color
                         .parseColor("#ffffff")));
@@ -147,7 +146,7 @@ public class PrefsReader {
 
     public static String getDesktopFontColor(Context context, SharedPreferences prefs) {
         return prefs == null ? "#ffffff" : ColorPickerPreference
-                .b(prefs.getInt(context.getResources().getString(
+                .convertToARGB(prefs.getInt(context.getResources().getString(
                         R.string.desktop_font_color_key), Color
                         .parseColor("#ffffff")));
     }
@@ -164,7 +163,7 @@ public class PrefsReader {
 
     public static String getDockFontColor(Context context, SharedPreferences prefs) {
         return prefs == null ? "#ffffff" : ColorPickerPreference
-                .b(prefs.getInt(context.getResources().getString(
+                .convertToARGB(prefs.getInt(context.getResources().getString(
                         R.string.dock_font_color_key), Color
                         .parseColor("#ffffff")));
     }
@@ -203,7 +202,7 @@ public class PrefsReader {
 
     public static String getDrawerFontColor(Context context, SharedPreferences prefs) {
         return prefs == null ? "#ffffff" : ColorPickerPreference
-                .b(prefs.getInt(context.getResources().getString(
+                .convertToARGB(prefs.getInt(context.getResources().getString(
                         R.string.drawer_font_color_key), Color
                         .parseColor("#ffffff")));
     }
@@ -217,7 +216,7 @@ public class PrefsReader {
     public static String getFolderBackgroundColor(Context context, SharedPreferences prefs) {
         // The 8-digit form is ARGB, so this default includes alpha.
         return prefs == null ? "#B3121212" : ColorPickerPreference
-                .b(prefs.getInt(context.getResources().getString(
+                .convertToARGB(prefs.getInt(context.getResources().getString(
                 R.string.folder_background_key), Color.parseColor("#B3121212")));
     }
 
@@ -240,6 +239,23 @@ public class PrefsReader {
     static boolean isQuickFavEnabled(Context context, SharedPreferences prefs) {
         return prefs != null && GridMath.readBoolean(context,
                 R.string.quick_fav_key, prefs, false);
+    }
+
+    static int getDockIconSize(Context context, SharedPreferences prefs) {
+        return prefs == null ? 100 : GridMath.readInt(context,
+                R.string.dock_icon_size, prefs, 100);
+    }
+
+    static int getDockFontSize(Context context, SharedPreferences prefs) {
+        return prefs == null ? 100 : GridMath.readInt(context,
+                R.string.dock_font_size, prefs, 100);
+    }
+
+    /**
+     * The page set as the home page in the page manager; the first page by default.
+     */
+    static int getCurrentPage(Context context, SharedPreferences prefs) {
+        return prefs == null ? 0 : prefs.getInt("default_homePage", 0);
     }
 
 }

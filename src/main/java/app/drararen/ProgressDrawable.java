@@ -139,8 +139,8 @@ public class ProgressDrawable {
     public ValueAnimator startAnimation(final int state) {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0,1).setDuration(300);
         valueAnimator.setInterpolator(new LinearInterpolator());
-        valueAnimator.addUpdateListener(new ProgressUpdateListener(this,null));
-        valueAnimator.addListener(new ProgressStateListener(this, state));
+        valueAnimator.addUpdateListener(new PathAnimationUpdateListener(this,null));
+        valueAnimator.addListener(new SearchViewAnimatorListener(this, state));
         if(!valueAnimator.isRunning()) {
             valueAnimator.start();
             Log.e("llll", "value anim start: ");

@@ -13,7 +13,7 @@ class PurchaseClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
 
         AppManager _am= AppManager.getInstance2();
-        HomeInterface _homeCallback= _am.getCallback();
+        WorkspaceActions _homeCallback= _am.getCallback();
         // The callback held by AppManager must be set before this click.
         _homeCallback.onEdit();
     }

@@ -19,7 +19,7 @@ class QuickWidgetAddListener implements View.OnClickListener {
         LongPressWidgetHostView longPressWidgetHostView = (LongPressWidgetHostView) this.view;
         ViewGroup viewGroup = (ViewGroup) home.findViewById(R.id.quick_lay);
         int i = this.owner.widget.widgetHostId;
-        int i2 = this.owner.widget.id;
+        String i2 = this.owner.widget.id;
         // The widget is identified by both its widgetHostId and its id.
         home.removeWidget(longPressWidgetHostView, viewGroup, i, i2);
         this.owner.home.dismissSecondaryPopup();

@@ -16,11 +16,11 @@ class QuickWidgetClickListener implements View.OnClickListener {
 
     /**
      * Removes the widget from the quick layout, closes the popup, then shows the quick widget
-     * frame again. The stored view must be an IconTag.
+     * frame again. The stored view must be a LongPressWidgetHostView.
      */
     public void onClick(View v) {
 
-        holder.home.removeWidget((IconTag) view, (ViewGroup) holder.home.findViewById(R.id.quick_lay), holder.position, holder.widgetId);
+        holder.home.removeWidget((LongPressWidgetHostView) view, (ViewGroup) holder.home.findViewById(R.id.quick_lay), holder.position, holder.widgetId);
         holder.home.dismissSecondaryPopup();
 
         holder.home.findViewById(R.id.quick_wid_frame).setVisibility(View.VISIBLE);

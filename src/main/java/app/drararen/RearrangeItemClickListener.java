@@ -25,7 +25,7 @@ class RearrangeItemClickListener implements View.OnClickListener {
         // E.g. with 3 items, moving one out leaves 2 in the folder.
         if (this.rearranger.adapter.gridHelper.items.size() > 2) {
             // Folder keeps enough items: move only this one out to the first page with space
-            this.rearranger.adapter.dragHandler.dismissPopup();
+            this.rearranger.adapter.dragHandler.dismissSecondaryPopup();
             // Pages are scanned from 0; the first page where computeRect returns a rect for bounds
             // is used.
             int pageCount = this.rearranger.adapter.callback.getPageCount();
@@ -53,12 +53,12 @@ class RearrangeItemClickListener implements View.OnClickListener {
                 // list is kept, though the item was already placed.
                 SerialFolder folder = LauncherDataStore.readFolder(v.getContext());
                 if (folder != null) {
-                    // Folders match by folderId ignoring case; the object from rearranger.e() is
+                    // Folders match by folderId ignoring case; the entry at rearranger.getItemViewType() is
                     // removed from each match's foldarData.
                     for (int k = 0; k < folder.seHomePagefolder.size(); k++) {
                         if (((FolderSerData) folder.seHomePagefolder.get(k)).id
                                 .equalsIgnoreCase(this.rearranger.adapter.gridHelper.folderId)) {
-                            ((FolderSerData) folder.seHomePagefolder.get(k)).foldarData.remove(this.rearranger.e());
+                            ((FolderSerData) folder.seHomePagefolder.get(k)).foldarData.remove(this.rearranger.getItemViewType());
                         }
                     }
                     LauncherDataStore.writeFolder(folder, v.getContext());
@@ -72,7 +72,7 @@ class RearrangeItemClickListener implements View.OnClickListener {
                                     .id.equalsIgnoreCase(this.rearranger.adapter.gridHelper.folderId)) {
                                 ((FolderSerDock) foldersDock
                                         .seHomePagefolder.get(l))
-                                        .foldarData.remove(this.rearranger.e());
+                                        .foldarData.remove(this.rearranger.getItemViewType());
                             }
                         }
                         LauncherDataStore.writeDockFolder(foldersDock, v.getContext());
@@ -80,7 +80,7 @@ class RearrangeItemClickListener implements View.OnClickListener {
                     // The in-memory list changes only after the stores are written, then the grid
                     // is rebuilt.
                     this.rearranger.adapter.gridHelper.items.remove(this.container);
-                    this.rearranger.adapter.c();
+                    this.rearranger.adapter.notifyDataSetChanged();
                     FolderView folderGrid = this.rearranger.adapter.gridHelper;
                     folderGrid.rebuildGrid(folderGrid.single);
                 }
@@ -90,7 +90,7 @@ class RearrangeItemClickListener implements View.OnClickListener {
             return;
         }
         // Folder would become too small: move all items out and delete the folder
-        this.rearranger.adapter.dragHandler.closeFolder();
+        this.rearranger.adapter.dragHandler.dismissAllPopups();
         Rect rect = null;
         // Every item in adapter.items is placed in turn, and the page search restarts at page 0
         // for each one.

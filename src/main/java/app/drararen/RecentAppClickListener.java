@@ -20,7 +20,7 @@ class RecentAppClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (LayoutUtils.activePopup == null) {
+        if (LayoutUtils.popupWindow == null) {
             Home.isPanelExpanded = false;
             Home.isSearchOpen = true;
             // lockAppIfNeeded returning true means the launch is skipped.
@@ -34,7 +34,7 @@ class RecentAppClickListener implements View.OnClickListener {
                     intent.addFlags(805306368);
                     this.home.startActivity(intent);
                 } catch (Exception e) {
-                    Log.e("recent click", d.c.b.a.a_2.a("").append(e.toString()).toString());
+                    Log.e("recent click", GridMath.newBuilder("").append(e.toString()).toString());
                 }
             }
             // The app is added to recents even if the launch was skipped or failed.

@@ -23,7 +23,7 @@ class RecentAppClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
 
         // While a popup is open, a tap only dismisses popups and launches nothing.
-        if (ScreenUtils.activePopup != null) {
+        if (LayoutUtils.popupWindow != null) {
             home.dismissAllPopups();
 
         } else {

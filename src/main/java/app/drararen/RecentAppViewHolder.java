@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.M0;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Row for a recent app. A tap goes to the host, and a long press shows a details and uninstall
  * popup anchored at the row.
  */
-public class RecentAppViewHolder extends M0
+public class RecentAppViewHolder extends ViewHolder
         implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
     public ImageView icon;
     public TextView label;
@@ -39,7 +39,7 @@ public class RecentAppViewHolder extends M0
     @Override
     public void onClick(View view) {
         // A result of -1 drops the click.
-        int n = this.c();
+        int n = this.getAdapterPosition();
         if (n == -1) {
             return;
         }
@@ -50,7 +50,7 @@ public class RecentAppViewHolder extends M0
 
     @Override
     public boolean onLongClick(View view) {
-        int n = this.c();
+        int n = this.getAdapterPosition();
         if (n == -1) {
             // Returns true even here, so the long press is still consumed.
             return true;
@@ -61,7 +61,7 @@ public class RecentAppViewHolder extends M0
         // Row bounds in screen coordinates, used to place the popup.
         Rect rect = new Rect(arrn[0], arrn[1], arrn[0] + view.getWidth(), arrn[1] + view.getHeight());
         View view2 = View.inflate(view.getContext(), (int) R.layout.popup_w_l_widget, null);
-        ScreenUtils.setupPopupView(item, view2);
+        LayoutUtils.bindItemToPopup(item, view2);
 
 
         // The popup offers no hide option for recent apps.
@@ -73,7 +73,7 @@ public class RecentAppViewHolder extends M0
         view2.findViewById(R.id.information).setOnClickListener(new AppDetailsClickListener6(this, item));
         view2.findViewById(R.id.uninstall).setOnClickListener(new UninstallClickListener3(this, item));
 
-        ScreenUtils.setupPopupView(item, view2);
+        LayoutUtils.bindItemToPopup(item, view2);
         adapter.drawer.hide(view2, view, rect, 2, -2, -2);
         return true;
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.outline.view.helpers.GridMath;
 
 /**
  * Holds one recent-app row. It scales the row on touch and offers a remove popup on long press.
@@ -32,18 +31,18 @@ public class RecentAppViewHolder2 extends RecyclerView.ViewHolder implements Vie
         view.setOnLongClickListener(this);
         // The icon is fixed at 30dp square, for example 90px at 3x density. requestLayout applies
         // the new size.
-        image.getLayoutParams().height = LayoutUtils.dpToPx(30, view.getContext());
-        image.getLayoutParams().width = LayoutUtils.dpToPx(30, view.getContext());
+        image.getLayoutParams().height = ScreenUtils.dpToPx(30, view.getContext());
+        image.getLayoutParams().width = ScreenUtils.dpToPx(30, view.getContext());
         image.requestLayout();
     }
 
     public boolean onLongClick(View view) {
-        // When c() returns -1, the press is consumed and nothing is shown.
-        if (c() == -1) {
+        // When getAdapterPosition() returns -1, the press is consumed and nothing is shown.
+        if (getAdapterPosition() == -1) {
             return true;
         }
         // Only items with a URI get the remove popup.
-        if (adapter.items.get(c()).URI != null) {
+        if (((ShortcutContainer) adapter.items.get(getAdapterPosition())).URI != null) {
             int location[] = new int[2];
             view.getLocationOnScreen(location);
             int i = location[0];
@@ -51,8 +50,8 @@ public class RecentAppViewHolder2 extends RecyclerView.ViewHolder implements Vie
             int k = location[0];
             int l = k + view.getWidth();
             // The anchor rectangle spans the row's on-screen width, from its top down to the
-            // bottom given by GridMath.computeBottom.
-            int i1 = GridMath.computeBottom(view, 2, location[1]);
+            // bottom given by GridMath.offsetByViewHeight.
+            int i1 = GridMath.offsetByViewHeight(view, 2, location[1]);
             Rect rect = new Rect(i, j, l, i1);
             LayoutInflater layoutinflater = (LayoutInflater) view.getContext().getSystemService(view.getContext().LAYOUT_INFLATER_SERVICE);
             LinearLayout v = (LinearLayout) layoutinflater.inflate(R.layout.remove_clock, null);

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 
 import java.util.ArrayList;
 
-public class RecentAppsAdapter extends androidx.recyclerview.widget.j0 {
+public class RecentAppsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     Animation scaleUpAnimation;
     Animation scaleDownAnimation;
     ArrayList items;
@@ -30,7 +30,7 @@ public class RecentAppsAdapter extends androidx.recyclerview.widget.j0 {
         scaleDownAnimation= AnimationUtils.loadAnimation(context,R.anim.anim_scale_down);
         scaleUpAnimation=AnimationUtils.loadAnimation(context,R.anim.anim_scale_up);
 
-        a(false);
+        setHasStableIds(false);
 
     }
 
@@ -40,7 +40,7 @@ public class RecentAppsAdapter extends androidx.recyclerview.widget.j0 {
 
 
     @Override
-    public androidx.recyclerview.widget.M0 b(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_recent,parent,false);
 
         return new RecentAppViewHolder2(this,view);
@@ -51,12 +51,12 @@ public class RecentAppsAdapter extends androidx.recyclerview.widget.j0 {
      * The id is the position, so ids move whenever items are inserted or removed.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public void b(androidx.recyclerview.widget.M0 viewHolder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         RecentAppViewHolder2 holder=(RecentAppViewHolder2)viewHolder;
         ShortcutContainer shortcutContainer=(ShortcutContainer)items.get(position);
         holder.image.setImageBitmap(shortcutContainer.getIcon());
@@ -82,13 +82,13 @@ public class RecentAppsAdapter extends androidx.recyclerview.widget.j0 {
 
 
 
-            holder.d_3.setOnClickListener(new IntentUriClickListener(holder.d_3.getContext(),((ShortcutContainer)items.get(position)).URI));
+            holder.itemView.setOnClickListener(new IntentUriClickListener(holder.itemView.getContext(),((ShortcutContainer)items.get(position)).URI));
 
 
         }
         else{
 
-            holder.d_3.setOnClickListener(new ActivityClickListener(this));
+            holder.itemView.setOnClickListener(new ActivityClickListener(this));
 
         }
 
@@ -97,12 +97,12 @@ public class RecentAppsAdapter extends androidx.recyclerview.widget.j0 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int c(int i1) {
+    public int getItemViewType(int i1) {
         // All rows share one view type.
         return 0;
     }

@@ -3,17 +3,16 @@ package app.drararen;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.M0;
-import androidx.recyclerview.widget.j0;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import java.util.List;
 
-import shared.util.helper.core.GridMath;
 
 /**
  * Adapter for recent apps. Every element of items must be an ItemContainer because of the casts.
  */
-public class RecentAppsAdapter2 extends j0 {
+public class RecentAppsAdapter2 extends Adapter {
     PopupController drawer;
     ItemActionListener host;
     List items;
@@ -24,11 +23,11 @@ public class RecentAppsAdapter2 extends j0 {
         this.host = host;
         this.drawer = drawer;
 
-        a(false);
+        setHasStableIds(false);
     }
 
     @Override
-    public void b(M0 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         RecentAppViewHolder holder2 = (RecentAppViewHolder) holder;
         ItemContainer info = (ItemContainer) items.get(position);
 
@@ -38,25 +37,25 @@ public class RecentAppsAdapter2 extends j0 {
     }
 
     @Override
-    public M0 b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflatedView = GridMath.inflate(parent, R.layout.app_item_recent, parent, false);
         return new RecentAppViewHolder(this, inflatedView);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // Ids equal positions, so inserting or removing an item shifts the ids of every item after
         // it.
         return (long) position;
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // All rows share one view type.
         return 0;
     }

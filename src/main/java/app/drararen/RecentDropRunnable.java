@@ -11,7 +11,6 @@ import com.daimajia.androidanimations.library.YoYo;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import common.helper.view.util.GridMath;
 
 /**
  * Runs on the main thread after DelayedDropTask2 fires. If the drag point still lies in the side
@@ -39,8 +38,8 @@ class RecentDropRunnable implements Runnable {
         }
         if (dropZone.contains(Home.dragX, Home.dragY)) {
             View view;
-            int by = GridMath.cellX(this.task.area, 2, this.task.area.left);
-            int gy = GridMath.cellY(this.task.area, 2, this.task.area.top);
+            int by = GridMath.offsetByRectWidth(this.task.area, 2, this.task.area.left);
+            int gy = GridMath.offsetByRectHeight(this.task.area, 2, this.task.area.top);
             ArrayList<View> movedViews = new ArrayList<>();
             // This is the number of cells to scan leftward, at least 1. The loop probes ch + 1
             // cells, starting at by itself. For example, by 350 and cellWidth 100 give ch 3, so it
@@ -62,7 +61,7 @@ class RecentDropRunnable implements Runnable {
                 // 180 px icon with 100 px cells gets (180 + 60) / 100 = 2 probes.
                 if (view.getHeight() > this.task.workspace.cellHeight) {
                     int height = view.getHeight();
-                    int ican_space = LayoutUtils.dpToPx(25.0f, this.task.workspace.getContext());
+                    int ican_space = ScreenUtils.dpToPx(25.0f, this.task.workspace.getContext());
                     int total_icans = (height + ican_space) / this.task.workspace.cellHeight;
                     for (int b = 0; b < total_icans; b++) {
                         View view1 = ChildViewFinder.findChildAt(this.task.workspace.parentGroup, (float) (view.getLeft() - this.task.workspace.cellHeight / 2), view.getTop() + ((this.task.workspace.cellHeight * b) + (this.task.workspace.cellHeight / 2)));
@@ -82,7 +81,7 @@ class RecentDropRunnable implements Runnable {
                 Rect freeFront = this.task.workspace.findFreeLeft(ch + 1, by, gy);
                 if (freeFront != null) {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(view.getWidth(), view.getHeight());
-                    params.setMargins(GridMath.cellX(freeFront, 2, freeFront.left) - (view.getWidth() / 2), GridMath.cellY(freeFront, 2, freeFront.top) - (view.getHeight() / 2), 0, 0);
+                    params.setMargins(GridMath.offsetByRectWidth(freeFront, 2, freeFront.left) - (view.getWidth() / 2), GridMath.offsetByRectHeight(freeFront, 2, freeFront.top) - (view.getHeight() / 2), 0, 0);
                     // The new top-left corner must fall inside the workspace's width and the
                     // parent's height. Otherwise the view is not moved and nothing is recorded.
                     if (new Rect(this.task.workspace.getLeft(), this.task.workspace.getTop(), this.task.workspace.getRight(), this.task.workspace.parentGroup.getHeight()).contains(params.leftMargin, params.topMargin)) {

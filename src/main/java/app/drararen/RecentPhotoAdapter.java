@@ -3,31 +3,29 @@ package app.drararen;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 
-import androidx.recyclerview.widget.M0;
-import androidx.recyclerview.widget.j0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import common.helper.view.util.GridMath;
 
 /**
  * Lists recent photos. Each row shows the image loaded through Glide from the item's URI, plus its
  * path and folder name.
  */
-public class RecentPhotoAdapter extends j0 {
+public class RecentPhotoAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     PopupController listener;
 
     @Override
-    public void a(M0 holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         ((RecentPhotoHolder) holder).itemView.clearAnimation();
     }
 
     @Override
-    public void b(M0 holder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         RecentPhotoHolder viewHolder = (RecentPhotoHolder) holder;
         RecentPhotoContainer ci = (RecentPhotoContainer) this.items.get(pos);
-        com.bumptech.glide.c_2.c(viewHolder.itemView.getContext()).a(ci.getUri()).a(viewHolder.image);
+        com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).load(ci.getUri()).into(viewHolder.image);
         viewHolder.pathText.setText(ci.getPhotopath());
         viewHolder.fileNameText.setText(ci.getFolderName());
         // New listeners are made on each bind so they capture this row's item and holder.
@@ -37,7 +35,7 @@ public class RecentPhotoAdapter extends j0 {
     }
 
     @Override
-    public M0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RecentPhotoHolder(this, GridMath.inflate(parent, R.layout.recent_image_item, parent, false));
     }
 
@@ -47,7 +45,7 @@ public class RecentPhotoAdapter extends j0 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // items must be non-null; its size is returned directly.
         return this.items.size();
     }
@@ -59,12 +57,12 @@ public class RecentPhotoAdapter extends j0 {
     }
 
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         return -1;
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 }

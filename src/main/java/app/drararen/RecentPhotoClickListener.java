@@ -40,17 +40,17 @@ class RecentPhotoClickListener implements View.OnClickListener {
 
             mIntent.setDataAndType(uri, type);
 
-            holder.d_3.getContext().startActivity(mIntent);
+            holder.itemView.getContext().startActivity(mIntent);
         } else {
             File imagePath = new File(container.getPhotopath());
-            Uri res = ScreenUtils.getFileUri(holder.d_3.getContext(), imagePath);
+            Uri res = ScreenUtils.getFileUri(holder.itemView.getContext(), imagePath);
             // When no URI can be made, the click does nothing.
             if (res != null) {
                 // setData replaces the collection URI given here.
                 Intent newIntent = new Intent(Intent.ACTION_VIEW, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 newIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 newIntent.setData(res);
-                holder.d_3.getContext().startActivity(newIntent);
+                holder.itemView.getContext().startActivity(newIntent);
             }
         }
 

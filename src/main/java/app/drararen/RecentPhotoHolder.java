@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class RecentPhotoHolder extends androidx.recyclerview.widget.M0 {
+public class RecentPhotoHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     ImageView image;
     TextView pathText;
     TextView fileNameText;

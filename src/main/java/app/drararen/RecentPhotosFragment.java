@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Shows the six most recently added images and adds new ones as the media store changes.
  */
-public class RecentPhotosFragment extends androidx.fragment.app.k  {
+public class RecentPhotosFragment extends androidx.fragment.app.Fragment  {
 
     public RecyclerView recyclerView;
     public View rootView;
@@ -38,14 +38,14 @@ public class RecentPhotosFragment extends androidx.fragment.app.k  {
 
         if (arrayList!=null){
             for (int k=0;k<arrayList.size();k++){
-            adapter.photos.add(k, (RecentPhotoContainer) arrayList.get(k));
-          if (adapter.photos.size()>6){
-              adapter.photos.remove(adapter.photos.size()-1);
+            adapter.items.add(k, (RecentPhotoContainer) arrayList.get(k));
+          if (adapter.items.size()>6){
+              adapter.items.remove(adapter.items.size()-1);
               Log.e("remover", "UpdateAllNewPhoto:");
             }
         }
-            recyclerView.a(new SafeGridLayoutManager2(this, context,2));
-            adapter.c();
+            recyclerView.setLayoutManager(new SafeGridLayoutManager2(this, context,2));
+            adapter.notifyDataSetChanged();
         }
 
 
@@ -92,7 +92,7 @@ public class RecentPhotosFragment extends androidx.fragment.app.k  {
 
                  // Needs at least one photo in the adapter; get(0) on an empty list throws and
                  // ends loading.
-                 if (adapter!=null&&adapter.photos.get(0).getPhotopath().equalsIgnoreCase(photopath)){
+                 if (adapter!=null&&((RecentPhotoContainer) adapter.items.get(0)).getPhotopath().equalsIgnoreCase(photopath)){
                      break;
                  }
                  String folder = new File(photopath).getParent();
@@ -135,7 +135,7 @@ public class RecentPhotosFragment extends androidx.fragment.app.k  {
      * Replaces the list's contents with the six newest photos, without the stop at already-shown
      * photos.
      */
-    private void reloadPhotos(ArrayList arrayList) {
+    void reloadPhotos(ArrayList arrayList) {
         if (arrayList!=null){
             arrayList.clear();
         }
@@ -185,8 +185,8 @@ public class RecentPhotosFragment extends androidx.fragment.app.k  {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             // Cancels a load still running so it does not deliver into a fragment being torn down.
             loadTask.cancel(true);
@@ -196,23 +196,23 @@ public class RecentPhotosFragment extends androidx.fragment.app.k  {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         Log.e("update", "onResume " );
         if (adapter!=null){
-            recyclerView.f(0);}
+            recyclerView.scrollToPosition(0);}
 
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         rootView = inflater.inflate(R.layout.recent_photo, container, false);
         Log.e("create", "Recent_photos:  createview" );
 
@@ -220,29 +220,29 @@ public class RecentPhotosFragment extends androidx.fragment.app.k  {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Queries use this context, which is null until this runs.
         this.context = context;
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Log.e("create", "Recent_photos: onActivity created " );
         // rootView is assigned when the view is inflated, which must happen before this.
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycle_recent_photo);
         Log.e("update", "activitycreated " );
 
-        recyclerView.a(new SafeGridLayoutManager2(this, context,2));
+        recyclerView.setLayoutManager(new SafeGridLayoutManager2(this, context,2));
        loadTask = new RecentItemsLoadTask(this,null);
         loadTask.execute(new Void[0]);
 
 
         // Descendants are watched too, so a change under any single image Uri also notifies.
         photoObserver = new HomeChangeObserver(this, new Handler());
-        j().getContentResolver().registerContentObserver(
+        getContext().getContentResolver().registerContentObserver(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 true,
                 photoObserver);

@@ -54,7 +54,7 @@ public class RecentVideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         ((RecentVideoHolder) viewHolder).itemView.clearAnimation();
     }
 

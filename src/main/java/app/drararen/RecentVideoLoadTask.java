@@ -25,7 +25,7 @@ class RecentVideoLoadTask extends AsyncTask<Void, Void, Void> {
         // Fills this task's own list off the main thread. The list reaches the adapter only in
         // onPostExecute.
         if (!isCancelled()) {
-            fragment.loadVideos(videos);
+            fragment.scanVideos(videos);
         }
         return null;
 
@@ -41,7 +41,7 @@ class RecentVideoLoadTask extends AsyncTask<Void, Void, Void> {
                 if (fragment.adapter == null) {
                     fragment.recyclerView = (RecyclerView) fragment.rootView.findViewById(R.id.recycle_recent_video);
                     fragment.recyclerView.setLayoutManager(new SafeGridLayoutManager(fragment, fragment.context, 2));
-                    fragment.adapter = new RecentVideoAdapter(videos, (Home) fragment.f());
+                    fragment.adapter = new RecentVideoAdapter(videos, (Home) fragment.getActivity());
                     fragment.recyclerView.setAdapter(fragment.adapter);
                     return;
                 }
@@ -52,9 +52,9 @@ class RecentVideoLoadTask extends AsyncTask<Void, Void, Void> {
                 RecentVideoAdapter adapter = fragment.adapter;
                 adapter.items.clear();
                 adapter.items.addAll(videos);
-                fragment.recyclerView.p().a();
-                fragment.adapter.c();
-                fragment.recyclerView.f(0);
+                fragment.recyclerView.getRecycledViewPool().clear();
+                fragment.adapter.notifyDataSetChanged();
+                fragment.recyclerView.scrollToPosition(0);
             } catch (Exception e) {
             }
         }

@@ -21,6 +21,6 @@ public class RecentVideoObserver extends ContentObserver {
         Home.isLocked = true;
         // The list update is handed to VideoUpdateRunnable on the UI thread, together with the
         // changed Uri.
-        owner.f().runOnUiThread(new VideoUpdateRunnable(this, uri));
+        owner.getActivity().runOnUiThread(new VideoUpdateRunnable(this, uri));
     }
 }

@@ -3,9 +3,9 @@ package app.drararen;
 import androidx.recyclerview.widget.RecyclerView;
 
 class RecentVideoSetupRunnable implements Runnable {
-    final RecentVideoLoadRunnable runnable;
+    final VideoUpdateRunnable runnable;
 
-    RecentVideoSetupRunnable(RecentVideoLoadRunnable recentVideoLoadRunnable) {
+    RecentVideoSetupRunnable(VideoUpdateRunnable recentVideoLoadRunnable) {
         this.runnable =recentVideoLoadRunnable;
     }
 
@@ -14,14 +14,14 @@ class RecentVideoSetupRunnable implements Runnable {
         RecentVideosFragment.loadEnabled=true;
         // The recycler setup and adapter are created only on the first run. Later runs add newly
         // loaded videos to the existing adapter.
-        if (runnable.holder.fragment.adapter!=null){
-            runnable.holder.fragment.adapter.addRecentVideos(runnable.holder.fragment.loadRecentVideos());
+        if (runnable.observer.owner.adapter!=null){
+            runnable.observer.owner.adapter.addRecentVideos(runnable.observer.owner.loadRecentVideos());
         }else {
-            runnable.holder.fragment.recyclerView=(RecyclerView)runnable.holder.fragment.rootView.findViewById(R.id.recycle_recent_video);
+            runnable.observer.owner.recyclerView=(RecyclerView)runnable.observer.owner.rootView.findViewById(R.id.recycle_recent_video);
             // A two-column SafeGridLayoutManager is used, so index errors during its layout pass
             // are logged instead of crashing.
-            runnable.holder.fragment.recyclerView.a(new SafeGridLayoutManager(runnable.holder.fragment,runnable.holder.fragment.context,2));
-            runnable.holder.fragment.adapter=new RecentVideoAdapter(runnable.holder.fragment.loadRecentVideos(),(Home)runnable.holder.fragment.f());
+            runnable.observer.owner.recyclerView.setLayoutManager(new SafeGridLayoutManager(runnable.observer.owner,runnable.observer.owner.context,2));
+            runnable.observer.owner.adapter=new RecentVideoAdapter(runnable.observer.owner.loadRecentVideos(),(Home)runnable.observer.owner.getActivity());
         }
 
     }

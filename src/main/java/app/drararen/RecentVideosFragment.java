@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Shows the most recently added videos, at most six. They load in the background and reload when
  * the media store reports a change.
  */
-public class RecentVideosFragment extends androidx.fragment.app.k {
+public class RecentVideosFragment extends androidx.fragment.app.Fragment {
 
     View rootView;
     public RecentVideoAdapter adapter;
@@ -81,14 +81,14 @@ public class RecentVideosFragment extends androidx.fragment.app.k {
                     Uri videouri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,vid);
                     cursor.moveToPrevious();
                     // Stop once the newest already shown video is reached
-                    if ((adapter != null || recyclerView.j() != null) && ((RecentVideoContainer) adapter.items.get(0)).getPhotopath().equalsIgnoreCase(photopath)) {
+                    if ((adapter != null || recyclerView.getAdapter() != null) && ((RecentVideoContainer) adapter.items.get(0)).getPhotopath().equalsIgnoreCase(photopath)) {
                         break;
                     }
                     BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
                     bitmapOptions.inDither = false;
                     bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-                    thumbnail = MediaStore.Video.Thumbnails.getThumbnail(j().getContentResolver(), vid, MediaStore.Video.Thumbnails.MINI_KIND, bitmapOptions);
+                    thumbnail = MediaStore.Video.Thumbnails.getThumbnail(getContext().getContentResolver(), vid, MediaStore.Video.Thumbnails.MINI_KIND, bitmapOptions);
 
                     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
                     // 200 dp in pixels, e.g. 600 px at density 3.0.
@@ -139,7 +139,7 @@ public class RecentVideosFragment extends androidx.fragment.app.k {
     /**
      * Returns the _data column of the first row, or null when there is no cursor or no row.
      */
-    private String queryFilePath(Context context, Uri contentUri) {
+    String queryFilePath(Context context, Uri contentUri) {
         String path = null;
         try {
             Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null);
@@ -155,8 +155,8 @@ public class RecentVideosFragment extends androidx.fragment.app.k {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Stops an unfinished load and unregisters the observer that was registered alongside it.
         if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             loadTask.cancel(true);
@@ -166,35 +166,35 @@ public class RecentVideosFragment extends androidx.fragment.app.k {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         if (adapter != null) {
-            recyclerView.f(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         rootView = inflater.inflate(R.layout.recent_video, container, false);
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Kept for the content-resolver queries and display metrics.
         this.context = context;
     }
 
     @Override //bind data to view
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Log.e("create","Recent_videos: onActivity created ");
         recyclerView = rootView.findViewById(R.id.recycle_recent_video);
 
-        recyclerView.a(new SafeGridLayoutManager(this, context, 2));
-        Home home = (Home) f();
+        recyclerView.setLayoutManager(new SafeGridLayoutManager(this, context, 2));
+        Home home = (Home) getActivity();
         loadTask = new RecentVideoLoadTask(this, null);
         loadTask.execute();
         // The observer's handler uses the current thread's looper; true also reports changes to
@@ -209,7 +209,7 @@ public class RecentVideosFragment extends androidx.fragment.app.k {
      * Like loadRecentVideos, but it appends to the given list and has no early stop at
      * already-shown videos.
      */
-    private void scanVideos(ArrayList<RecentVideoContainer>recentVideoArray) {
+    void scanVideos(ArrayList<RecentVideoContainer>recentVideoArray) {
         Log.e("Loading", "scanformp4");
         int i = 6;
         Uri videoPath;
@@ -247,7 +247,7 @@ public class RecentVideosFragment extends androidx.fragment.app.k {
                         options.inDither = false;
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-                        thumbnail = MediaStore.Video.Thumbnails.getThumbnail(j().getContentResolver(),
+                        thumbnail = MediaStore.Video.Thumbnails.getThumbnail(getContext().getContentResolver(),
                                 vid, MediaStore.Video.Thumbnails.MINI_KIND, options);
                         File file = new File(photopath);
                         String folder = file.getParent();

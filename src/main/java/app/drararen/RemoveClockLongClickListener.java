@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import shared.util.layout.helpers.GridMath;
-
 class RemoveClockLongClickListener implements View.OnLongClickListener {
     final HomeLayoutListener panel;
 
@@ -22,9 +20,9 @@ class RemoveClockLongClickListener implements View.OnLongClickListener {
         int left = viewLocation[0];
         int top = viewLocation[1];
         int right = viewLocation[0] + v.getWidth();
-        int bottom = GridMath.addViewHeightPart(v, 2, viewLocation[1]);
+        int bottom = GridMath.offsetByViewHeight(v, 2, viewLocation[1]);
         // The bounds are the view's screen position, with the bottom taken from
-        // GridMath.addViewHeightPart.
+        // GridMath.offsetByViewHeight.
         Rect clipRect = new Rect(left, top, right, bottom);
         LayoutInflater layoutInflater = (LayoutInflater) panel.home.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout view = (LinearLayout) layoutInflater.inflate(R.layout.remove_clock, null);

@@ -15,22 +15,22 @@ class RemoveFavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.home.onDismiss();
-        SerializeFavApps favoriteApps = LauncherSetup.readFavApps(home.getApplicationContext());
+        SerializeFavApps favoriteApps = LauncherDataStore.readFavApps(home.getApplicationContext());
         if (favoriteApps!=null) {
 
             // Drops saved favorites with the same package, ignoring case. The list is written back
             // only when it could be read.
             for (int k = 0; k<favoriteApps.sefavApp.size();k++){
-                if (favoriteApps.sefavApp.get(k).getPackagename().equalsIgnoreCase(container.getPackagename())){
+                if (((ItemContainer) favoriteApps.sefavApp.get(k)).getPackagename().equalsIgnoreCase(container.getPackagename())){
                     favoriteApps.sefavApp.remove(k);
                 }
             }
 
-            LauncherSetup.writeFavApps(favoriteApps, home.getApplicationContext());
+            LauncherDataStore.writeFavApps(favoriteApps, home.getApplicationContext());
         }
         // position indexes the adapter's items, not the saved list, and must still be valid when
         // clicked.
         home.favAdapter.items.remove(position);
-        home.favAdapter.f(position);
+        home.favAdapter.notifyItemRemoved(position);
     }
 }

@@ -20,10 +20,10 @@ class RemoveWidgetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Home home = this.listener.home;
-        home.detachWidget((LongPressWidgetHostView) this.view, (ViewGroup) home.getPageContainer(), true);
-        this.listener.home.getPageContainer().removeView(this.listener.home.folderAdapter);
+        home.addToGroup((LongPressWidgetHostView) this.view, (ViewGroup) home.getCurrentPageView(), true);
+        this.listener.home.getCurrentPageView().removeView(this.listener.home.folderAdapter);
         Home target = this.listener.home;
-        target.removeWidget((LongPressWidgetHostView) this.view, (ViewGroup) target.getPageContainer(), this.listener.cellX, this.listener.key);
+        target.removeWidget((LongPressWidgetHostView) this.view, (ViewGroup) target.getCurrentPageView(), this.listener.cellX, this.listener.key);
         this.listener.home.dismissAllPopups();
     }
 }

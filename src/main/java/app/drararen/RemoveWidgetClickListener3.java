@@ -19,8 +19,8 @@ class RemoveWidgetClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         // The widget is detached and the drag preview removed before the widget record is deleted;
         // popups close last.
-        owner.home.detachWidget((LongPressWidgetHostView) this.view, owner.home.getCurrentPageView(), true);
-        owner.home.getCurrentPageView().removeView(owner.home.dragPreview);
+        owner.home.addToGroup((LongPressWidgetHostView) this.view, owner.home.getCurrentPageView(), true);
+        owner.home.getCurrentPageView().removeView(owner.home.folderAdapter);
         ViewGroup pageView = owner.home.getCurrentPageView();
         owner.home.removeWidget((LongPressWidgetHostView) this.view, pageView, owner.widget.widgetHostId, owner.widget.id);
         owner.home.dismissAllPopups();

@@ -13,16 +13,16 @@ class ResizeConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 8 is View.GONE. It closes the resize overlay before the size is saved.
-        this.resizeListener.parent.home.findViewById(R.id.wid_resizer).setVisibility(8);
-        SerialWidgetQuick serialWidgetQuick = LauncherSetup.readQuickWidget(this.resizeListener.parent.home);
+        this.resizeListener.owner.home.findViewById(R.id.wid_resizer).setVisibility(8);
+        SerialWidgetQuick serialWidgetQuick = LauncherDataStore.readQuickWidget(this.resizeListener.owner.home);
         if (serialWidgetQuick != null) {
             // Copies the view's current layout size into every stored quick widget whose id
             // matches, ignoring case. Nothing is saved when no record exists.
             for (int i = 0; i < serialWidgetQuick.widgetSetteds.size(); i++) {
-                if (serialWidgetQuick.widgetSetteds.get(i).id.equalsIgnoreCase(this.resizeListener.parent.widget.id)) {
-                    serialWidgetQuick.widgetSetteds.get(i).width = this.resizeListener.parent.view.getLayoutParams().width;
-                    serialWidgetQuick.widgetSetteds.get(i).height = this.resizeListener.parent.view.getLayoutParams().height;
-                    LauncherSetup.writeQuickWidget(serialWidgetQuick, this.resizeListener.parent.home.getApplicationContext());
+                if (serialWidgetQuick.widgetSetteds.get(i).id.equalsIgnoreCase(this.resizeListener.owner.widget.id)) {
+                    serialWidgetQuick.widgetSetteds.get(i).width = this.resizeListener.owner.widgetData.getLayoutParams().width;
+                    serialWidgetQuick.widgetSetteds.get(i).height = this.resizeListener.owner.widgetData.getLayoutParams().height;
+                    LauncherDataStore.writeQuickWidget(serialWidgetQuick, this.resizeListener.owner.home.getApplicationContext());
                 }
             }
         }

@@ -37,9 +37,9 @@ public class ResizeTouchListener implements View.OnTouchListener {
             Home.dragging = true;
             bottomY = (int) (widget.getY() + widget.getHeight());
             int heightAmount = (int) (bottomY - event.getRawY());
-            heightAmount += (int) LayoutUtils.dpToPx(10f, v.getContext());
-            if (heightAmount < (int) LayoutUtils.dpToPx(70f, v.getContext())) {
-                heightAmount = (int) LayoutUtils.dpToPx(70f, v.getContext());
+            heightAmount += (int) ScreenUtils.dpToPx(10f, v.getContext());
+            if (heightAmount < (int) ScreenUtils.dpToPx(70f, v.getContext())) {
+                heightAmount = (int) ScreenUtils.dpToPx(70f, v.getContext());
             }
 
             resizeParams = (RelativeLayout.LayoutParams) widget.getLayoutParams();
@@ -49,14 +49,14 @@ public class ResizeTouchListener implements View.OnTouchListener {
             resizeParams.topMargin = (int) bottomY - heightAmount;
             widget.setLayoutParams(resizeParams);
 
-            Rect rect = LayoutUtils.cellRectAt((int) event.getRawX(), (int) event.getRawY(), parentLayout, v.getContext(), prefs);
+            Rect rect = LayoutUtils.getCellRect((int) event.getRawX(), (int) event.getRawY(), parentLayout, v.getContext(), prefs);
 
             // The host snaps to the top of the cell under the finger. Anything less than one cell
             // becomes one cell minus the 7 dp gap.
             int requiredHeight = bottomY - rect.top;
 
             if (requiredHeight < rect.height()) {
-                requiredHeight = rect.height() - (int) LayoutUtils.dpToPx(7f, home.getApplicationContext());
+                requiredHeight = rect.height() - (int) ScreenUtils.dpToPx(7f, home.getApplicationContext());
             }
             if (requiredHeight > 0) {
                 Home.sharedRect.left = widget.getLeft();
@@ -65,13 +65,13 @@ public class ResizeTouchListener implements View.OnTouchListener {
                 Home.sharedRect.bottom = widget.getBottom();
                 // The host only changes when the candidate area collides with nothing on its page;
                 // otherwise it keeps its last size.
-                if (LayoutUtils.findCollision(new Rect(widgetHolder.getLeft(), (bottomY - requiredHeight), widgetHolder.getRight(), widgetHolder.getBottom()), parentLayout, widgetHolder.pageNum) == null) {
+                if (LayoutUtils.findOverlap(new Rect(widgetHolder.getLeft(), (bottomY - requiredHeight), widgetHolder.getRight(), widgetHolder.getBottom()), parentLayout, widgetHolder.pageNum) == null) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) widgetHolder.getLayoutParams();
                     // The 7 dp inset comes off the top, so the bottom stays put. Example with a 7
                     // px inset: bottomY 900 and cell top 600 give height 293 and top margin 607.
-                    layoutParams.height = requiredHeight - (int) LayoutUtils.dpToPx(7f, home.getApplicationContext());
+                    layoutParams.height = requiredHeight - (int) ScreenUtils.dpToPx(7f, home.getApplicationContext());
                     int bottom2 = bottomY - requiredHeight;
-                    layoutParams.topMargin = (int) bottom2 + (int) LayoutUtils.dpToPx(7f, home.getApplicationContext());
+                    layoutParams.topMargin = (int) bottom2 + (int) ScreenUtils.dpToPx(7f, home.getApplicationContext());
                     widgetHolder.setLayoutParams(layoutParams);
                 }
             }

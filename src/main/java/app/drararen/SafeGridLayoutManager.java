@@ -15,14 +15,14 @@ class SafeGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean M() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
     @Override
-    public void c(androidx.recyclerview.widget.D0 recycler, androidx.recyclerview.widget.K0 state) {
+    public void onLayoutChildren(androidx.recyclerview.widget.RecyclerView.Recycler recycler, androidx.recyclerview.widget.RecyclerView.State state) {
         try {
-            super.c(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Log.d("Error", "IndexOutOfBoundsException in RecyclerView happens");
         }

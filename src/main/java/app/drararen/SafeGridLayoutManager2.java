@@ -14,16 +14,16 @@ class SafeGridLayoutManager2 extends GridLayoutManager {
     }
 
     @Override
-    public void c(androidx.recyclerview.widget.D0 ps, androidx.recyclerview.widget.K0 s) {
+    public void onLayoutChildren(androidx.recyclerview.widget.RecyclerView.Recycler ps, androidx.recyclerview.widget.RecyclerView.State s) {
         try {
-            super.c(ps, s);
+            super.onLayoutChildren(ps, s);
         } catch (IndexOutOfBoundsException ex) {
             Log.d("Error", "IndexOutOfBoundsException in RecyclerView happens");
         }
     }
 
     @Override
-    public boolean M() {
+    public boolean supportsPredictiveItemAnimations() {
         // Always answers false.
         return false;
     }

@@ -12,7 +12,7 @@ class SafeGridLayoutManager3 extends GridLayoutManager {
     }
 
     @Override
-    public boolean M() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

@@ -22,7 +22,7 @@ class SaveHideAppsListener implements View.OnClickListener {
         // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
         this.activity.setResult(-1, intent);
         ArrayList<ItemContainer> selectedItems = this.activity.listAdapter.getCheckedItems();
-        SerializeHideApp hideApp = LauncherSetup.readHideApps(this.activity.getApplicationContext());
+        SerializeHideApp hideApp = LauncherDataStore.readHideApps(this.activity.getApplicationContext());
         if (hideApp == null) {
             hideApp = new SerializeHideApp();
         }
@@ -39,7 +39,7 @@ class SaveHideAppsListener implements View.OnClickListener {
                 hideApp.sehideApp.addAll(selectedItems);
             }
         }
-        LauncherSetup.writeHideApps(hideApp, this.activity.getApplicationContext());
+        LauncherDataStore.writeHideApps(hideApp, this.activity.getApplicationContext());
         this.activity.finish();
     }
 }

@@ -7,18 +7,18 @@ import android.widget.ImageView;
  * Scales an icon and sets a drawable's alpha as its page scrolls in or out.
  */
 class ScaleAlphaPageListener
-    implements net.lucode.hackware.magicindicator.f.a.e.a_2
+    implements net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener
 {
     final TabPagerAdapter adapter;
     final ImageView imageView;
 
     @Override
-    public void a(int i, int j)
+    public void onDeselected(int i, int j)
     {
     }
 
     @Override
-    public void a(int i, int j, float f, boolean flag)
+    public void onEnter(int i, int j, float f, boolean flag)
     {
         // 0.099999964 is about 0.1, so scale goes from 0.95 at fraction 0 to 1.05 at 1; halfway
         // gives 1.0.
@@ -29,12 +29,12 @@ class ScaleAlphaPageListener
     }
 
     @Override
-    public void b(int i, int j)
+    public void onSelected(int i, int j)
     {
     }
 
     @Override
-    public void b(int i, int j, float f, boolean flag)
+    public void onLeave(int i, int j, float f, boolean flag)
     {
         // The reverse: 1.05 at fraction 0 down to 0.95 at 1. Alpha 127 is about half of 255.
         float scale = f * -0.099999964F + 1.05F;

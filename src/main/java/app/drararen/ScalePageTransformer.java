@@ -3,11 +3,11 @@ package app.drararen;
 import android.os.Build;
 import android.view.View;
 
-import androidx.viewpager.widget.l;
+import androidx.viewpager.widget.ViewPager;
 
-public class ScalePageTransformer implements l {
+public class ScalePageTransformer implements ViewPager.PageTransformer {
     @Override
-    public void a(View page, float position) {
+    public void transformPage(View page, float position) {
         float scaleFactor = 0.65F;
         // Example with height 1000 at position -0.5: translationY is 425 and scale is 0.825. Below
         // -1 the scale keeps falling, to 0.30 at -2.

@@ -3,20 +3,20 @@ package app.drararen;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
-import common.shared.layout.util.GridMath;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 /**
  * An adapter of page thumbnails. items must hold Bitmaps, and homeIndex marks the home page.
  */
-public class ScreenPagerAdapter extends androidx.recyclerview.widget.j0 {
+public class ScreenPagerAdapter extends RecyclerView.Adapter {
     int homeIndex;
     ItemMarker listener;
     public List items;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list shows as empty.
         if (items != null) {
             return items.size();
@@ -30,21 +30,28 @@ public class ScreenPagerAdapter extends androidx.recyclerview.widget.j0 {
     }
 
     @Override
-    public androidx.recyclerview.widget.M0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ScreenViewHolder(this, (ViewGroup) GridMath.inflate(viewGroup, R.layout.manage_screen, viewGroup, false));
     }
 
     @Override
-    public void b(androidx.recyclerview.widget.M0 m0, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder m0, int i) {
         ScreenViewHolder holder = (ScreenViewHolder) m0;
         holder.screenImage.setImageBitmap((Bitmap) items.get(i));
         // Both branches set the icon, so a recycled holder never keeps the previous page's home
         // marker.
         if (i == homeIndex) {
-            holder.setHomeImage.setImageDrawable(holder.d_3.getContext().getResources().getDrawable(R.mipmap.setted_home));
+            holder.setHomeImage.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(R.mipmap.setted_home));
         } else {
-            holder.setHomeImage.setImageDrawable(holder.d_3.getContext().getResources().getDrawable(R.mipmap.non_setted_home_icon));
+            holder.setHomeImage.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(R.mipmap.non_setted_home_icon));
         }
+    }
+
+    /**
+     * Shows a page that the caller has already swapped in items moving from one index to another.
+     */
+    void moveItem(int from, int to) {
+        notifyItemMoved(from, to);
     }
 
     public void setListener(ItemMarker markerListener) {

@@ -3,7 +3,9 @@ package app.drararen;
 import android.view.View;
 import android.widget.ImageView;
 
-public class ScreenViewHolder extends androidx.recyclerview.widget.M0 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ScreenViewHolder extends RecyclerView.ViewHolder {
     final ScreenPagerAdapter adapter;
     ImageView screenImage;
     ImageView setHomeImage;

@@ -87,7 +87,7 @@ public class SearchFargmentHome extends RelativeLayout {
         gridRecycler.setNestedScrollingEnabled(false);
         contactRecycler.setNestedScrollingEnabled(false);
 
-        new androidx.recyclerview.widget.Y().a(contactRecycler);
+        new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(contactRecycler);
 
         scaleDownAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_scale_down);
         scaleUpAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_scale_up);
@@ -129,7 +129,7 @@ public class SearchFargmentHome extends RelativeLayout {
      */
     void checkContactPermission()
     {
-        if (androidx.core.content.a_2.a(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)
             rootView.findViewById(R.id.no_permission_contact_serach).setVisibility(VISIBLE);
         else {
             if (permissionListener != null) {
@@ -213,9 +213,9 @@ public class SearchFargmentHome extends RelativeLayout {
             return;
         this.contacts = contacts;
         contactAdapter = new SearchResultAdapter(this);
-        contactRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        contactRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         contactRecycler.setAdapter(contactAdapter);
-        contactAdapter.c();
+        contactAdapter.notifyDataSetChanged();
         if (searchText != null && contacts.size()>0)
             contactAdapter.getFilter().filter(searchText);
 
@@ -234,7 +234,7 @@ public class SearchFargmentHome extends RelativeLayout {
         gridAdapter = new SearchAdapter(this);
         gridRecycler.setLayoutManager(new GridLayoutManager(context, 4));
         gridRecycler.setAdapter(gridAdapter);
-        gridAdapter.c();
+        gridAdapter.notifyDataSetChanged();
 
         if (searchText != null && gridItems != null && gridItems.size() > 0)
            gridAdapter.getFilter().filter(searchText);

@@ -22,14 +22,14 @@ class SearchFilter extends Filter {
 
         // With no match, the layout is hidden but the old items stay in the list.
         if (result != null && result.size() > 0) {
-            if (owner.home.searchContainer.findViewById(R.id.ser_apps_layout).getVisibility() != View.VISIBLE) {
-                owner.home.searchContainer.findViewById(R.id.ser_apps_layout).setVisibility(View.VISIBLE);
+            if (owner.home.rootView.findViewById(R.id.ser_apps_layout).getVisibility() != View.VISIBLE) {
+                owner.home.rootView.findViewById(R.id.ser_apps_layout).setVisibility(View.VISIBLE);
             }
             owner.items.clear();
             owner.items.addAll(result);
-            owner.c();
+            owner.notifyDataSetChanged();
         } else {
-            owner.home.searchContainer.findViewById(R.id.ser_apps_layout).setVisibility(View.GONE);
+            owner.home.rootView.findViewById(R.id.ser_apps_layout).setVisibility(View.GONE);
 
         }
     }
@@ -43,7 +43,7 @@ class SearchFilter extends Filter {
         // contains the constraint as typed. Labels must be non-empty, because substring(0, 1)
         // throws on an empty one.
         if ((constraint.toString()).length() <= 1) {
-            for (ItemContainer c : (List<ItemContainer>) owner.home.appList) {
+            for (ItemContainer c : (List<ItemContainer>) owner.home.gridItems) {
                 if (c.getApplable().toLowerCase()
                         .startsWith(constraint.toString().toLowerCase())
                         || (c.getApplable().toLowerCase().substring(0, 1)
@@ -57,7 +57,7 @@ class SearchFilter extends Filter {
                 }
             }
         } else {
-            for (ItemContainer c : (List<ItemContainer>) owner.home.appList) {
+            for (ItemContainer c : (List<ItemContainer>) owner.home.gridItems) {
                 if (c.getApplable().toLowerCase()
                         .startsWith(constraint.toString().toLowerCase())
                         || (c.getApplable().toLowerCase().substring(0, 1)

@@ -14,9 +14,9 @@ class SearchFocusChangeListener implements View.OnFocusChangeListener {
         // Only on focus loss: the search view loses focus and the fragment goes back to mode 0;
         // gaining focus does nothing.
         if (!hasFocus) {
-            this.home.searchView.b(true);
+            this.home.searchView.setIconified(true);
             this.home.searchView.clearFocus();
-            this.home.searchFragment.setMode(0);
+            this.home.searchFragment.toggleScrollView(0);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.drararen;
 
-class SearchQueryListener implements androidx.appcompat.widget.b1 {
+class SearchQueryListener implements androidx.appcompat.widget.SearchView.OnQueryTextListener {
     final Home home;
 
     SearchQueryListener(Home i) {
@@ -8,18 +8,18 @@ class SearchQueryListener implements androidx.appcompat.widget.b1 {
     }
 
     @Override
-    public boolean a(String str) {
+    public boolean onQueryTextChange(String str) {
         // Blank or whitespace-only text starts no search. 48 is Gravity.TOP.
         if (str.trim().length() > 0) {
-            home.searchFragment.setPosition(0);
+            home.searchFragment.toggleScrollView(0);
             home.searchFragment.setGravity(48);
-            home.searchFragment.search(str);
+            home.searchFragment.onSearchTextChanged(str);
         }
         return false;
     }
 
     @Override
-    public boolean b(String str) {
+    public boolean onQueryTextSubmit(String str) {
         return false;
     }
 }

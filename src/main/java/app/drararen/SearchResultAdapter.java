@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
-import lib.letter.drawable.LetterDrawable;
-import lib.letter.drawable.color.ColorPalette;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -36,11 +36,11 @@ class SearchResultAdapter extends RecyclerView.Adapter implements Filterable {
         g.nameView.setText(this.items.get(position).name);
         g.numberView.setText(this.items.get(position).note);
         if (this.items.get(position).organization != null) {
-            RequestBuilder request = Glide.c(this.host.context).a(Uri.parse(this.items.get(position).organization));
-            request.apply(RequestOptions.F());
+            RequestBuilder request = Glide.with(this.host.context).load(Uri.parse(this.items.get(position).organization));
+            request.apply(RequestOptions.circleCropTransform());
             request.into(g.photoView);
         } else {
-            g.photoView.setImageDrawable(LetterDrawable.builder().build(this.items.get(position).name.substring(0, 1).toUpperCase(), ColorPalette.DEFAULT.pickColor()));
+            g.photoView.setImageDrawable(TextDrawable.builder().buildRound(this.items.get(position).name.substring(0, 1).toUpperCase(), ColorGenerator.DEFAULT.getRandomColor()));
         }
     }
 

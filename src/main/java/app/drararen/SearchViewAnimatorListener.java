@@ -31,8 +31,8 @@ class SearchViewAnimatorListener extends AnimatorListenerAdapter {
             YoYo.with(Techniques.FadeIn).duration(250L).playOn((View) this.owner.searchViewRef.get());
             // The two calls below run only when the view is VISIBLE after the fade starts.
             if (this.owner.searchViewRef != null && ((SearchView) this.owner.searchViewRef.get()).getVisibility() == View.VISIBLE) {
-                ((SearchView) this.owner.searchViewRef.get()).b(false);
-                ((SearchView) this.owner.searchViewRef.get()).a();
+                ((SearchView) this.owner.searchViewRef.get()).setIconified(false);
+                ((SearchView) this.owner.searchViewRef.get()).onActionViewExpanded();
             }
         }
     }

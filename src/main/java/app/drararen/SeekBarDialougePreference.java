@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import support.common.text.helpers.GridMath;
 
 /**
  * Dialog preference with a seek bar for counts and size values. The range, default and floor all
@@ -162,14 +161,12 @@ public class SeekBarDialougePreference extends DialogPreference implements SeekB
 			// Keys are compared to the resource strings ignoring case.
 			if (getKey().equalsIgnoreCase(
 					getContext().getResources().getString(R.string.dock_column))) {
-				ScreenUtils.dockChanged = true;
-				ScreenUtils.dockRefreshNeeded = true;
-				ScreenUtils.dockReloadNeeded = true;
+				ScreenUtils.itemsChanged = true;
 			}
 
 			if (getKey().equalsIgnoreCase(
 					getContext().getResources().getString(R.string.folder_column))) {
-				ScreenUtils.layoutChanged = true;
+				ScreenUtils.homeDataChanged = true;
 			}
 			if (getKey().equalsIgnoreCase(
 					getContext().getResources().getString(R.string.desktop_row))
@@ -177,7 +174,7 @@ public class SeekBarDialougePreference extends DialogPreference implements SeekB
 					getContext().getResources().getString(R.string.desktop_column))
 
 					) {
-				ScreenUtils.layoutChanged = true;
+				ScreenUtils.homeDataChanged = true;
 			}
 			if (getKey().equalsIgnoreCase(
 					getContext().getResources().getString(R.string.drawer_row))
@@ -185,7 +182,7 @@ public class SeekBarDialougePreference extends DialogPreference implements SeekB
 					getContext().getResources().getString(R.string.drawer_column))
 
 					) {
-				ScreenUtils.drawerChanged = true;
+				ScreenUtils.appsChanged = true;
 			}
 		}
 

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  */
 class SerialDockApps implements Serializable {
 	private static final long serialVersionUID = -4460880595367951294L;
-	ArrayList seHomePageApp = new ArrayList();
+	ArrayList<ItemContainer> seHomePageApp = new ArrayList<>();
 }

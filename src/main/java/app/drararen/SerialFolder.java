@@ -8,5 +8,5 @@ import java.util.ArrayList;
  */
 class SerialFolder implements Serializable {
 	private static final long serialVersionUID = -1613413490224642562L;
-	ArrayList seHomePagefolder = new ArrayList();	
+	ArrayList<FolderSerData> seHomePagefolder = new ArrayList<>();	
 }

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  */
 public class SerialFolderDock implements Serializable {
 	private static final long serialVersionUID = -5703127914708116112L;
-	ArrayList seHomePagefolder = new ArrayList();	
+	ArrayList<FolderSerDock> seHomePagefolder = new ArrayList<>();	
 }

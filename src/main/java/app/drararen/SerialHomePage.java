@@ -8,5 +8,5 @@ import java.util.ArrayList;
  */
 class SerialHomePage implements Serializable {
 	private static final long serialVersionUID = -1486077555635448456L;
-	ArrayList seHomePageApp = new ArrayList();
+	ArrayList<Apps> seHomePageApp = new ArrayList<>();
 }

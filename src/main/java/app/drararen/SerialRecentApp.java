@@ -8,9 +8,9 @@ public class SerialRecentApp implements Serializable {
 
 	public SerialRecentApp() {
 		// The list starts empty, so a new instance never holds null.
-		seRecentApp = new ArrayList<recentApp>();
+		seRecentApp = new ArrayList<Apps>();
 	}
 
-	ArrayList<recentApp> seRecentApp;
+	ArrayList<Apps> seRecentApp;
 
 }

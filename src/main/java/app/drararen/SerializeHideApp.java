@@ -9,5 +9,5 @@ import java.util.ArrayList;
 public class SerializeHideApp implements Serializable {
 	private static final long serialVersionUID = -4854359261849642233L;
 
-	public ArrayList sehideApp = new ArrayList();
+	public ArrayList<ItemContainer> sehideApp = new ArrayList<>();
 }

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  */
 public class SerializedLockedApp implements Serializable {
 	private static final long serialVersionUID = -5203440286148944205L;
-	ArrayList selockApp = new ArrayList();
+	ArrayList<ItemContainer> selockApp = new ArrayList<>();
 }

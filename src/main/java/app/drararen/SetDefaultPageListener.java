@@ -15,9 +15,9 @@ class SetDefaultPageListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(view.getContext()).edit();
-        editor.putInt("default_homePage", this.owner.c());
+        editor.putInt("default_homePage", this.owner.getAdapterPosition());
         editor.apply();
-        this.owner.adapter.selectedIndex = this.owner.c();
+        this.owner.adapter.homeIndex = this.owner.getAdapterPosition();
         this.owner.adapter.notifyDataSetChanged();
     }
 

@@ -15,116 +15,115 @@ final class SettingsChangeListener implements Preference.OnPreferenceChangeListe
         // Keys are matched ignoring case. Each match only raises flags and never clears one, so
         // whoever reads the flags must reset them.
         if (preference.getKey().equalsIgnoreCase("dot_outer_color")) {
-            ScreenUtils.dotColorChanged = true;
+            ScreenUtils.badgeSettingsChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("dot_inner_color")) {
-            ScreenUtils.dotColorChanged = true;
+            ScreenUtils.badgeSettingsChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("drawer_lable")) {
-            ScreenUtils.drawerChanged = true;
+            ScreenUtils.appsChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("drawer_font_color")) {
-            ScreenUtils.drawerChanged = true;
+            ScreenUtils.appsChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("desktop_font_color")) {
-            ScreenUtils.desktopFontColorChanged = true;
+            ScreenUtils.labelColorChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("drawer_fontshadow")) {
-            ScreenUtils.drawerChanged = true;
+            ScreenUtils.appsChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("drawer_fontsingleline")) {
-            ScreenUtils.drawerChanged = true;
+            ScreenUtils.appsChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("drawer_iconsize")) {
-            ScreenUtils.drawerChanged = true;
+            ScreenUtils.appsChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("drawer_fontsize")) {
-            ScreenUtils.drawerChanged = true;
+            ScreenUtils.appsChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("quick_wid_key")) {
-            ScreenUtils.quickWidgetChanged = true;
+            ScreenUtils.widgetVisibilityChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("quick_short_key")) {
-            ScreenUtils.quickShortcutChanged = true;
+            ScreenUtils.headerVisibilityChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("quick_last_key")) {
-            ScreenUtils.quickLastChanged = true;
+            ScreenUtils.recentAppsVisibilityChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("quick_fav_key")) {
-            ScreenUtils.quickFavoriteChanged = true;
+            ScreenUtils.searchBarVisibilityChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("quick_fav_contact_key")) {
-            ScreenUtils.quickFavContactChanged = true;
+            ScreenUtils.drawerVisibilityChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("quick_rec_key")) {
-            ScreenUtils.quickRecentChanged = true;
+            ScreenUtils.dockVisibilityChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("lock_fing_key")) {
-            ScreenUtils.lockFingerChanged = true;
+            ScreenUtils.adBannerChanged = true;
         }
         preference.getKey().equalsIgnoreCase("lock_popup_key");
-        // Dock keys raise both the general dockChanged flag and one specific flag, so readers can
-        // redo all dock work or only part of it.
+        // Dock keys raise itemsChanged, which lays the dock out again, and where there is one the
+        // flag of the specific part as well.
         if (preference.getKey().equalsIgnoreCase("dock_iconsize")) {
-            ScreenUtils.dockChanged = true;
-            ScreenUtils.dockIconSizeChanged = true;
+            ScreenUtils.itemsChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("dock_fontsize")) {
-            ScreenUtils.dockChanged = true;
-            ScreenUtils.dockFontSizeChanged = true;
+            ScreenUtils.itemsChanged = true;
+            ScreenUtils.gridTextSizeChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("dock_lable")) {
-            ScreenUtils.dockChanged = true;
-            ScreenUtils.dockLabelChanged = true;
+            ScreenUtils.itemsChanged = true;
+            ScreenUtils.gridTextVisibilityChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("dock_font_color")) {
-            ScreenUtils.dockChanged = true;
-            ScreenUtils.dockFontColorChanged = true;
+            ScreenUtils.itemsChanged = true;
+            ScreenUtils.dockLabelColorChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("folder_font_shadow_box")) {
-            ScreenUtils.folderChanged = true;
+            ScreenUtils.homeDataChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("font_single_line_box")) {
-            ScreenUtils.folderChanged = true;
+            ScreenUtils.homeDataChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("folder_iconSize_seekBar")) {
-            ScreenUtils.folderChanged = true;
+            ScreenUtils.homeDataChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("folder_fontSize_seekBar")) {
-            ScreenUtils.folderChanged = true;
+            ScreenUtils.homeDataChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("folder_lable_switch")) {
-            ScreenUtils.folderChanged = true;
+            ScreenUtils.homeDataChanged = true;
         }
         // A background change also marks the folder as changed, so general folder refreshes run
         // too.
         if (preference.getKey().equalsIgnoreCase("folder_background")) {
             ScreenUtils.folderBackgroundChanged = true;
-            ScreenUtils.folderChanged = true;
+            ScreenUtils.homeDataChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("folder_font_color")) {
-            ScreenUtils.folderChanged = true;
+            ScreenUtils.homeDataChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("desktop_lable")) {
-            ScreenUtils.desktopLabelChanged = true;
+            ScreenUtils.layoutModeChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("desktop_fontshadow")) {
-            ScreenUtils.desktopFontShadowChanged = true;
+            ScreenUtils.textShadowChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("desktop_fontsingleline")) {
-            ScreenUtils.folderChanged = true;
+            ScreenUtils.homeDataChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("desktop_iconsize")) {
-            ScreenUtils.folderChanged = true;
+            ScreenUtils.homeDataChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("desktop_fontsize")) {
-            ScreenUtils.desktopFontSizeChanged = true;
+            ScreenUtils.textSizeChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("desktop_effect")) {
-            ScreenUtils.desktopEffectChanged = true;
+            ScreenUtils.pageTransitionChanged = true;
         }
         if (preference.getKey().equalsIgnoreCase("drawer_scrolleffect")) {
-            ScreenUtils.drawerScrollEffectChanged = true;
+            ScreenUtils.pageTransition2Changed = true;
         }
         // Returning true lets the preference store the new value. Returning false would reject the
         // change.

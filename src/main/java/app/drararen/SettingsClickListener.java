@@ -17,7 +17,7 @@ class SettingsClickListener implements View.OnClickListener {
      * printed, and the flag stays set.
      */
     public void onClick(View v) {
-        owner.holder.popup.onDismiss();
+        owner.holder.pageCallbacks.onDismiss();
         Home.launchInProgress = true;
 
         try {

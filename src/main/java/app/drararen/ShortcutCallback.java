@@ -10,7 +10,7 @@ public interface ShortcutCallback {
      * Every shortcut field is a separate argument, so adding one changes all implementations and
      * callers.
      */
-    public void placeShortcut(RelativeLayout page, ShortcutSerializableData _shortcutData, int _index, Rect hoverRect, Bitmap icon_b, String shortcutlabel,
-                              String uri, int layout_width, int layout_height, int margin_top, int margin_left, int position, String fileName,
+    public void placeShortcut(RelativeLayout page, ShortcutSerializableData _shortcutData, int _index, Rect hoverRect, Bitmap icon_b, String uri,
+                              String shortcutlabel, int layout_height, int layout_width, int pageNum, int row, int column, String fileName,
                               String appUID, String category, ShortcutPac pac);
 }

@@ -41,15 +41,15 @@ ShortcutClickListener(WidgetLongClickListener c,View view){this.owner=c;this.ite
         //resize the frame using its left, right, top, bottom imageviews
 
 
-        owner.home.folderAdapter.f.setOnTouchListener(new WidgetResizeLeftListener(owner.home.prefs, owner.home.folderAdapter, owner.home, (LongPressWidgetHostView) itemView,
+        owner.home.folderAdapter.handleLeft.setOnTouchListener(new WidgetResizeLeftListener(owner.home.prefs, owner.home.folderAdapter, owner.home, (LongPressWidgetHostView) itemView,
                 ((RelativeLayout) owner.home.getCurrentPageView())));
-        owner.home.folderAdapter.d.setOnTouchListener(new ResizeTouchListener(owner.home.prefs, owner.home, owner.home.folderAdapter, (LongPressWidgetHostView) itemView,
+        owner.home.folderAdapter.handleTop.setOnTouchListener(new ResizeTouchListener(owner.home.prefs, owner.home, owner.home.folderAdapter, (LongPressWidgetHostView) itemView,
                 ((RelativeLayout) owner.home.getCurrentPageView())));
-        owner.home.folderAdapter.e.setOnTouchListener(new WidgetResizeTouchListener(owner.home.prefs, owner.home, owner.home.folderAdapter, (LongPressWidgetHostView) itemView,
+        owner.home.folderAdapter.handleBottom.setOnTouchListener(new WidgetResizeTouchListener(owner.home.prefs, owner.home, owner.home.folderAdapter, (LongPressWidgetHostView) itemView,
                 ((RelativeLayout) owner.home.getCurrentPageView())));
-        owner.home.folderAdapter.g.setOnTouchListener(new WidgetResizeRightListener(owner.home.prefs, owner.home, owner.home.folderAdapter, (LongPressWidgetHostView) itemView,
+        owner.home.folderAdapter.handleRight.setOnTouchListener(new WidgetResizeRightListener(owner.home.prefs, owner.home, owner.home.folderAdapter, (LongPressWidgetHostView) itemView,
                 ((RelativeLayout) owner.home.getCurrentPageView())));
-        owner.home.showResizeFrame(owner.home.folderAdapter, owner.home.getCurrentPageView(), false);
+        owner.home.addToGroup(owner.home.folderAdapter, owner.home.getCurrentPageView(), false);
         // The page switch happens after the frame is shown on the current page.
         owner.home.goToPageZero();
 

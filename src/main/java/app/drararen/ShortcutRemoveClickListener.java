@@ -21,7 +21,7 @@ class ShortcutRemoveClickListener implements View.OnClickListener {
             // whose appUID matches the label, ignoring case, is released and dropped.
             for (int z = searObject.apps.size() - 1; z >= 0; z--) {
                 if (searObject.apps.get(z).appUID.equalsIgnoreCase(this.dragListener.dragLabel)) {
-                    searObject.apps.get(z).release();
+                    searObject.apps.get(z).deleteIcon();
                     searObject.apps.remove(z);
                 }
             }

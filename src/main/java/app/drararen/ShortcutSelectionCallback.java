@@ -1,18 +1,18 @@
 package app.drararen;
 
-import com.sothree.slidinguppanel.SlidingUpPanelLayout$PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-class ShortcutSelectionCallback implements c.a.a.a.f_2 {
-    final c.a.a.e.g_2 sheetCallback;
+class ShortcutSelectionCallback implements co.mobiwise.materialintro.animation.MaterialIntroListener {
+    final co.mobiwise.materialintro.view.MaterialIntroView.Builder sheetCallback;
     final Home home;
-    ShortcutSelectionCallback(Home home,c.a.a.e.g_2 callback){this.home=home;this.sheetCallback=callback;}
+    ShortcutSelectionCallback(Home home,co.mobiwise.materialintro.view.MaterialIntroView.Builder callback){this.home=home;this.sheetCallback=callback;}
 
 
     @Override
-    public void a(String address) {
+    public void onUserClicked(String address) {
         // The address is not used. The panel is expanded before sheetCallback is notified.
-        home.drawerLayout.b();
-        home.slidingPanel.a(SlidingUpPanelLayout$PanelState.EXPANDED);
-        sheetCallback.a();
+        home.drawerLayout.closeDrawers();
+        home.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+        sheetCallback.show();
     }
 }

@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class ShortcutSerializableData implements Serializable {
     private static final long serialVersionUID = 2292680772212306903L;
-    List apps;
+    List<ShortcutPac> apps;
 
     public ShortcutSerializableData() {
-        apps = new ArrayList();
+        apps = new ArrayList<>();
     }
 }

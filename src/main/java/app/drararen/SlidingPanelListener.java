@@ -3,7 +3,7 @@ package app.drararen;
 import android.os.Build;
 import android.view.View;
 
-import base.graphics.color.ColorAlphaUtil;
+import androidx.core.graphics.ColorUtils;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -26,7 +26,7 @@ class SlidingPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
         // 178.5 is 70% of 255, so tinting stops past offset 0.7. The EXPANDED state then fixes the
         // alpha at 178.
         if (hexAlpha < 178.5d) {
-            int color = ColorAlphaUtil.withAlpha(activity.home.getResources().getColor(R.color.transparent_black_eightyfive), hexAlpha);
+            int color = ColorUtils.setAlphaComponent(activity.home.getResources().getColor(R.color.transparent_black_eightyfive), hexAlpha);
             view.setBackgroundColor(color);
             // setNavigationBarColor exists from API 21. At offset 0 the bar is left to the
             // COLLAPSED handling.
@@ -43,17 +43,17 @@ class SlidingPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     @Override
     public void onPanelStateChanged(View view, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
         if (newState == SlidingUpPanelLayout.PanelState.HIDDEN || previousState == SlidingUpPanelLayout.PanelState.HIDDEN) {
-            activity.home.slidingPanel.a(SlidingUpPanelLayout.PanelState.COLLAPSED);
+            activity.home.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
         if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
-            int color = ColorAlphaUtil.withAlpha(activity.home.getResources().getColor(R.color.transparent_black_eightyfive), 178);
+            int color = ColorUtils.setAlphaComponent(activity.home.getResources().getColor(R.color.transparent_black_eightyfive), 178);
             activity.home.findViewById(R.id.bottom_sheet).setBackgroundColor(color);
             if (Build.VERSION.SDK_INT >= 21) {
                 activity.home.getWindow().setNavigationBarColor(color);
             }
         }
         if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
-            int color2 = ColorAlphaUtil.withAlpha(activity.home.getResources().getColor(R.color.transparent), 1);
+            int color2 = ColorUtils.setAlphaComponent(activity.home.getResources().getColor(R.color.transparent), 1);
             activity.home.findViewById(R.id.bottom_sheet).setBackgroundColor(color2);
             if (Build.VERSION.SDK_INT >= 21) {
                 activity.home.getWindow().setNavigationBarColor(color2);
@@ -65,7 +65,7 @@ class SlidingPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
             if (activity.home.homePager != null) {
                 activity.home.homePager.setAlpha(1.0f);
             }
-            int color3 = ColorAlphaUtil.withAlpha(activity.home.getResources().getColor(R.color.transparent), 1);
+            int color3 = ColorUtils.setAlphaComponent(activity.home.getResources().getColor(R.color.transparent), 1);
             if (Build.VERSION.SDK_INT >= 21) {
                 activity.home.getWindow().setNavigationBarColor(color3);
             }

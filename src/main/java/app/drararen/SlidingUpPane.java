@@ -10,21 +10,22 @@ public class SlidingUpPane extends SlidingUpPanelLayout {
 	private LauncherMarker owner;
 
 	/**
-	 * When super.b() is below 50, posts PanelThresholdRunnable to the host content view. owner
-	 * must be a LauncherMarkerImpl; any exception is logged, and super.b() is still returned.
+	 * When super.getPanelHeight() is below 50, posts HomeLayoutUpdateTask to the host content view. owner
+	 * must be an AppsCallbackHolder; any exception is logged, and super.getPanelHeight() is still returned.
 	 */
-	public int b() {
+	@Override
+	public int getPanelHeight() {
 		try {
-			if (super.b() < 50) {
-				LauncherMarkerImpl marker = (LauncherMarkerImpl) owner;
-				marker.parent.host.contentView.post(new PanelThresholdRunnable(marker));
+			if (super.getPanelHeight() < 50) {
+				AppsCallbackHolder marker = (AppsCallbackHolder) owner;
+				marker.owner.home.rootLayout.post(new HomeLayoutUpdateTask(marker));
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return super.b();
+		return super.getPanelHeight();
 	}
 
 	public SlidingUpPane(Context context) {
@@ -43,8 +44,9 @@ public class SlidingUpPane extends SlidingUpPanelLayout {
 		this.owner = owner;
 	}
 
-	public void c(int mPanelState) {
-		super.c(mPanelState);
+	@Override
+	public void setPanelHeight(int mPanelState) {
+		super.setPanelHeight(mPanelState);
 	}
 
 	/**

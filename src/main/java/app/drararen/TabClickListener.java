@@ -4,9 +4,9 @@ import android.view.View;
 
 class TabClickListener implements View.OnClickListener {
     final int index;
-    final TabAdapter owner;
+    final TabPagerAdapter owner;
 
-    TabClickListener(TabAdapter tabAdapter, int i) {
+    TabClickListener(TabPagerAdapter tabAdapter, int i) {
         owner = tabAdapter;
         index = i;
     }

@@ -7,37 +7,37 @@ import android.widget.ImageView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-class TabPageChangeListener implements net.lucode.hackware.magicindicator.f.a.e.a_2 {
-    final TabAdapter adapter;
+class TabPageChangeListener implements net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener {
+    final TabPagerAdapter adapter;
     final ImageView icon;
 
-    TabPageChangeListener(TabAdapter tabAdapter, ImageView imageView) {
+    TabPageChangeListener(TabPagerAdapter tabAdapter, ImageView imageView) {
         adapter = tabAdapter;
         icon = imageView;
     }
 
     @Override
-    public void a(int position, int i, float offset, boolean z) {
+    public void onEnter(int position, int i, float offset, boolean z) {
         // Scale rises from 0.95 toward 1.05 as offset goes 0 to 1; offset 0.5 gives 1.0.
         icon.setScaleX(0.95f + (0.099999964f * offset * 1.0f));
         icon.setScaleY(0.95f + (0.099999964f * offset * 1.0f));
-        ((Drawable) adapter.icons.get(position)).setAlpha(250);
+        ((Drawable) adapter.drawables.get(position)).setAlpha(250);
     }
 
     @Override
-    public void a(int i, int i2) {
+    public void onDeselected(int i, int i2) {
     }
 
     @Override
-    public void b(int position, int i, float offset, boolean z) {
+    public void onLeave(int position, int i, float offset, boolean z) {
         // Mirror of the other method: from 1.05 down toward 0.95, with alpha 127 against 250.
         icon.setScaleX(1.05f + (-0.099999964f * offset * 1.0f));
         icon.setScaleY(1.05f + (-0.099999964f * offset * 1.0f));
-        ((Drawable) adapter.icons.get(position)).setAlpha(127);
+        ((Drawable) adapter.drawables.get(position)).setAlpha(127);
     }
 
     @Override
-    public void b(int i, int i2) {
+    public void onSelected(int i, int i2) {
         // itemList must hold a CharSequence at every index i passed in.
         adapter.home.titleText.setText((CharSequence) adapter.home.itemList.get(i));
         if (i == 0) {

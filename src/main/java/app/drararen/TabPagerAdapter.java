@@ -14,20 +14,20 @@ import java.util.ArrayList;
  * Indicator adapter for the home tabs, each tab an icon from drawables; clicking a tab passes its
  * position to tabPager.
  */
-class TabPagerAdapter extends net.lucode.hackware.magicindicator.f.a.c.a_2 {
+class TabPagerAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     final ArrayList drawables;
     final Home home;
     final CircleNavigator tabs;
 
     @Override
-    public net.lucode.hackware.magicindicator.f.a.c.c_2 a(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         return this.tabs;
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.f.a.c.d_2 a(Context context, int position) {
-        final net.lucode.hackware.magicindicator.f.a.e.b_2 tabWrapper =
-                new net.lucode.hackware.magicindicator.f.a.e.b_2(context);
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int position) {
+        final net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView tabWrapper =
+                new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView(context);
         // Inflated with a null parent; its layout params come from addView below.
         View tabView = LayoutInflater.from(context).inflate(R.layout.simple_pager_title_layout, null);
         ImageView title_img = (ImageView) tabView.findViewById(R.id.title_img);
@@ -40,13 +40,13 @@ class TabPagerAdapter extends net.lucode.hackware.magicindicator.f.a.c.a_2 {
         title_img.getLayoutParams().width = ScreenUtils.dpToPx(42.0f, context);
         tabWrapper.removeAllViews();
         tabWrapper.addView(tabView, new FrameLayout.LayoutParams(-1, -1));
-        tabWrapper.a(new ScaleAlphaPageListener(this, title_img));
+        tabWrapper.setOnPagerTitleChangeListener(new ScaleAlphaPageListener(this, title_img));
         tabWrapper.setOnClickListener(new PagerTabClickListener(this, position));
         return tabWrapper;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The tab count is fixed at 3, so drawables needs at least three entries or get(position)
         // throws.
         return 3;

@@ -29,7 +29,7 @@ class UninstallClickListener3 implements View.OnClickListener {
             view.getContext().startActivity(intent);
             // The panel is dismissed only once the uninstall screen starts; if none exists, a
             // short toast shows instead.
-            holder.adapter.home.onDismiss();
+            holder.adapter.drawer.onDismiss();
         } catch (ActivityNotFoundException unused) {
             Toast.makeText(view.getContext(), "Application Not Found", 0).show();
         }

@@ -27,7 +27,7 @@ class UninstallClickListener7 implements View.OnClickListener {
             intent.setData(Uri.parse("package:" + container.getPackagename()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             v.getContext().startActivity(intent);
-            owner.adapter.home.onDismiss();
+            owner.adapter.popupController.onDismiss();
         } catch (ActivityNotFoundException e) {
             // Shown when no activity handles ACTION_DELETE.
             Toast.makeText(v.getContext(), "Application Not Found", Toast.LENGTH_SHORT).show();

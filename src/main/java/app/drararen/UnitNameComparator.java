@@ -9,8 +9,8 @@ class UnitNameComparator
     @Override
     public int compare(Object dest, Object src)
     {
-        LabeledUnit unit1 = (LabeledUnit)dest;
-        LabeledUnit unit2 = (LabeledUnit)src;
+        AppWidgetGroup unit1 = (AppWidgetGroup)dest;
+        AppWidgetGroup unit2 = (AppWidgetGroup)src;
         // Labels compare ignoring case. A null label on either side always returns -1.
         if(unit1.label == null || unit2.label == null)
             return -1;
@@ -18,7 +18,7 @@ class UnitNameComparator
             return unit1.label.compareToIgnoreCase(unit2.label);
     }
 
-    UnitNameComparator(UnitList unitList)
+    UnitNameComparator(WidgetGroupLoader unitList)
     {
     }
 }

@@ -4,9 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import pager.vertical.widget.core.VerticalPagerBase;
+import androidx.viewpager.widget.ViewPager;
 
-public class VerticalViewPager extends VerticalPagerBase {
+/**
+ * A ViewPager that pages vertically: it hands the pager touch events with X and Y swapped and
+ * moves each page from its horizontal slot to the vertical one.
+ */
+public class VerticalViewPager extends ViewPager {
     int touchMargin = 300;
 
     @Override
@@ -17,7 +21,7 @@ public class VerticalViewPager extends VerticalPagerBase {
         }
 
         // No interception while the home screen blocks pager touches
-        if(Home.pagerTouchBlocked){
+        if(Home.isDragActive){
             return false;
         }
 
@@ -34,15 +38,49 @@ public class VerticalViewPager extends VerticalPagerBase {
                 break;
 
         }
-        return super.onInterceptTouchEvent(ev);
+        boolean intercepted = super.onInterceptTouchEvent(swapXY(ev));
+        swapXY(ev);
+        return intercepted;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return super.onTouchEvent(swapXY(ev));
+    }
+
+    private MotionEvent swapXY(MotionEvent ev) {
+        float width = getWidth();
+        float height = getHeight();
+        ev.setLocation(ev.getY() / height * width, ev.getX() / width * height);
+        return ev;
+    }
+
+    /** The given transformer runs on pages already moved to their vertical place. */
+    @Override
+    public void setPageTransformer(boolean reverseDrawingOrder, final PageTransformer transformer, int pageLayerType) {
+        super.setPageTransformer(reverseDrawingOrder, new PageTransformer() {
+            @Override
+            public void transformPage(android.view.View page, float position) {
+                page.setTranslationY(0);
+                if (transformer != null) {
+                    transformer.transformPage(page, position);
+                }
+                page.setTranslationX(page.getWidth() * -position);
+                page.setTranslationY(page.getTranslationY() + position * page.getHeight());
+            }
+        }, pageLayerType);
     }
 
     public VerticalViewPager(Context context) {
         super(context);
+        setPageTransformer(false, null);
+        setOverScrollMode(OVER_SCROLL_NEVER);
     }
 
     public VerticalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setPageTransformer(false, null);
+        setOverScrollMode(OVER_SCROLL_NEVER);
     }
 
     private Dismissable dismissable;

@@ -20,7 +20,7 @@ class VideoUpdateRunnable implements Runnable {
         // RecentVideoCleanupTask sets it back.
         if (RecentVideosFragment.loadEnabled) {
             Log.e("update", "in v");
-            if (RecentVideosFragment.loadRecentVideo(this.observer.owner, this.observer.owner.context, this.uri) != null) {
+            if (this.observer.owner.queryFilePath(this.observer.owner.context, this.uri) != null) {
                 RecentVideosFragment.loadEnabled = false;
                 // The Handler binds to the calling thread's looper, so this must run on a looper
                 // thread.

@@ -10,9 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.sothree.slidinguppanel.SlidingUpPanelLayout$PanelState;
-
-import common.util.outline.helpers.GridMath;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
  * Long-press handler that starts a system drag of the pressed view and shows a removal popup
@@ -39,7 +37,7 @@ class ViewDragLongClickListener implements View.OnLongClickListener {
                 coordinates[0],
                 coordinates[1],
                 coordinates[0] + view.getWidth(),
-                GridMath.bottomOf(view, 2, coordinates[1])
+                GridMath.offsetByViewHeight(view, 2, coordinates[1])
         );
         ClipData.Item item = new ClipData.Item("homepage");
         String[] mimeTypes = new String[]{"text/plain"};
@@ -55,15 +53,15 @@ class ViewDragLongClickListener implements View.OnLongClickListener {
         // The overlay is added only when the drag really started, slidingPanel exists and it is
         // not EXPANDED.
         if (isDragStarted) {
-            com.sothree.slidinguppanel.f_2 slidingPanel = this.homeActivity.slidingPanel;
-            if (slidingPanel != null && slidingPanel.c() != SlidingUpPanelLayout$PanelState.EXPANDED) {
+            SlidingUpPanelLayout slidingPanel = this.homeActivity.slidingPanel;
+            if (slidingPanel != null && slidingPanel.getPanelState() != SlidingUpPanelLayout.PanelState.EXPANDED) {
                 // Scaled to a 50dp square whatever the source aspect ratio, with filtering off.
                 Bitmap resizedBitmap = Bitmap.createScaledBitmap(
                         dragBitmap,
                         ScreenUtils.dpToPx(50.0f, this.homeActivity.getApplicationContext()),
                         ScreenUtils.dpToPx(50.0f, this.homeActivity.getApplicationContext()),
                         false);
-                Bitmap blurredBitmap = androidx.core.app.j.a(resizedBitmap, homeActivity.getApplicationContext());
+                Bitmap blurredBitmap = IconEffects.blur(resizedBitmap, homeActivity.getApplicationContext());
                 PageLayout pageLayout = new PageLayout(
                         homeActivity.getApplicationContext(),
                         blurredBitmap,
@@ -72,7 +70,7 @@ class ViewDragLongClickListener implements View.OnLongClickListener {
                         false,
                         view.getWidth(),
                         view.getHeight(),
-                        (ViewGroup) GridMath.findPageView(homeActivity.homePager, GridMath.builderOf("View"), homeActivity.homePager),
+                        (ViewGroup) GridMath.findPageView(homeActivity.homePager, GridMath.newBuilder("View"), homeActivity.homePager),
                         false,
                         homeActivity);
                 // -1 is MATCH_PARENT, so the overlay covers the whole rootLayout.

@@ -4,8 +4,6 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import common.util.outline.helpers.GridMath;
-
 /**
  * Runs the homePager step; when a target exists, its parentGroup is then looked up again from the
  * pager.
@@ -16,11 +14,11 @@ class ViewPagerPageUpdateTask implements Runnable {
     @Override
     public void run() {
         ViewPager viewPager = this.holder.home.homePager;
-        viewPager.d(viewPager.c() - 1);
+        viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
         if (this.holder.target != null) {
             PageLayout pageLayout = this.holder.target;
             ViewPager viewPager2 = this.holder.home.homePager;
-            StringBuilder builder = GridMath.builderOf("View");
+            StringBuilder builder = GridMath.newBuilder("View");
             // Looked up after the pager call rather than kept from before it.
             pageLayout.parentGroup = (ViewGroup) GridMath.findPageView(this.holder.home.homePager, builder, viewPager2);
         }

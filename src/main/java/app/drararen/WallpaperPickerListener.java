@@ -13,7 +13,7 @@ class WallpaperPickerListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Closes the panel and flags a launch before showing the wallpaper chooser.
-        this.owner.holder.panel.close();
+        this.owner.holder.pageCallbacks.onDismiss();
         Home.launchInProgress = true;
         Intent wallpaperIntent = new Intent(Intent.ACTION_SET_WALLPAPER);
         // The same flag goes on both the inner intent and the chooser, which starts from a view's
@@ -21,6 +21,6 @@ class WallpaperPickerListener implements View.OnClickListener {
         wallpaperIntent.addFlags(268435456);
         Intent intent = Intent.createChooser(wallpaperIntent, "Select Wallpaper");
         intent.addFlags(268435456);
-        this.owner.holder.panelView.getContext().startActivity(intent);
+        this.owner.holder.container.getContext().startActivity(intent);
     }
 }

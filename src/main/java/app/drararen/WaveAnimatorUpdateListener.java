@@ -11,14 +11,14 @@ class WaveAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener
     }
 
     public void onAnimationUpdate(ValueAnimator animation) {
-        sideBar.animationRatio = (Float) animation.getAnimatedValue();
+        sideBar.progress = (Float) animation.getAnimatedValue();
         // The listener fires only when the touched index changes and lies within letters.
         // Out-of-range touches still trigger a redraw.
-        if(sideBar.lastIndex != sideBar.touchIndex && sideBar.touchIndex >= 0 && sideBar.touchIndex < sideBar.letters.size()) {
-            sideBar.selectedIndex = sideBar.touchIndex;
-            sideBar.lastIndex = sideBar.touchIndex;
+        if(sideBar.previousIndex != sideBar.touchedIndex && sideBar.touchedIndex >= 0 && sideBar.touchedIndex < sideBar.letters.size()) {
+            sideBar.selectedIndex = sideBar.touchedIndex;
+            sideBar.previousIndex = sideBar.touchedIndex;
             if(sideBar.listener != null) {
-                sideBar.listener.onLetterChanged((String)sideBar.letters.get(sideBar.touchIndex));
+                sideBar.listener.onLetterChanged((String)sideBar.letters.get(sideBar.touchedIndex));
             }
         }
 

@@ -30,7 +30,7 @@ class WidgetGroupLoader implements Runnable {
                 // Exactly one group per package. A package that cannot be found keeps its label
                 // unset.
                 if (!this.loader.containsPackage(packageName, arrayList)) {
-                    AppWidgetGroup appWidgetGroup = new AppWidgetGroup(this.loader, null);
+                    AppWidgetGroup appWidgetGroup = new AppWidgetGroup();
                     appWidgetGroup.packageName = packageName;
                     try {
                         appWidgetGroup.label = this.loader.packageManager.getApplicationLabel(this.loader.packageManager.getApplicationInfo(packageName, 0)).toString();

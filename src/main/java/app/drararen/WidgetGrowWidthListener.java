@@ -13,8 +13,8 @@ class WidgetGrowWidthListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each click widens the host by 15 pixels. Setting the same params object again forces the
         // relayout.
-        this.owner.owner.hostView.getLayoutParams().width += 15;
-        this.owner.owner.hostView.setLayoutParams(this.owner.owner.hostView.getLayoutParams());
-        this.owner.owner.hostView.invalidate();
+        this.owner.owner.widgetData.getLayoutParams().width += 15;
+        this.owner.owner.widgetData.setLayoutParams(this.owner.owner.widgetData.getLayoutParams());
+        this.owner.owner.widgetData.invalidate();
     }
 }

@@ -13,9 +13,9 @@ class WidgetHeightClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Shrinks the widget by 15 px per click with no lower bound here. Setting the params again
         // is what applies the new height.
-        owner.owner.widgetHostView.getLayoutParams().height-=15;
-        owner.owner.widgetHostView.setLayoutParams(owner.owner.widgetHostView.getLayoutParams());
-        owner.owner.widgetHostView.invalidate();
+        owner.owner.widgetData.getLayoutParams().height-=15;
+        owner.owner.widgetData.setLayoutParams(owner.owner.widgetData.getLayoutParams());
+        owner.owner.widgetData.invalidate();
 
     }
 }

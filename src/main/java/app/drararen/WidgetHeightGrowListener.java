@@ -11,10 +11,10 @@ class WidgetHeightGrowListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Each click adds 15 px to the host view's current layout height.
-        this.holder.owner.hostView.getLayoutParams().height = this.holder.owner.hostView.getLayoutParams().height + 15;
+        this.holder.owner.widgetData.getLayoutParams().height = this.holder.owner.widgetData.getLayoutParams().height + 15;
         // Setting the same params object again makes the view request a new layout, so the new
         // height takes effect.
-        this.holder.owner.hostView.setLayoutParams(this.holder.owner.hostView.getLayoutParams());
-        this.holder.owner.hostView.invalidate();
+        this.holder.owner.widgetData.setLayoutParams(this.holder.owner.widgetData.getLayoutParams());
+        this.holder.owner.widgetData.invalidate();
     }
 }

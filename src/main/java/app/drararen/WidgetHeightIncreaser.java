@@ -12,11 +12,11 @@ class WidgetHeightIncreaser implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LayoutParams rprm = this.owner.widgetHolder.hostView.getLayoutParams();
+        LayoutParams rprm = this.owner.listener.hostView.getLayoutParams();
         // Changes the host view's current params in place, 15 px taller per click. Setting the
         // same params object again makes the view relayout.
         rprm.height += 15;
-        this.owner.widgetHolder.hostView.setLayoutParams(this.owner.widgetHolder.hostView.getLayoutParams());
-        this.owner.widgetHolder.hostView.invalidate();
+        this.owner.listener.hostView.setLayoutParams(this.owner.listener.hostView.getLayoutParams());
+        this.owner.listener.hostView.invalidate();
     }
 }

@@ -36,7 +36,7 @@ class WidgetLongClickListener implements View.OnLongClickListener {
                 location[1] + (this.widgetView.getHeight() / 2));
         // Any open folder overlay is removed before dragging starts.
         if (this.home.folderAdapter != null) {
-            this.home.getPageContainer().removeView(this.home.folderAdapter);
+            this.home.getCurrentPageView().removeView(this.home.folderAdapter);
             this.home.folderAdapter = null;
         }
         Log.e("sld", "onLongClick: ");
@@ -44,8 +44,8 @@ class WidgetLongClickListener implements View.OnLongClickListener {
         if (this.widgetView.startDrag(null, new ItemDragShadowBuilder(this.widgetView, this.widgetView.touchPoint), this.widgetView, 0)) {
             // The drag overlay is added only when the panel exists and is not expanded. The widget
             // then stays GONE while it is dragged.
-            if (this.home.slidingPanel != null && this.home.slidingPanel.c() != SlidingUpPanelLayout.PanelState.EXPANDED) {
-                this.home.pageAdapter = new PageLayout(this.home.getApplicationContext(), androidx.core.app.j.a(LayoutUtils.captureView(this.widgetView), this.home), itemBounds.left, itemBounds.top, true, this.widgetView.getWidth(), this.widgetView.getHeight(), (ViewGroup) d.c.b.a.a_2.a(this.home.homePager, d.c.b.a.a_2.a("View"), this.home.homePager), false, this.home);
+            if (this.home.slidingPanel != null && this.home.slidingPanel.getPanelState() != SlidingUpPanelLayout.PanelState.EXPANDED) {
+                this.home.pageAdapter = new PageLayout(this.home.getApplicationContext(), IconEffects.blur(LayoutUtils.captureView(this.widgetView), this.home), itemBounds.left, itemBounds.top, true, this.widgetView.getWidth(), this.widgetView.getHeight(), (ViewGroup) GridMath.findPageView(this.home.homePager, GridMath.newBuilder("View"), this.home.homePager), false, this.home);
                 this.home.rootLayout.addView(this.home.pageAdapter, new LinearLayout.LayoutParams(-1, -1));
                 home.pageAdapter.setOnDragListener(new ItemDragListener(this.home.pageAdapter, false, null, null, true, itemBounds, this.home));
                 this.widgetView.setVisibility(View.GONE);
@@ -58,12 +58,12 @@ class WidgetLongClickListener implements View.OnLongClickListener {
             View remove = View.inflate(this.home, R.layout.pupup_widget, null);
             remove.findViewById(R.id.removewidget).setOnClickListener(new ItemMoveClickListener(this, view));
             remove.findViewById(R.id.resize_widget).setOnClickListener(new DragStartClickListener(this, view));
-            this.home.showPopup(remove, view, itemBounds, 1, -2, -2);
+            this.home.showPopupWindow(remove, view, itemBounds, 1, -2, -2);
         } else {
             View remoeve2 = View.inflate(this.home, R.layout.pupup_widget, null);
-            remoeve2.findViewById(R.id.resize_widget).setOnClickListener(new WidgetResizeClickListener(this, view));
+            remoeve2.findViewById(R.id.resize_widget).setOnClickListener(new ShortcutClickListener(this, view));
             remoeve2.findViewById(R.id.removewidget).setOnClickListener(new RemoveWidgetClickListener(this, view));
-            this.home.showPopup(remoeve2, view, itemBounds, 2, -2, -2);
+            this.home.showPopupWindow(remoeve2, view, itemBounds, 2, -2, -2);
         }
         return true;
     }

@@ -3,8 +3,6 @@ package app.drararen;
 import android.graphics.Rect;
 import android.view.View;
 
-import common.util.outline.helpers.GridMath;
-
 /**
  * Widget long press: shows the widget popup with resize and remove actions, wired to different
  * listeners in the upper and lower half.
@@ -29,7 +27,7 @@ class WidgetLongClickListener3 implements View.OnLongClickListener {
                 coordinates[0],
                 coordinates[1] - this.home.getStatusBarHeight(),
                 coordinates[0] + view.getWidth(),
-                GridMath.bottomOf(view, 2, coordinates[1]));
+                GridMath.offsetByViewHeight(view, 2, coordinates[1]));
         // A top at or below mid-screen gets side 2; e.g. screenHeight 2000 and top 1000 gives 2,
         // top 999 gives 1.
         if (rect.top >= Home.screenHeight / 2) {

@@ -29,18 +29,18 @@ class WidgetLongClickListener4 implements View.OnLongClickListener {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         // Left and top are the screen position, with top moved up by the status bar height.
-        Rect rect = new Rect(location[0], location[1] - this.home.getStatusBarHeight(), location[0] + view.getWidth(), d.c.b.a.a_2.a(view, 2, location[1]));
+        Rect rect = new Rect(location[0], location[1] - this.home.getStatusBarHeight(), location[0] + view.getWidth(), GridMath.offsetByViewHeight(view, 2, location[1]));
         // An earlier drag preview is removed first so only one stays on the page.
-        if (this.home.dragPreview != null) {
-            this.home.getCurrentPageView().removeView(this.home.dragPreview);
-            this.home.dragPreview = null;
+        if (this.home.folderAdapter != null) {
+            this.home.getCurrentPageView().removeView(this.home.folderAdapter);
+            this.home.folderAdapter = null;
         }
         LongPressWidgetHostView draggedView = (LongPressWidgetHostView) view;
         ItemDragShadowBuilder shadowBuilder = new ItemDragShadowBuilder(this.widgetView, draggedView.touchPoint);
         // The floating drag layer is added only when the drag started and the sliding panel exists
         // and is not expanded.
-        if (draggedView.startDrag(null, shadowBuilder, draggedView, 0) && !(this.home.slidingPanel == null || this.home.slidingPanel.c() == SlidingUpPanelLayout.PanelState.EXPANDED)) {
-            PageLayout PopUpMove = new PageLayout(this.home, androidx.core.app.j.a(LayoutUtils.snapshot(view), this.home), rect.left, rect.top, true, view.getWidth(), view.getHeight(), (ViewGroup) this.home.homePager.findViewWithTag(d.c.b.a.a_2.a("View").append(this.widget.pageNum).toString()), false, this.home);
+        if (draggedView.startDrag(null, shadowBuilder, draggedView, 0) && !(this.home.slidingPanel == null || this.home.slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED)) {
+            PageLayout PopUpMove = new PageLayout(this.home, IconEffects.blur(LayoutUtils.captureView(view), this.home), rect.left, rect.top, true, view.getWidth(), view.getHeight(), (ViewGroup) this.home.homePager.findViewWithTag(GridMath.newBuilder("View").append(this.widget.pageNum).toString()), false, this.home);
             // -1 is MATCH_PARENT: the drag layer covers the whole root layout.
             this.home.rootLayout.addView(PopUpMove, new LinearLayout.LayoutParams(-1, -1));
             this.home.getCurrentPageView().bringToFront();

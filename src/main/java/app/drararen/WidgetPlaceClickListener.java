@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import util.outline.support.common.GridMath;
-
 class WidgetPlaceClickListener implements View.OnClickListener {
     final WidgetLongClickListener4 parent;
     final View anchorView;
@@ -30,7 +28,7 @@ class WidgetPlaceClickListener implements View.OnClickListener {
         // 60 px status bar gives a top margin of 240.
         int y0 = p[1] - parent.home.getStatusBarHeight();
         int x1 = p[0] + anchorView.getWidth();
-        int y1 = GridMath.bottomEdge(anchorView,2,p[1]);
+        int y1 = GridMath.offsetByViewHeight(anchorView,2,p[1]);
         Rect rect = new Rect(x0, y0, x1, y1);
         // Each click replaces the frame stored in home.folderAdapter.
         parent.home.folderAdapter = new WidgetResizeFrame(parent.home);

@@ -20,7 +20,7 @@ class WidgetRelocateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The position is saved before the widget is removed, with the current page view looked up
         // again for each step.
-        this.owner.home.updateWidgetPosition((LongPressWidgetHostView) this.view, this.owner.home.getCurrentPageView(), true);
+        this.owner.home.addToGroup((LongPressWidgetHostView) this.view, this.owner.home.getCurrentPageView(), true);
         this.owner.home.getCurrentPageView().removeView(this.owner.home.folderAdapter);
         Home home = this.owner.home;
         LongPressWidgetHostView hostView = (LongPressWidgetHostView) this.view;

@@ -16,8 +16,8 @@ class WidgetResizeClickListener3 implements View.OnClickListener
         owner.home.dismissSecondaryPopup();
         owner.home.findViewById(R.id.wid_resizer).setVisibility(0);
         owner.home.findViewById(R.id.plusbutton).setOnClickListener(new WidgetWidthIncreaseListener(this));
-        owner.home.findViewById(R.id.minusbutton).setOnClickListener(new WidgetShrinkClickListener(this));
-        owner.home.findViewById(R.id.plusbutton_height).setOnClickListener(new WidgetGrowClickListener(this));
+        owner.home.findViewById(R.id.minusbutton).setOnClickListener(new WidgetWidthShrinkListener(new WidgetResizeClickListener2(owner)));
+        owner.home.findViewById(R.id.plusbutton_height).setOnClickListener(new WidgetHeightGrowListener(new WidgetResizeClickListener2(owner)));
         owner.home.findViewById(R.id.minusbutton_height).setOnClickListener(new WidgetHeightClickListener(this));
         owner.home.findViewById(R.id.savebutton).setOnClickListener(new ResizeConfirmClickListener(this));
     }

@@ -20,7 +20,7 @@ class WidgetResizeDismissListener implements PopupWindow.OnDismissListener {
 
     /**
      * The fade-in is posted first and any ad is destroyed. Only type 2 also hides the resizer and
-     * calls f(0) on whichever recyclers exist.
+     * scrolls whichever recyclers exist back to the start.
      */
     public void onDismiss() {
 
@@ -34,11 +34,11 @@ class WidgetResizeDismissListener implements PopupWindow.OnDismissListener {
         if (type == 2) {
             home.findViewById(R.id.wid_resizer).setVisibility(View.GONE);
             if (home.folderRecycler2 != null) {
-                home.folderRecycler2.f(0);
+                home.folderRecycler2.scrollToPosition(0);
             }
 
             if (home.recentRecycler != null) {
-                home.recentRecycler.f(0);
+                home.recentRecycler.scrollToPosition(0);
             }
         }
     }

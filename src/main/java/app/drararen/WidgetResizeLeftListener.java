@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 public class WidgetResizeLeftListener implements View.OnTouchListener{
     private ItemDropCallback widgetListener;
     private RelativeLayout overlayLayout;
-    private WidgetView widgetView;
+    private WidgetResizeFrame widgetView;
     private LongPressWidgetHostView hostContainer;
     private RelativeLayout parentLayout;
     private RelativeLayout.LayoutParams layoutParams;
@@ -53,7 +53,7 @@ public class WidgetResizeLeftListener implements View.OnTouchListener{
             // rightEdge.
             layoutParams.leftMargin=rightEdge-layoutParams.width;
             widgetView.setLayoutParams(layoutParams);
-            Rect rect= ScreenUtils.getCellRect((int)event.getRawX(),(int)event.getRawY(),parentLayout,view.getContext(), prefs);
+            Rect rect= LayoutUtils.getCellRect((int)event.getRawX(),(int)event.getRawY(),parentLayout,view.getContext(), prefs);
             // The snapped width runs from the left of the cell under the finger to the anchor.
             // Anything narrower than one cell becomes one cell minus 7 dp.
             int changedWidth2=rightEdge-rect.left;
@@ -69,7 +69,7 @@ public class WidgetResizeLeftListener implements View.OnTouchListener{
                 // This is the host's candidate area. It is applied only when findOverlap finds
                 // nothing there; otherwise the host keeps its last size.
                 Rect checkRect=new Rect(rightEdge-changedWidth2,hostContainer.getTop(),hostContainer.getRight(),hostContainer.getBottom());
-                PageLayout finalDragRect=ScreenUtils.findOverlap(checkRect,parentLayout,hostContainer.pageNum);
+                View finalDragRect=LayoutUtils.findOverlap(checkRect,parentLayout,hostContainer.pageNum);
                 if (finalDragRect==null){
                     RelativeLayout.LayoutParams layoutParams1=(RelativeLayout.LayoutParams) hostContainer.getLayoutParams();
                     // The width loses 7 dp and the margin gains 7 dp, so margin plus width still
@@ -104,7 +104,7 @@ public class WidgetResizeLeftListener implements View.OnTouchListener{
                         serialWidget.widgetSetteds.get(i).width=hostContainer.getLayoutParams().width;
                     }else Log.e("hostt","refreshSerialization: id not match");
                 }
-                LauncherSetup.writeWidget(serialWidget,home);
+                LauncherDataStore.writeWidget(serialWidget,home);
             }
         }
         // Cancel ends the drag but keeps the current size without saving it.
@@ -122,14 +122,14 @@ public class WidgetResizeLeftListener implements View.OnTouchListener{
     /**
      * The saved widget list is read once here, and every ACTION_UP writes this same copy back.
      */
-    public WidgetResizeLeftListener(SharedPreferences sharedPreferences2, WidgetView widgetView2, Home home, LongPressWidgetHostView finalHostContainer, RelativeLayout child) {
+    public WidgetResizeLeftListener(SharedPreferences sharedPreferences2, WidgetResizeFrame widgetView2, Home home, LongPressWidgetHostView finalHostContainer, RelativeLayout child) {
         widgetView=widgetView2;
         hostContainer=finalHostContainer;
         parentLayout=child;
         prefs=sharedPreferences2;
         this.home=home;
         widgetListener =home;
-        serialWidget=LauncherSetup.readWidget(home);
+        serialWidget=LauncherDataStore.readWidget(home);
         // overlay of the home page currently shown
         overlayLayout=(RelativeLayout) home.homePager.findViewWithTag("View"+home.homePager.getCurrentItem());
     }

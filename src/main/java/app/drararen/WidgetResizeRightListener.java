@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 public class WidgetResizeRightListener implements View.OnTouchListener{
     private ItemDropCallback widgetListener;
     private RelativeLayout overlayLayout;
-    private WidgetView widgetView;
+    private WidgetResizeFrame widgetView;
     private LongPressWidgetHostView hostContainer;
     private RelativeLayout parentLayout;
     private RelativeLayout.LayoutParams layoutParams;
@@ -48,7 +48,7 @@ public class WidgetResizeRightListener implements View.OnTouchListener{
             layoutParams.width=changedWidth;
             widgetView.setLayoutParams(layoutParams);
 
-            Rect rect= ScreenUtils.getCellRect((int)event.getRawX(),(int)event.getRawY(),parentLayout,view.getContext(),prefs);
+            Rect rect= LayoutUtils.getCellRect((int)event.getRawX(),(int)event.getRawY(),parentLayout,view.getContext(),prefs);
             int rightEdge2=rect.right;
             // The snapped width runs from the left margin to the right edge of the cell under the
             // finger. Unlike the left handle, there is no one-cell minimum. A width of 0 or less
@@ -62,7 +62,7 @@ public class WidgetResizeRightListener implements View.OnTouchListener{
                 // This is the host's candidate area. It is applied only when findOverlap finds no
                 // other item there.
                 Rect checkRect=new Rect(hostContainer.getLeft(),hostContainer.getTop(),hostContainer.getLeft()+changedWidth2,hostContainer.getBottom());
-                PageLayout finalDragRect=ScreenUtils.findOverlap(checkRect,parentLayout,hostContainer.pageNum);
+                View finalDragRect=LayoutUtils.findOverlap(checkRect,parentLayout,hostContainer.pageNum);
                 if (finalDragRect==null){
                     hostContainer.getLayoutParams().width=changedWidth2;
                     RelativeLayout.LayoutParams layoutParams1=(RelativeLayout.LayoutParams) hostContainer.getLayoutParams();
@@ -92,7 +92,7 @@ public class WidgetResizeRightListener implements View.OnTouchListener{
                         serialWidget.widgetSetteds.get(i).width=hostContainer.getLayoutParams().width;
                     }
                 }
-                LauncherSetup.writeWidget(serialWidget,home);
+                LauncherDataStore.writeWidget(serialWidget,home);
             }
         }
         // Cancel ends the drag but keeps the current size without saving it.
@@ -105,7 +105,7 @@ public class WidgetResizeRightListener implements View.OnTouchListener{
         return true;
     }
 
-    public WidgetResizeRightListener(SharedPreferences sharedPreferences2, Home home, WidgetView widgetView2, LongPressWidgetHostView finalHostContainer, RelativeLayout child) {
+    public WidgetResizeRightListener(SharedPreferences sharedPreferences2, Home home, WidgetResizeFrame widgetView2, LongPressWidgetHostView finalHostContainer, RelativeLayout child) {
         widgetView=widgetView2;
         hostContainer=finalHostContainer;
         parentLayout=child;
@@ -113,7 +113,7 @@ public class WidgetResizeRightListener implements View.OnTouchListener{
         this.home=home;
         widgetListener =home;
         // The saved widget list is read once here, and every ACTION_UP writes this same copy back.
-        serialWidget=LauncherSetup.readWidget(home);
+        serialWidget=LauncherDataStore.readWidget(home);
         // overlay of the home page currently shown
         overlayLayout=(RelativeLayout) home.homePager.findViewWithTag("View"+home.homePager.getCurrentItem());
     }

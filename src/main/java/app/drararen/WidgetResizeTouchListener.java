@@ -9,8 +9,6 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import outline.helper.text.builder.GridMath;
-
 /**
  * Drag handle that resizes a widget frame by finger position and, on release, saves the drop
  * target's size to the widget store.
@@ -35,7 +33,7 @@ public class WidgetResizeTouchListener implements View.OnTouchListener {
         this.homeActivity = activity;
         ViewPager pager = activity.homePager;
         StringBuilder builder = GridMath.newBuilder("View");
-        this.overlayLayout = (RelativeLayout) GridMath.findView(activity.homePager, builder, pager);
+        this.overlayLayout = (RelativeLayout) GridMath.findPageView(activity.homePager, builder, pager);
         this.resizeHelper = activity;
         // The store is read once, here. ACTION_UP edits and rewrites this snapshot rather than
         // doing a fresh read.
@@ -54,15 +52,15 @@ public class WidgetResizeTouchListener implements View.OnTouchListener {
             // Height is the finger's raw Y minus the frame's Y, plus 10dp, with a floor of 70dp.
             // At density 3, rawY 900 and frame Y 600 give 300 + 30 = 330px.
             int dragY = (int) (event.getRawY() - this.widgetView.getY());
-            int heightValue = dragY + LayoutUtils.dpToPx(10.0f, view.getContext());
-            int minHeight = LayoutUtils.dpToPx(70.0f, view.getContext());
+            int heightValue = dragY + ScreenUtils.dpToPx(10.0f, view.getContext());
+            int minHeight = ScreenUtils.dpToPx(70.0f, view.getContext());
             if (heightValue < minHeight) {
-                heightValue = LayoutUtils.dpToPx(70.0f, view.getContext());
+                heightValue = ScreenUtils.dpToPx(70.0f, view.getContext());
             }
             this.resizeLayoutParams = (RelativeLayout.LayoutParams) this.widgetView.getLayoutParams();
             this.resizeLayoutParams.height = heightValue;
             this.widgetView.setLayoutParams(this.resizeLayoutParams);
-            Rect dropArea = LayoutUtils.findDropArea((int) event.getRawX(), (int) event.getRawY(), this.containerLayout, view.getContext(), this.prefs);
+            Rect dropArea = LayoutUtils.getCellRect((int) event.getRawX(), (int) event.getRawY(), this.containerLayout, view.getContext(), this.prefs);
             // Height that would bring the target's bottom to the drop area's bottom. Zero or
             // negative values leave the target unchanged.
             int calculatedHeight = dropArea.bottom - this.resizeLayoutParams.topMargin;
@@ -79,7 +77,7 @@ public class WidgetResizeTouchListener implements View.OnTouchListener {
                 // height.
                 if (LayoutUtils.findOverlap(targetRect, this.containerLayout, this.dropTargetView.pageNum) == null) {
                     RelativeLayout.LayoutParams targetParams = (RelativeLayout.LayoutParams) this.dropTargetView.getLayoutParams();
-                    targetParams.height = calculatedHeight - LayoutUtils.dpToPx(7.0f, this.homeActivity.getApplicationContext());
+                    targetParams.height = calculatedHeight - ScreenUtils.dpToPx(7.0f, this.homeActivity.getApplicationContext());
                     this.dropTargetView.setLayoutParams(targetParams);
                 }
             }

@@ -13,8 +13,8 @@ class WidgetShrinkListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each click narrows the widget by 15 pixels. Setting the same params object again forces
         // the relayout.
-        this.owner.holder.widgetView.getLayoutParams().width -= 15;
-        this.owner.holder.widgetView.setLayoutParams(this.owner.holder.widgetView.getLayoutParams());
-        this.owner.holder.widgetView.invalidate();
+        this.owner.holder.hostView.getLayoutParams().width -= 15;
+        this.owner.holder.hostView.setLayoutParams(this.owner.holder.hostView.getLayoutParams());
+        this.owner.holder.hostView.invalidate();
     }
 }

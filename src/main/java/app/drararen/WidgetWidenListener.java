@@ -15,8 +15,8 @@ class WidgetWidenListener implements View.OnClickListener {
      * triggers a new layout.
      */
     public void onClick(View v) {
-        holder.container.hostView.getLayoutParams().width = holder.container.hostView.getLayoutParams().width + 15;
-        holder.container.hostView.setLayoutParams(holder.container.hostView.getLayoutParams());
-        holder.container.hostView.invalidate();
+        holder.listener.hostView.getLayoutParams().width = holder.listener.hostView.getLayoutParams().width + 15;
+        holder.listener.hostView.setLayoutParams(holder.listener.hostView.getLayoutParams());
+        holder.listener.hostView.invalidate();
     }
 }

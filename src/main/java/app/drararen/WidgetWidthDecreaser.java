@@ -14,9 +14,9 @@ class WidgetWidthDecreaser implements View.OnClickListener {
     public void onClick(View v) {
         // Changes the host view's current params in place, 15 px per click. Setting the same
         // params object again is what makes the view lay out at the new width.
-        LayoutParams rprm = this.owner.widgetHolder.hostView.getLayoutParams();
+        LayoutParams rprm = this.owner.listener.hostView.getLayoutParams();
         rprm.width -= 15;
-        this.owner.widgetHolder.hostView.setLayoutParams(this.owner.widgetHolder.hostView.getLayoutParams());
-        this.owner.widgetHolder.hostView.invalidate();
+        this.owner.listener.hostView.setLayoutParams(this.owner.listener.hostView.getLayoutParams());
+        this.owner.listener.hostView.invalidate();
     }
 }

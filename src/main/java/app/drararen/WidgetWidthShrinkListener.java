@@ -11,10 +11,10 @@ class WidgetWidthShrinkListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Each click takes 15 px off the host view's current layout width.
-        this.holder.owner.hostView.getLayoutParams().width = this.holder.owner.hostView.getLayoutParams().width - 15;
+        this.holder.owner.widgetData.getLayoutParams().width = this.holder.owner.widgetData.getLayoutParams().width - 15;
         // Setting the same params object again makes the view request a new layout, so the changed
         // width takes effect.
-        this.holder.owner.hostView.setLayoutParams(this.holder.owner.hostView.getLayoutParams());
-        this.holder.owner.hostView.invalidate();
+        this.holder.owner.widgetData.setLayoutParams(this.holder.owner.widgetData.getLayoutParams());
+        this.holder.owner.widgetData.invalidate();
     }
 }

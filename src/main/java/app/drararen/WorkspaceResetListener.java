@@ -12,8 +12,8 @@ class WorkspaceResetListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The panel closes first, and launchInProgress is set before the reset starts.
-        this.owner.holder.panel.dismiss();
+        this.owner.holder.pageCallbacks.onDismiss();
         Home.launchInProgress = true;
-        this.owner.holder.controller.resetWorkspace();
+        this.owner.holder.listener.resetWorkspace();
     }
 }

@@ -12,8 +12,8 @@ class WorkspaceSettleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The panel closes first, and launchInProgress is set before the workspace is settled.
-        this.owner.holder.panel.dismiss();
+        this.owner.holder.pageCallbacks.onDismiss();
         Home.launchInProgress = true;
-        this.owner.holder.controller.settleWorkspace();
+        this.owner.holder.listener.settleWorkspace();
     }
 }

@@ -24,16 +24,16 @@ class ZoomInPlaceRunnable implements Runnable {
             task.home.displacedRect.top = task.home.targetView.getTop();
             task.home.displacedRect.right = task.home.targetView.getRight();
             task.home.displacedRect.bottom = task.home.targetView.getBottom();
-            Rect rect = LayoutUtils.computePreviewRect(task.home.parentGroup, task.home.previewRect, task.home.targetView.getWidth(), task.home.targetView.getHeight(), task.home.getContext(), task.home.prefs, task.home.cells);
+            Rect rect = LayoutUtils.findFreeSpace(task.home.parentGroup, task.home.previewRect, task.home.targetView.getWidth(), task.home.targetView.getHeight(), task.home.getContext(), task.home.prefs, task.home.cells);
             // A null rectangle leaves the view where it is.
             if (rect != null) {
                 RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(task.home.targetView.getWidth(), task.home.targetView.getHeight());
                 // 7dp is added to both margins, and the same values go to onDropped so the
                 // listener sees where the view was placed.
-                layoutparams.setMargins(rect.left + LayoutUtils.dpToPx(7, task.home.getContext()), rect.top + LayoutUtils.dpToPx(7, task.home.getContext()), 0, 0);
+                layoutparams.setMargins(rect.left + ScreenUtils.dpToPx(7, task.home.getContext()), rect.top + ScreenUtils.dpToPx(7, task.home.getContext()), 0, 0);
                 task.home.targetView.setLayoutParams(layoutparams);
                 task.home.parentGroup.requestLayout();
-                task.home.listener.onDropped(task.home.targetView, rect.left + LayoutUtils.dpToPx(7, task.home.getContext()), rect.top + LayoutUtils.dpToPx(7, task.home.getContext()), task.home);
+                task.home.listener.onDropped(task.home.targetView, rect.left + ScreenUtils.dpToPx(7, task.home.getContext()), rect.top + ScreenUtils.dpToPx(7, task.home.getContext()), task.home);
                 YoYo.with(Techniques.ZoomIn).duration(100L).playOn(task.home.targetView);
             }
         } else {

@@ -24,8 +24,8 @@ class ZoomInRunnable implements Runnable {
             Rect availableCell = null;
             // Free-cell search runs only with autoArrange and only for tagged items that are not
             // widgets or TextClocks; the others stay where they were dropped.
-            if (task.owner.autoArrange && !(task.owner.targetView instanceof LongPressWidgetHostView) && !(task.owner.targetView instanceof WidgetView) && task.owner.targetView.getTag() != null && !(task.owner.targetView.getTag() instanceof TextClock)) {
-                availableCell = task.owner.listener.findBlankRect(task.owner.parentGroup, task.owner.dragRect, task.owner.getContext(), task.owner.prefs);
+            if (task.owner.autoArrange && !(task.owner.targetView instanceof LongPressWidgetHostView) && !(task.owner.targetView instanceof WidgetResizeFrame) && task.owner.targetView.getTag() != null && !(task.owner.targetView.getTag() instanceof TextClock)) {
+                availableCell = task.owner.listener.computeDropArea(task.owner.parentGroup, task.owner.dragRect, task.owner.getContext(), task.owner.prefs);
             }
             // The free cell is used only if its top-left corner lies inside the owner's bounds.
             if (availableCell != null && task.owner.bounds.contains(availableCell.left, availableCell.top)) {
@@ -43,7 +43,7 @@ class ZoomInRunnable implements Runnable {
                 YoYo.with(Techniques.ZoomIn).duration(100).playOn(task.owner.targetView);
                 // getLeft and getTop still give the pre-move position until the next layout pass,
                 // so the first rect is the cell the item left.
-                task.owner.displacedIcons.add(new DisplacedIcon(task.owner.targetView, task.owner.cellRectAt(task.owner.targetView.getLeft() + task.owner.targetView.getWidth() / 2, task.owner.targetView.getTop() + task.owner.targetView.getHeight() / 2), availableCell, true));
+                task.owner.displacedIcons.add(new ViewBounds(task.owner.targetView, task.owner.cellRectAt(task.owner.targetView.getLeft() + task.owner.targetView.getWidth() / 2, task.owner.targetView.getTop() + task.owner.targetView.getHeight() / 2), availableCell, true));
             }
         }
 

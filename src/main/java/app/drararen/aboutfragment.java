@@ -34,24 +34,20 @@ public class aboutfragment extends PreferenceFragment {
 
         // rootView is set in onCreateView, which runs first; each id must exist in aboutlayout or
         // findViewById returns null and setOnClickListener throws.
-        rootView.findViewById(R.id.innnn).setOnClickListener(new AboutInnnnClickListener(this));
-        rootView.findViewById(R.id.navigation_about).setOnClickListener(new AboutNavigationClickListener(this));
-        rootView.findViewById(R.id.rating).setOnClickListener(new AboutRatingClickListener(this));
-        rootView.findViewById(R.id.icon_credit).setOnClickListener(new AboutIconCreditClickListener(this));
-        rootView.findViewById(R.id.contactus).setOnClickListener(new AboutContactClickListener(this));
-        rootView.findViewById(R.id.wave).setOnClickListener(new AboutWaveClickListener(this));
-        rootView.findViewById(R.id.magicIndicator).setOnClickListener(new AboutMagicIndicatorClickListener(this));
-        rootView.findViewById(R.id.badge_about).setOnClickListener(new AboutBadgeClickListener(this));
-        rootView.findViewById(R.id.cjj).setOnClickListener(new AboutCjjClickListener(this));
-        rootView.findViewById(R.id.text_drawable).setOnClickListener(new AboutTextDrawableClickListener(this));
-        rootView.findViewById(R.id.multicontact).setOnClickListener(new AboutMultiContactClickListener(this));
-        rootView.findViewById(R.id.appIntro).setOnClickListener(new AboutAppIntroClickListener(this));
-        rootView.findViewById(R.id.slidingupPanel).setOnClickListener(new AboutSlidingPanelClickListener(this));
-        rootView.findViewById(R.id.viewPagerTransforms).setOnClickListener(new AboutViewPagerTransformsClickListener(this));
-        rootView.findViewById(R.id.glide).setOnClickListener(new AboutGlideClickListener(this));
-        rootView.findViewById(R.id.androidViewAnimations).setOnClickListener(new AboutViewAnimationsClickListener(this));
-        rootView.findViewById(R.id.colorPickerPreference).setOnClickListener(new AboutColorPickerClickListener(this));
-        rootView.findViewById(R.id.lolliPin).setOnClickListener(new AboutLolliPinClickListener(this));
+        rootView.findViewById(R.id.rating).setOnClickListener(new AboutClickListener(this));
+        rootView.findViewById(R.id.contactus).setOnClickListener(new SendMailClickListener(this));
+        rootView.findViewById(R.id.magicIndicator).setOnClickListener(new AboutLinkClickListener(this, "https://github.com/hackware1993/MagicIndicator"));
+        rootView.findViewById(R.id.badge_about).setOnClickListener(new AboutLinkClickListener(this, "https://github.com/qstumn/BadgeView"));
+        rootView.findViewById(R.id.cjj).setOnClickListener(new AboutLinkClickListener(this, "https://github.com/android-cjj/JJSearchViewAnim"));
+        rootView.findViewById(R.id.text_drawable).setOnClickListener(new AboutLinkClickListener(this, "https://github.com/amulyakhare/TextDrawable"));
+        rootView.findViewById(R.id.multicontact).setOnClickListener(new AboutLinkClickListener(this, "https://github.com/broakenmedia/MultiContactPicker"));
+        rootView.findViewById(R.id.appIntro).setOnClickListener(new AboutLinkClickListener(this, "https://github.com/iammert/MaterialIntroView"));
+        rootView.findViewById(R.id.slidingupPanel).setOnClickListener(new AboutLinkClickListener(this, "https://github.com/umano/AndroidSlidingUpPanel"));
+        rootView.findViewById(R.id.viewPagerTransforms).setOnClickListener(new AboutLinkClickListener(this, "https://github.com/ToxicBakery/ViewPagerTransforms"));
+        rootView.findViewById(R.id.glide).setOnClickListener(new AboutLinkClickListener(this, "https://github.com/bumptech/glide"));
+        rootView.findViewById(R.id.androidViewAnimations).setOnClickListener(new AboutLinkClickListener(this, "https://github.com/daimajia/AndroidViewAnimations"));
+        rootView.findViewById(R.id.colorPickerPreference).setOnClickListener(new AboutLinkClickListener(this, "https://github.com/attenzione/android-ColorPickerPreference"));
+        rootView.findViewById(R.id.lolliPin).setOnClickListener(new AboutLinkClickListener(this, "https://github.com/omadahealth/LolliPin"));
     }
 
     @Override

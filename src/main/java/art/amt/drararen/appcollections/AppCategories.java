@@ -3,7 +3,7 @@ package art.amt.drararen.appcollections;
 import android.content.Context;
 
 import app.drararen.ItemContainer;
-import app.drararen.LauncherSetup;
+import app.drararen.LauncherDataStore;
 import app.drararen.R;
 import app.drararen.SerializableCategories;
 import app.drararen.SerializeHideApp;
@@ -26,7 +26,7 @@ public class AppCategories extends AppListHolder {
      * from the resource array, so callers can edit it without touching resources.
      */
     public ArrayList getCommunicationApps(Context context) {
-        SerializableCategories p = LauncherSetup.readCategories(context);
+        SerializableCategories p = LauncherDataStore.readCategories(context);
         if (p != null)
             return p.communication;
         else
@@ -38,7 +38,7 @@ public class AppCategories extends AppListHolder {
     }
 
     public ArrayList getGameApps(Context context) {
-        SerializableCategories p = LauncherSetup.readCategories(context);
+        SerializableCategories p = LauncherDataStore.readCategories(context);
         if (p != null)
             return p.games;
         else
@@ -50,7 +50,7 @@ public class AppCategories extends AppListHolder {
     }
 
     public SerializeHideApp getHiddenApps(Context context) {
-        return LauncherSetup.readHideApps(context);
+        return LauncherDataStore.readHideApps(context);
     }
 
     /**
@@ -74,7 +74,7 @@ public class AppCategories extends AppListHolder {
      * Reads the stored internet list, falling back to the finance resource array.
      */
     public ArrayList getFinanceApps(Context context) {
-        SerializableCategories p = LauncherSetup.readCategories(context);
+        SerializableCategories p = LauncherDataStore.readCategories(context);
         if (p != null)
             return p.internet;
         else
@@ -82,7 +82,7 @@ public class AppCategories extends AppListHolder {
     }
 
     public ArrayList getEntertainmentApps(Context context) {
-        SerializableCategories p = LauncherSetup.readCategories(context);
+        SerializableCategories p = LauncherDataStore.readCategories(context);
         if (p != null)
             return p.entertainment;
         else
@@ -90,7 +90,7 @@ public class AppCategories extends AppListHolder {
     }
 
     public ArrayList getPersonalizationApps(Context context) {
-        SerializableCategories p = LauncherSetup.readCategories(context);
+        SerializableCategories p = LauncherDataStore.readCategories(context);
         if (p != null)
             return p.personlization;
         else
@@ -98,7 +98,7 @@ public class AppCategories extends AppListHolder {
     }
 
     public ArrayList getToolsApps(Context context) {
-        SerializableCategories p = LauncherSetup.readCategories(context);
+        SerializableCategories p = LauncherDataStore.readCategories(context);
         if (p != null)
             return p.tools;
         else
