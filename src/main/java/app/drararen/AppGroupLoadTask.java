@@ -161,7 +161,7 @@ class AppGroupLoadTask extends AsyncTask
     protected void onPostExecute(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
         if (!isCancelled() && (AppManager.getInstance2().getLauncher() != null)) {
-            AppManager.getInstance2().getLauncher().onAppsLoaded(arrayList);
+            AppManager.getInstance2().getLauncher().onCategoriesLoaded(arrayList);
         }
     }
 }

@@ -274,8 +274,6 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     public ImageView customCategoryIcon;
     public RelativeLayout homeChildren;
     public LinearLayout horizontalGridPage;
-    public FrameLayout verticalGridLayout;
-    public RecyclerView quickAppsRecycler;
     public SafeGridLayoutManager3 newInstallAdapter;
     public PageLayout pageAdapter;
 
@@ -1438,6 +1436,9 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         verticalPager.addOnPageChangeListener(new HomePageChangeListener(this, backgroundColorTransparent, backgroundColorBlackIndex));
         verticalPager.setOffscreenPageLimit(1);
         verticalPager.setPageTransformer(true, new ScalePageTransformer());
+        // The launcher opens on the home page, which keeps the search and drawer pages on either
+        // side of it built (goToPageOne reads all three).
+        verticalPager.setCurrentItem(1);
     }
     public MagicIndicator pageIndicator;
     MagicIndicatorHome homeIndicator;
@@ -5734,11 +5735,11 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
      */
     public void setDockVisible(boolean visible) {
         if (visible) {
-            bottomLayout2.setVisibility(View.VISIBLE);
+            bottomBar2.setVisibility(View.VISIBLE);
             if(recentAdapter != null)
                 appRecycler.setAdapter(recentAdapter);
         } else {
-            bottomLayout2.setVisibility(View.GONE);
+            bottomBar2.setVisibility(View.GONE);
             appRecycler.setAdapter((RecyclerView.Adapter) null);
         }
 

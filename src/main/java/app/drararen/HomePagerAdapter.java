@@ -91,8 +91,8 @@ class HomePagerAdapter extends PagerAdapter {
 	            this.home.serialFolder=LauncherDataStore.readFolder(home);
             	this.home.serialWidget = LauncherDataStore.readWidget(home);
             	new ItemTouchHelper(new DragSortCallback(this, 12, 0)).attachToRecyclerView(this.home.gridRecycler);
-            	this.home.quickAppsRecycler = (RecyclerView) frameLayout.findViewById(R.id.recycle_recent_quick);
-            	this.home.quickAppsRecycler.setLayoutManager(new CustomLinearLayManager(this.home, 0, false));
+            	this.home.appRecycler = (RecyclerView) frameLayout.findViewById(R.id.recycle_recent_quick);
+            	this.home.appRecycler.setLayoutManager(new CustomLinearLayManager(this.home, 0, false));
             	frameLayout.findViewById(R.id.quick_wid_add).setOnClickListener(new OpenFolderClickListener(this));
             	frameLayout.findViewById(R.id.quick_setting).setOnClickListener(new SettingsClickListener2(this));
             	this.home.folderRecycler = (RecyclerView) frameLayout.findViewById(R.id.recycle_shortcut_quick);
@@ -172,8 +172,8 @@ class HomePagerAdapter extends PagerAdapter {
             	this.home.bottomLayout2 = (LinearLayout) frameLayout.findViewById(R.id.applayout);
             	this.home.bottomLayout = (LinearLayout) frameLayout.findViewById(R.id.indiview);
             	this.home.folderLayout2 = (LinearLayout) this.home.getLayoutInflater().inflate(R.layout.app_drawer_apps_layout, null);
-            	this.home.verticalGridLayout = (FrameLayout) this.home.getLayoutInflater().inflate(R.layout.vertical_app_grid_lay, null);
-            	this.home.sideBar = (WaveSideBarView) this.home.verticalGridLayout.findViewById(R.id.side_bar);
+            	this.home.secondaryFrame = (FrameLayout) this.home.getLayoutInflater().inflate(R.layout.vertical_app_grid_lay, null);
+            	this.home.sideBar = (WaveSideBarView) this.home.secondaryFrame.findViewById(R.id.side_bar);
             	this.home.settingsPrefs = PreferenceManager.getDefaultSharedPreferences(this.home.getApplicationContext());
             	Home.isPanelExpanded = false;
             	Display disp = this.home.getWindowManager().getDefaultDisplay();
@@ -190,7 +190,7 @@ class HomePagerAdapter extends PagerAdapter {
             	this.home.slideIcons[2] = this.home.getResources().getDrawable(R.mipmap.slide_vids);
             	this.home.slideIcons[3] = this.home.getResources().getDrawable(R.mipmap.slide_songs);
             	this.home.slideIcons[4] = this.home.getResources().getDrawable(R.mipmap.slide_callss);
-            	this.home.appRecycler2 = (RecyclerView) this.home.verticalGridLayout.findViewById(R.id.recyVertical);
+            	this.home.appRecycler2 = (RecyclerView) this.home.secondaryFrame.findViewById(R.id.recyVertical);
             	GridLayoutManager drawerLayManager = new GridLayoutManager(this.home.getApplicationContext(), PrefsReader.getDrawerColumnCount(this.home.getApplicationContext()));
             	this.home.appRecycler2.setLayoutManager(drawerLayManager);
             	SpacingItemDecoration itemDecoration = new SpacingItemDecoration(this.home.getApplicationContext(), R.dimen.item_offset);

@@ -32,8 +32,7 @@ public class RecentAppsAdapter2 extends Adapter {
         ItemContainer info = (ItemContainer) items.get(position);
 
         info.loadIconInto(holder2.icon);
-        // The label shows the package name, not the app label.
-        holder2.label.setText(info.getPackagename());
+        holder2.label.setText(info.getApplable());
     }
 
     @Override

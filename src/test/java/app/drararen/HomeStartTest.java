@@ -1,0 +1,44 @@
+package app.drararen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.HashSet;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeStartTest {
+
+    @Test
+    public void startsWithTheInstalledAppsAndRestoresWhatItPlaced() {
+        LauncherHost.installApp("com.example.phone", "Phone");
+        LauncherHost.installApp("com.example.camera", "Camera");
+        LauncherHost.installApp("com.example.notes", "Notes");
+        ActivityController<Home> first = LauncherHost.start();
+        Home home = first.get();
+        System.out.println(LauncherHost.describe(home));
+
+        List<String> drawer = LauncherHost.labels(home.appRecycler2);
+        assertTrue(drawer.toString(), drawer.containsAll(List.of("Camera", "Notes", "Phone")));
+        List<String> dock = LauncherHost.labels(home.dockPage);
+        assertTrue(dock.toString(), dock.containsAll(List.of("Camera", "Phone")));
+        List<String> page = LauncherHost.labels(home.homePager.findViewWithTag("View0"));
+        assertTrue(page.toString(), page.containsAll(List.of("Notes", "Phone", "folder")));
+        assertNotNull(LauncherDataStore.readHomePage(home));
+        assertNotNull(LauncherDataStore.readFolder(home));
+
+        first.pause().stop().destroy();
+        ActivityController<Home> second = LauncherHost.start();
+        List<String> restored = LauncherHost.labels(second.get().homePager.findViewWithTag("View0"));
+        assertEquals(new HashSet<>(page), new HashSet<>(restored));
+        assertEquals(page.size(), restored.size());
+    }
+}
