@@ -3100,7 +3100,6 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
             }
         }
     }
-   public List recentApps;
    Timer dragEndTimer;
 
    @Override
@@ -3481,21 +3480,21 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
    public void addRecentApp(ItemContainer container) {
       try {
          // When getAdapter() returns null, the app is added without the duplicate check, and a new
-         // RecentAppsAdapter2 over recentApps is passed to setAdapter().
+         // RecentAppsAdapter2 over appList is passed to setAdapter().
          if (appsRecycler.getAdapter() == null) {
-            recentApps.add(container);
-            recentAdapter = new RecentAppsAdapter2(recentApps, this, this);
+            appList.add(container);
+            recentAdapter = new RecentAppsAdapter2(appList, this, this);
             appsRecycler.setAdapter(recentAdapter);
          } else {
             // add the app only when no recent entry has the same package
             int index = 0;
-            Iterator iterator = recentApps.iterator();
+            Iterator iterator = appList.iterator();
             // The body runs only for entries whose package differs from the new one. Reaching
             // index size - 1 means every entry was checked without a match, so only then does the
             // app go to the front. With an empty list the body never runs and nothing is added on
             // this path.
             while (iterator.hasNext() && !((ItemContainer) iterator.next()).getPackagename().equalsIgnoreCase(container.getPackagename())) {
-               if (index == recentApps.size() - 1) {
+               if (index == appList.size() - 1) {
                   addItemToFront(container);
                }
                index++;
@@ -3506,7 +3505,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
             recent = new SerialRecentApp();
          }
          // The stored list is rewritten whole: icons of the old entries are deleted, the list is
-         // cleared, then it is rebuilt from recentApps in current order.
+         // cleared, then it is rebuilt from appList in current order.
          if (recent.seRecentApp == null) {
             recent.seRecentApp = new ArrayList<>();
          } else {
@@ -3515,7 +3514,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
             }
             recent.seRecentApp.clear();
          }
-         for (ItemContainer item : (List<ItemContainer>) recentApps) {
+         for (ItemContainer item : (List<ItemContainer>) appList) {
             Apps app = new Apps();
             app.icon = item.getIcon(getApplicationContext());
             app.appsname = item.getAppname();

@@ -107,4 +107,15 @@ final class LauncherHost {
                 + "\ndock: " + labels(home.dockPage)
                 + "\ndrawer: " + labels(home.appRecycler2);
     }
+
+    /** The direct child of the container (or the recycler's item) that shows the label. */
+    static View viewLabelled(View container, String label) {
+        ViewGroup group = (ViewGroup) container;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (labels(group.getChildAt(i)).contains(label)) {
+                return group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no view labelled " + label + " in " + labels(container));
+    }
 }
