@@ -2,11 +2,14 @@ package app.drararen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
 
 /** The home page, the dock and the pages of the workspace. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +50,27 @@ public class WorkspaceJobsTest {
         started = shadowOf(home).getNextStartedActivity();
         assertNotNull("drawer click started nothing", started);
         assertEquals("com.example.phone.Main", started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDefaultFolderOpensOnItsAppsAndTakesANewName() {
+        // The default folder gathers the apps with the labels the launcher lists for it.
+        LauncherHost.installApp("com.example.chrome", "Chrome");
+        LauncherHost.installApp("com.example.maps", "Maps");
+        Home home = LauncherHost.start().get();
+        View folder = LauncherHost.viewLabelled(home.homePager.findViewWithTag("View0"), "folder");
+        folder.performClick();
+        LauncherHost.settle();
+        View popup = LayoutUtils.popupWindow.getContentView();
+        FolderView folderView = (FolderView) folder;
+        List<String> shown = LauncherHost.labels(folderView.folderRecycler);
+        assertEquals(List.of("Chrome", "Maps"), shown);
+
+        EditText name = popup.findViewById(R.id.folder_name_edit);
+        name.setText("Tools");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(LauncherHost.labels(folder).contains("Tools"));
+        FolderSerData stored = (FolderSerData) LauncherDataStore.readFolder(home).seHomePagefolder.get(0);
+        assertEquals("Tools", stored.folderName);
     }
 }
