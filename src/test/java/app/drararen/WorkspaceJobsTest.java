@@ -1,6 +1,7 @@
 package app.drararen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,9 +16,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The home page, the dock and the pages of the workspace. */
@@ -72,5 +75,37 @@ public class WorkspaceJobsTest {
         assertTrue(LauncherHost.labels(folder).contains("Tools"));
         FolderSerData stored = (FolderSerData) LauncherDataStore.readFolder(home).seHomePagefolder.get(0);
         assertEquals("Tools", stored.folderName);
+    }
+
+    @Test
+    public void removingAnAppFromTheHomePageDropsItsViewAndItsStoredEntry() {
+        ActivityController<Home> first = LauncherHost.start();
+        assertTrue(storedPackages(first.get()).contains("com.example.notes"));
+        removeFromHomePage(first.get(), "Notes");
+        assertFalse(storedPackages(first.get()).contains("com.example.notes"));
+
+        // After a restart the icons are placed from the store, with other listeners.
+        first.pause().stop().destroy();
+        Home home = LauncherHost.start().get();
+        assertFalse(LauncherHost.labels(home.homePager.findViewWithTag("View0")).contains("Notes"));
+        removeFromHomePage(home, "Phone");
+        assertFalse(storedPackages(home).contains("com.example.phone"));
+    }
+
+    private static void removeFromHomePage(Home home, String label) {
+        ViewGroup page = home.homePager.findViewWithTag("View0");
+        LauncherHost.viewLabelled(page, label).performLongClick();
+        LauncherHost.settle();
+        LayoutUtils.popupWindow.getContentView().findViewById(R.id.remove).performClick();
+        LauncherHost.settle();
+        assertFalse(LauncherHost.labels(page).contains(label));
+    }
+
+    private static List<String> storedPackages(Home home) {
+        List<String> out = new ArrayList<>();
+        for (Object app : LauncherDataStore.readHomePage(home).seHomePageApp) {
+            out.add(((Apps) app).packagename);
+        }
+        return out;
     }
 }
