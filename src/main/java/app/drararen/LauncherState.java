@@ -6,9 +6,11 @@ package app.drararen;
 public class LauncherState {
 
     /**
-     * False while an item popup or folder popup is open: the touch then only closes it.
+     * False while a drag or a widget resize blocks touch on the page: the touch then closes the
+     * popups. (An open popup alone does not block it: the lift of the long press that opened the
+     * page's popup reaches the page too.)
      */
     public static boolean isTouchAllowed() {
-        return LayoutUtils.popupWindow == null && LayoutUtils.secondaryPopupWindow == null;
+        return !Home.dragging;
     }
 }

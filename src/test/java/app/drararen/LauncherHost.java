@@ -118,4 +118,14 @@ final class LauncherHost {
         }
         throw new AssertionError("no view labelled " + label + " in " + labels(container));
     }
+
+    /** A finger held on the view at (x, y) past the long-press timeout, then lifted. */
+    static void longPress(View view, float x, float y) {
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        long up = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
 }

@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +39,10 @@ public class WorkspaceJobsTest {
         LauncherHost.installApp("com.example.phone", "Phone");
         LauncherHost.installApp("com.example.camera", "Camera");
         LauncherHost.installApp("com.example.notes", "Notes");
+        // The default folder gathers the apps with the labels the launcher lists for it. (The
+        // app list is a static of AppManager, so every test installs the same apps.)
+        LauncherHost.installApp("com.example.chrome", "Chrome");
+        LauncherHost.installApp("com.example.maps", "Maps");
     }
 
     @Test
@@ -57,9 +65,6 @@ public class WorkspaceJobsTest {
 
     @Test
     public void theDefaultFolderOpensOnItsAppsAndTakesANewName() {
-        // The default folder gathers the apps with the labels the launcher lists for it.
-        LauncherHost.installApp("com.example.chrome", "Chrome");
-        LauncherHost.installApp("com.example.maps", "Maps");
         Home home = LauncherHost.start().get();
         View folder = LauncherHost.viewLabelled(home.homePager.findViewWithTag("View0"), "folder");
         folder.performClick();
@@ -92,6 +97,12 @@ public class WorkspaceJobsTest {
         assertFalse(storedPackages(home).contains("com.example.phone"));
     }
 
+    private static View thumbnail(RecyclerView thumbnails, int position) {
+        thumbnails.scrollToPosition(position);
+        LauncherHost.settle();
+        return thumbnails.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static void removeFromHomePage(Home home, String label) {
         ViewGroup page = home.homePager.findViewWithTag("View0");
         LauncherHost.viewLabelled(page, label).performLongClick();
@@ -107,5 +118,41 @@ public class WorkspaceJobsTest {
             out.add(((Apps) app).packagename);
         }
         return out;
+    }
+
+    @Test
+    public void pagesAreAddedDeletedAndOneIsSetAsTheDefaultHomePage() {
+        ActivityController<Home> first = LauncherHost.start();
+        Home home = first.get();
+        int pages = home.homePager.getAdapter().getCount();
+        ViewGroup page = home.homePager.findViewWithTag("View0");
+        LauncherHost.longPress(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        LayoutUtils.popupWindow.getContentView().findViewById(R.id.manage_screen_setting).performClick();
+        LauncherHost.settle();
+        View manage = LayoutUtils.popupWindow.getContentView();
+        RecyclerView thumbnails = manage.findViewById(R.id.recycler_manageScreen);
+        assertEquals(pages, thumbnails.getAdapter().getItemCount());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(home);
+        String pageCount = home.getString(R.string.desktop_page);
+
+        manage.findViewById(R.id.add_page).performClick();
+        LauncherHost.settle();
+        assertEquals(pages + 1, home.homePager.getAdapter().getCount());
+        assertEquals(pages + 1, thumbnails.getAdapter().getItemCount());
+        assertEquals(pages + 1, prefs.getInt(pageCount, 0));
+
+        thumbnail(thumbnails, pages).findViewById(R.id.remove_page).performClick();
+        LauncherHost.settle();
+        assertEquals(pages, home.homePager.getAdapter().getCount());
+        assertEquals(pages, prefs.getInt(pageCount, 0));
+
+        thumbnail(thumbnails, 1).findViewById(R.id.setHome).performClick();
+        assertEquals(1, prefs.getInt("default_homePage", 0));
+        // The default home page cannot be deleted.
+        thumbnail(thumbnails, 1).findViewById(R.id.remove_page).performClick();
+        assertEquals(pages, home.homePager.getAdapter().getCount());
+
+        first.pause().stop().destroy();
+        assertEquals(1, LauncherHost.start().get().homePager.getCurrentItem());
     }
 }
