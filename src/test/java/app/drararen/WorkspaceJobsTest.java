@@ -80,6 +80,12 @@ public class WorkspaceJobsTest {
         assertTrue(LauncherHost.labels(folder).contains("Tools"));
         FolderSerData stored = (FolderSerData) LauncherDataStore.readFolder(home).seHomePagefolder.get(0);
         assertEquals("Tools", stored.folderName);
+
+        LauncherHost.viewLabelled(folderView.folderRecycler, "Maps").performClick();
+        LauncherHost.settle();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull("folder click started nothing", started);
+        assertEquals("com.example.maps.Main", started.getComponent().getClassName());
     }
 
     @Test
