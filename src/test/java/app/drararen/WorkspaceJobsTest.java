@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +37,18 @@ public class WorkspaceJobsTest {
     @Before
     public void installApps() {
         LayoutUtils.popupWindow = null;
+        LauncherHost.forgetApps();
         LauncherHost.installApp("com.example.phone", "Phone");
         LauncherHost.installApp("com.example.camera", "Camera");
         LauncherHost.installApp("com.example.notes", "Notes");
-        // The default folder gathers the apps with the labels the launcher lists for it. (The
-        // app list is a static of AppManager, so every test installs the same apps.)
+        // The default folder gathers the apps with the labels the launcher lists for it.
         LauncherHost.installApp("com.example.chrome", "Chrome");
         LauncherHost.installApp("com.example.maps", "Maps");
+    }
+
+    @After
+    public void forgetApps() {
+        LauncherHost.forgetApps();
     }
 
     @Test
