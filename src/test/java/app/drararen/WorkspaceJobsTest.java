@@ -71,7 +71,8 @@ public class WorkspaceJobsTest {
 
     @Test
     public void theDefaultFolderOpensOnItsAppsAndTakesANewName() {
-        Home home = LauncherHost.start().get();
+        ActivityController<Home> first = LauncherHost.start();
+        Home home = first.get();
         View folder = LauncherHost.viewLabelled(home.homePager.findViewWithTag("View0"), "folder");
         folder.performClick();
         LauncherHost.settle();
@@ -92,6 +93,10 @@ public class WorkspaceJobsTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertNotNull("folder click started nothing", started);
         assertEquals("com.example.maps.Main", started.getComponent().getClassName());
+
+        first.pause().stop().destroy();
+        ViewGroup restored = LauncherHost.start().get().homePager.findViewWithTag("View0");
+        assertTrue(LauncherHost.labels(restored).toString(), LauncherHost.labels(restored).contains("Tools"));
     }
 
     @Test
