@@ -153,23 +153,27 @@ public class WorkspaceJobsTest {
         String pageCount = home.getString(R.string.desktop_page);
 
         manage.findViewById(R.id.add_page).performClick();
+        manage.findViewById(R.id.add_page).performClick();
+        LauncherHost.settle();
+        assertEquals(pages + 2, home.homePager.getAdapter().getCount());
+        assertEquals(pages + 2, thumbnails.getAdapter().getItemCount());
+        assertEquals(pages + 2, prefs.getInt(pageCount, 0));
+
+        thumbnail(thumbnails, pages + 1).findViewById(R.id.remove_page).performClick();
         LauncherHost.settle();
         assertEquals(pages + 1, home.homePager.getAdapter().getCount());
-        assertEquals(pages + 1, thumbnails.getAdapter().getItemCount());
         assertEquals(pages + 1, prefs.getInt(pageCount, 0));
 
-        thumbnail(thumbnails, pages).findViewById(R.id.remove_page).performClick();
-        LauncherHost.settle();
-        assertEquals(pages, home.homePager.getAdapter().getCount());
-        assertEquals(pages, prefs.getInt(pageCount, 0));
-
-        thumbnail(thumbnails, 1).findViewById(R.id.setHome).performClick();
-        assertEquals(1, prefs.getInt("default_homePage", 0));
+        thumbnail(thumbnails, pages).findViewById(R.id.setHome).performClick();
+        assertEquals(pages, prefs.getInt("default_homePage", 0));
         // The default home page cannot be deleted.
-        thumbnail(thumbnails, 1).findViewById(R.id.remove_page).performClick();
-        assertEquals(pages, home.homePager.getAdapter().getCount());
+        thumbnail(thumbnails, pages).findViewById(R.id.remove_page).performClick();
+        assertEquals(pages + 1, home.homePager.getAdapter().getCount());
 
+        // The next start builds the stored number of pages and opens on the default one.
         first.pause().stop().destroy();
-        assertEquals(1, LauncherHost.start().get().homePager.getCurrentItem());
+        Home next = LauncherHost.start().get();
+        assertEquals(pages + 1, next.homePager.getAdapter().getCount());
+        assertEquals(pages, next.homePager.getCurrentItem());
     }
 }
