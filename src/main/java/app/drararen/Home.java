@@ -3533,11 +3533,11 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
 	/**
 	 * Category ids 0 to 5 map to communication, tools, entertainment, internet, personlization and
-	 * games, in that order. Entries are matched by getApplable(). When readCategories returns null
-	 * nothing is stored and only the popups are dismissed.
+	 * games, in that order. Entries are matched by getApplable(). getCategoryIndex first stores the
+	 * default lists when none are stored yet.
 	 */
 	void moveToCategory(ItemContainer extraApp, int categoryId){
-
+		getCategoryIndex(extraApp.getApplable());
 
 		SerializableCategories sc= LauncherDataStore.readCategories(getApplicationContext());
 		if(sc!=null) {

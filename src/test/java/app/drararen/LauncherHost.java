@@ -60,6 +60,11 @@ final class LauncherHost {
         shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), info);
     }
 
+    /** Forgets the app list the AppManager singleton holds from an earlier test in the same class. */
+    static void forgetApps() {
+        ReflectionHelpers.setStaticField(art.amt.drararen.appcollections.AppManager.class, "instance", null);
+    }
+
     /** Starts Home and lets its loaders finish. */
     static ActivityController<Home> start() {
         ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();

@@ -1,0 +1,111 @@
+package app.drararen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The app drawer (page 2 of the vertical pager), its category pages and the search page (page 0). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DrawerJobsTest {
+
+    @Before
+    public void freshAppList() {
+        LauncherHost.forgetApps();
+    }
+
+    /** Labels of the items an adapter of ItemContainer rows holds, in order. */
+    private static List<String> itemLabels(List<?> items) {
+        List<String> out = new ArrayList<>();
+        for (Object o : items) {
+            out.add(((ItemContainer) o).getApplable());
+        }
+        return out;
+    }
+
+    /** The child view of the recycler that shows the label. */
+    private static View rowOf(RecyclerView recycler, String label) {
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View child = recycler.getChildAt(i);
+            if (LauncherHost.labels(child).contains(label)) {
+                return child;
+            }
+        }
+        throw new AssertionError(label + " not in " + LauncherHost.labels(recycler));
+    }
+
+    @Test
+    public void drawerListsAppsInLabelOrderAndSideBarJumpsToALetter() {
+        String[] letters = {"Z", "M", "B", "A", "Q", "K"};
+        for (String l : letters) {
+            for (int i = 0; i < 8; i++) {
+                LauncherHost.installApp("com.example." + l.toLowerCase() + i, l + "app " + i);
+            }
+        }
+        Home home = LauncherHost.start().get();
+        List<String> shown = itemLabels(((AppListAdapter) home.appRecycler2.getAdapter()).items);
+        List<String> sorted = new ArrayList<>(shown);
+        sorted.sort(String.CASE_INSENSITIVE_ORDER);
+        assertEquals(48, shown.size());
+        assertEquals(sorted, shown);
+
+        home.sideBar.listener.onLetterChanged("Q");
+        LauncherHost.settle();
+        int first = ((LinearLayoutManager) home.appRecycler2.getLayoutManager()).findFirstVisibleItemPosition();
+        assertEquals(shown.indexOf("Qapp 0"), first);
+    }
+
+    @Test
+    public void categoryPagesGroupAppsByNameListsAndThePopupMovesAnApp() {
+        LauncherHost.installApp("com.example.phone", "Phone");
+        LauncherHost.installApp("com.example.camera", "Camera");
+        LauncherHost.installApp("com.example.calc", "Calculator");
+        Home home = LauncherHost.start().get();
+        // Page n of the category pager shows group n - 1: 0 personalization, 1 communication,
+        // 2 tools, 3 games, 4 entertainment, 5 internet (AppGroupLoadTask).
+        View communication = home.categoryPager.findViewWithTag("pageView2");
+        View tools = home.categoryPager.findViewWithTag("pageView3");
+        assertEquals(List.of("Phone"), itemLabels(((ContainerRecyclerLayout) communication).items));
+        assertEquals(List.of("Calculator"), itemLabels(((ContainerRecyclerLayout) tools).items));
+
+        // Long press on Camera in the drawer, "edit category" in its popup, then "Tools".
+        rowOf(home.appRecycler2, "Camera").performLongClick();
+        LayoutUtils.popupWindow.getContentView().findViewById(R.id.edit_cat).performClick();
+        ViewGroup chooser = (ViewGroup) LayoutUtils.secondaryPopupWindow.getContentView();
+        rowOf2(chooser, "Tools").performClick();
+        LauncherHost.settle();
+        SerializableCategories stored = LauncherDataStore.readCategories(home);
+        assertTrue(stored.tools.toString(), stored.tools.contains("Camera"));
+        assertTrue(!stored.entertainment.contains("Camera"));
+        tools = home.categoryPager.findViewWithTag("pageView3");
+        assertTrue(itemLabels(((ContainerRecyclerLayout) tools).items).contains("Camera"));
+    }
+
+    private static View rowOf2(ViewGroup group, String label) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (LauncherHost.labels(group.getChildAt(i)).contains(label)) {
+                return group.getChildAt(i);
+            }
+        }
+        throw new AssertionError(label + " not in " + LauncherHost.labels(group));
+    }
+}
