@@ -2,6 +2,7 @@ package app.drararen;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.os.AsyncTask;
 
 import java.lang.ref.WeakReference;
@@ -67,6 +68,7 @@ public class AppPagingTask extends AsyncTask {
     public AppPagingTask(WeakReference context) {
         System.currentTimeMillis();
         this.contextRef = context;
+        this.prefs = PreferenceManager.getDefaultSharedPreferences((Context) context.get());
         System.currentTimeMillis();
         System.currentTimeMillis();
     }

@@ -494,25 +494,25 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
      * 4 items, the last entry is dropped again, so a list of 4 stays at 4.
      */
     public void addItemToFront(ItemContainer it) {
-        if (recentAppsRecycler != null) {
-            if (recentAppsRecycler.getChildCount() < 4
+        if (appsRecycler != null) {
+            if (appsRecycler.getChildCount() < 4
                     && appList.size() < 4) {
                 appList.add(0, it);
-                recentAppsRecycler.getAdapter().notifyItemInserted(0);
-                recentAppsRecycler.getAdapter().notifyDataSetChanged();
+                appsRecycler.getAdapter().notifyItemInserted(0);
+                appsRecycler.getAdapter().notifyDataSetChanged();
             } else {
                 appList.add(0, it);
-                recentAppsRecycler.getAdapter().notifyItemInserted(0);
-                recentAppsRecycler.getAdapter().notifyDataSetChanged();
-                if (recentAppsRecycler != null) {
+                appsRecycler.getAdapter().notifyItemInserted(0);
+                appsRecycler.getAdapter().notifyDataSetChanged();
+                if (appsRecycler != null) {
 
                     // This runs after the insert, so it removes the item that was pushed to the
                     // end.
                     appList.remove(appList.size() - 1);
 
-                    if (recentAppsRecycler.getAdapter() != null) {
-                        recentAppsRecycler.getAdapter().notifyItemRemoved(appList.size() - 1);
-                        recentAppsRecycler.getAdapter().notifyDataSetChanged();
+                    if (appsRecycler.getAdapter() != null) {
+                        appsRecycler.getAdapter().notifyItemRemoved(appList.size() - 1);
+                        appsRecycler.getAdapter().notifyDataSetChanged();
                     }
                 }
             }
@@ -3481,21 +3481,21 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
    public void addRecentApp(ItemContainer container) {
       try {
          // When getAdapter() returns null, the app is added without the duplicate check, and a new
-         // RecentAppsAdapter2 over recentApps is passed to setAdapter().
+         // RecentAppsAdapter2 over appList is passed to setAdapter().
          if (appsRecycler.getAdapter() == null) {
-            recentApps.add(container);
-            recentAdapter = new RecentAppsAdapter2(recentApps, this, this);
+            appList.add(container);
+            recentAdapter = new RecentAppsAdapter2(appList, this, this);
             appsRecycler.setAdapter(recentAdapter);
          } else {
             // add the app only when no recent entry has the same package
             int index = 0;
-            Iterator iterator = recentApps.iterator();
+            Iterator iterator = appList.iterator();
             // The body runs only for entries whose package differs from the new one. Reaching
             // index size - 1 means every entry was checked without a match, so only then does the
             // app go to the front. With an empty list the body never runs and nothing is added on
             // this path.
             while (iterator.hasNext() && !((ItemContainer) iterator.next()).getPackagename().equalsIgnoreCase(container.getPackagename())) {
-               if (index == recentApps.size() - 1) {
+               if (index == appList.size() - 1) {
                   addItemToFront(container);
                }
                index++;
@@ -3506,7 +3506,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
             recent = new SerialRecentApp();
          }
          // The stored list is rewritten whole: icons of the old entries are deleted, the list is
-         // cleared, then it is rebuilt from recentApps in current order.
+         // cleared, then it is rebuilt from appList in current order.
          if (recent.seRecentApp == null) {
             recent.seRecentApp = new ArrayList<>();
          } else {
@@ -3515,7 +3515,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
             }
             recent.seRecentApp.clear();
          }
-         for (ItemContainer item : (List<ItemContainer>) recentApps) {
+         for (ItemContainer item : (List<ItemContainer>) appList) {
             Apps app = new Apps();
             app.icon = item.getIcon(getApplicationContext());
             app.appsname = item.getAppname();

@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -107,5 +109,82 @@ public class DrawerJobsTest {
             }
         }
         throw new AssertionError(label + " not in " + LauncherHost.labels(group));
+    }
+    @Test
+    public void customCategoryAppsAreChosenAndSaved() {
+        LauncherHost.installApp("com.example.phone", "Phone");
+        LauncherHost.installApp("com.example.camera", "Camera");
+        LauncherHost.installApp("com.example.calc", "Calculator");
+        ActivityController<Home> controller = LauncherHost.start();
+        Home home = controller.get();
+        // On the communication page, the category button opens the chooser for that category.
+        home.categoryPager.setCurrentItem(2);
+        home.customCategoryIcon.performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(CategoryselAppActivity.class.getName(), open.getComponent().getClassName());
+        CategoryselAppActivity chooser = Robolectric.buildActivity(CategoryselAppActivity.class, open).setup().get();
+        LauncherHost.settle();
+        assertEquals(List.of("Phone"), itemLabels(chooser.adapter.getCheckedItems()));
+        rowOf(chooser.recyclerView, "Camera").performClick();
+        chooser.findViewById(R.id.hbtnGetSelected).performClick();
+        assertTrue(chooser.isFinishing());
+        assertEquals(List.of("Camera", "Phone"), LauncherDataStore.readCategories(home).communication);
+
+        shadowOf(home).receiveResult(open, android.app.Activity.RESULT_OK, new Intent());
+        LauncherHost.settle();
+        View communication = home.categoryPager.findViewWithTag("pageView2");
+        assertEquals(List.of("Camera", "Phone"), itemLabels(((ContainerRecyclerLayout) communication).items));
+    }
+
+    @Test
+    public void searchShowsMatchingAppsAndItsRowsStartTheStoreAndWebSearch() {
+        LauncherHost.installApp("com.example.phone", "Phone");
+        LauncherHost.installApp("com.example.camera", "Camera");
+        LauncherHost.installApp("com.example.calc", "Calculator");
+        LauncherHost.installApp("com.example.notes", "Notes");
+        Home home = LauncherHost.start().get();
+        home.verticalPager.setCurrentItem(0);
+        LauncherHost.settle();
+        home.searchView.setQuery("ca", false);
+        LauncherHost.settle();
+        RecyclerView results = home.searchFragment.findViewById(R.id.recy);
+        assertEquals(List.of("Calculator", "Camera"), LauncherHost.labels(results));
+
+        home.searchFragment.findViewById(R.id.search_playstore).performClick();
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://search?q=ca", store.getDataString());
+        home.searchFragment.findViewById(R.id.search_web).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://google.com/search?q=ca", web.getDataString());
+    }
+
+    @Test
+    public void launchingAnAppPutsItFirstInTheStoredRecentStrip() {
+        for (String label : new String[]{"Alarm", "Books", "Camera", "Drive", "Email", "Files"}) {
+            LauncherHost.installApp("com.example." + label.toLowerCase(), label);
+        }
+        Home home = LauncherHost.start().get();
+        rowOf(home.appRecycler2, "Files").performClick();
+        LauncherHost.settle();
+        List<String> strip = itemLabels(((RecentAppsAdapter2) home.appsRecycler.getAdapter()).items);
+        assertEquals("Files", strip.get(0));
+        assertEquals("Files", ((Apps) LauncherDataStore.readRecentApp(home).seRecentApp.get(0)).lable);
+    }
+
+    @Test
+    public void pagedDrawerStyleBuildsPagesOfRowsTimesColumns() {
+        for (int i = 0; i < 25; i++) {
+            LauncherHost.installApp("com.example.app" + i, String.format("App %02d", i));
+        }
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("app_drawer_style", "0").commit();
+        Home home = LauncherHost.start().get();
+        // 5 rows of 4 columns: 25 apps give a page of 20 and a page of 5.
+        WidgetPagerAdapter pages = (WidgetPagerAdapter) home.appsPager.getAdapter();
+        assertEquals(2, pages.getCount());
+        assertEquals(20, pages.pages.get(0).size());
+        assertEquals("App 20", pages.pages.get(1).get(0).getApplable());
+        assertNotNull(home.appsPager.findViewWithTag("pageView0"));
     }
 }
