@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -70,7 +71,13 @@ public class DrawerJobsTest {
         assertEquals(48, shown.size());
         assertEquals(sorted, shown);
 
-        home.sideBar.listener.onLetterChanged("Q");
+        // A finger goes down on the side bar's right edge and moves onto the letter Q.
+        WaveSideBarView bar = home.sideBar;
+        float y = (bar.letters.indexOf("Q") + 0.5f) * bar.getHeight() / bar.letters.size();
+        float x = bar.getWidth() - 1f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 0f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y, 0));
         LauncherHost.settle();
         int first = ((LinearLayoutManager) home.appRecycler2.getLayoutManager()).findFirstVisibleItemPosition();
         assertEquals(shown.indexOf("Qapp 0"), first);
@@ -128,7 +135,10 @@ public class DrawerJobsTest {
         rowOf(chooser.recyclerView, "Camera").performClick();
         chooser.findViewById(R.id.hbtnGetSelected).performClick();
         assertTrue(chooser.isFinishing());
-        assertEquals(List.of("Camera", "Phone"), LauncherDataStore.readCategories(home).communication);
+        SerializableCategories stored = LauncherDataStore.readCategories(home);
+        assertEquals(List.of("Camera", "Phone"), stored.communication);
+        // The first save stores the other categories' default lists too.
+        assertTrue(stored.tools.contains("Calculator"));
 
         shadowOf(home).receiveResult(open, android.app.Activity.RESULT_OK, new Intent());
         LauncherHost.settle();
@@ -149,6 +159,12 @@ public class DrawerJobsTest {
         LauncherHost.settle();
         RecyclerView results = home.searchFragment.findViewById(R.id.recy);
         assertEquals(List.of("Calculator", "Camera"), LauncherHost.labels(results));
+        // No match hides the app results.
+        home.searchView.setQuery("xq", false);
+        LauncherHost.settle();
+        assertEquals(View.GONE, home.searchFragment.findViewById(R.id.ser_apps_layout).getVisibility());
+        home.searchView.setQuery("ca", false);
+        LauncherHost.settle();
 
         home.searchFragment.findViewById(R.id.search_playstore).performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -164,12 +180,18 @@ public class DrawerJobsTest {
         for (String label : new String[]{"Alarm", "Books", "Camera", "Drive", "Email", "Files"}) {
             LauncherHost.installApp("com.example." + label.toLowerCase(), label);
         }
-        Home home = LauncherHost.start().get();
+        ActivityController<Home> controller = LauncherHost.start();
+        Home home = controller.get();
         rowOf(home.appRecycler2, "Files").performClick();
         LauncherHost.settle();
         List<String> strip = itemLabels(((RecentAppsAdapter2) home.appsRecycler.getAdapter()).items);
-        assertEquals("Files", strip.get(0));
-        assertEquals("Files", ((Apps) LauncherDataStore.readRecentApp(home).seRecentApp.get(0)).lable);
+        assertEquals(List.of("Files", "Alarm", "Books", "Camera"), strip);
+        // Launching it again keeps one entry; the stored strip comes back on the next start.
+        rowOf(home.appRecycler2, "Files").performClick();
+        assertEquals(strip, itemLabels(((RecentAppsAdapter2) home.appsRecycler.getAdapter()).items));
+        controller.pause().stop().destroy();
+        Home second = LauncherHost.start().get();
+        assertEquals(strip, itemLabels(((RecentAppsAdapter2) second.appsRecycler.getAdapter()).items));
     }
 
     @Test
