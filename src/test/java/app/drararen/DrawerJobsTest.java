@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,9 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawerJobsTest {
 
+    // The AppManager singleton outlives a test (and a test class) in the shared sandbox.
     @Before
+    @After
     public void freshAppList() {
         LauncherHost.forgetApps();
     }
