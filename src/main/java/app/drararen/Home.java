@@ -3492,11 +3492,12 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
             Iterator iterator = appList.iterator();
             // The body runs only for entries whose package differs from the new one. Reaching
             // index size - 1 means every entry was checked without a match, so only then does the
-            // app go to the front. With an empty list the body never runs and nothing is added on
-            // this path.
+            // app go to the front, and the scan stops there as the list has changed. With an empty
+            // list the body never runs and nothing is added on this path.
             while (iterator.hasNext() && !((ItemContainer) iterator.next()).getPackagename().equalsIgnoreCase(container.getPackagename())) {
                if (index == appList.size() - 1) {
                   addItemToFront(container);
+                  break;
                }
                index++;
             }

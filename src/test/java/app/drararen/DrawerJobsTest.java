@@ -212,4 +212,19 @@ public class DrawerJobsTest {
         assertEquals("App 20", pages.pages.get(1).get(0).getApplable());
         assertNotNull(home.appsPager.findViewWithTag("pageView0"));
     }
+    @Test
+    public void aShortRecentStripStoresTheNewlyLaunchedApp() {
+        LauncherHost.installApp("com.example.alarm", "Alarm");
+        LauncherHost.installApp("com.example.books", "Books");
+        LauncherHost.start().pause().stop().destroy();
+        // An app installed later, in a new launcher process, joins a stored strip of two.
+        LauncherHost.installApp("com.example.camera", "Camera");
+        LauncherHost.forgetApps();
+        ActivityController<Home> controller = LauncherHost.start();
+        rowOf(controller.get().appRecycler2, "Camera").performClick();
+        controller.pause().stop().destroy();
+        Home second = LauncherHost.start().get();
+        assertEquals(List.of("Camera", "Alarm", "Books"),
+                itemLabels(((RecentAppsAdapter2) second.appsRecycler.getAdapter()).items));
+    }
 }
