@@ -227,4 +227,56 @@ public class DrawerJobsTest {
         assertEquals(List.of("Camera", "Alarm", "Books"),
                 itemLabels(((RecentAppsAdapter2) second.appsRecycler.getAdapter()).items));
     }
+    /** Host stand-in: the system contacts provider, which Robolectric does not supply. */
+    public static class HostContacts extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                                             String[] args, String sortOrder) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            String phone = "vnd.android.cursor.item/phone_v2";
+            cursor.addRow(new Object[]{phone, 1, "Anna Berg", null, 0, "local", "555 0101", 2});
+            cursor.addRow(new Object[]{phone, 2, "Carl Dahl", null, 0, "local", "555 0102", 2});
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void searchShowsMatchingContactsWhenContactsMayBeRead() {
+        LauncherHost.installApp("com.example.camera", "Camera");
+        Robolectric.setupContentProvider(HostContacts.class, android.provider.ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        Home home = LauncherHost.start().get();
+        home.verticalPager.setCurrentItem(0);
+        LauncherHost.settle();
+        home.searchView.setQuery("carl", false);
+        LauncherHost.settle();
+        assertEquals(View.VISIBLE, home.searchFragment.findViewById(R.id.ser_contact_layout).getVisibility());
+        List<String> shown = LauncherHost.labels(home.searchFragment.findViewById(R.id.recy_contact));
+        assertTrue(shown.toString(), shown.contains("Carl Dahl") && !shown.contains("Anna Berg"));
+    }
 }
