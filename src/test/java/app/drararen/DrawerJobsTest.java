@@ -1,6 +1,7 @@
 package app.drararen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,15 +49,15 @@ public class DrawerJobsTest {
         return out;
     }
 
-    /** The child view of the recycler that shows the label. */
-    private static View rowOf(RecyclerView recycler, String label) {
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            View child = recycler.getChildAt(i);
+    /** The child view of the list that shows the label. */
+    private static View rowOf(ViewGroup list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
             if (LauncherHost.labels(child).contains(label)) {
                 return child;
             }
         }
-        throw new AssertionError(label + " not in " + LauncherHost.labels(recycler));
+        throw new AssertionError(label + " not in " + LauncherHost.labels(list));
     }
 
     @Test
@@ -103,30 +104,21 @@ public class DrawerJobsTest {
         rowOf(home.appRecycler2, "Camera").performLongClick();
         LayoutUtils.popupWindow.getContentView().findViewById(R.id.edit_cat).performClick();
         ViewGroup chooser = (ViewGroup) LayoutUtils.secondaryPopupWindow.getContentView();
-        rowOf2(chooser, "Tools").performClick();
+        rowOf(chooser, "Tools").performClick();
         LauncherHost.settle();
         SerializableCategories stored = LauncherDataStore.readCategories(home);
         assertTrue(stored.tools.toString(), stored.tools.contains("Camera"));
-        assertTrue(!stored.entertainment.contains("Camera"));
+        assertFalse(stored.entertainment.contains("Camera"));
         tools = home.categoryPager.findViewWithTag("pageView3");
         assertTrue(itemLabels(((ContainerRecyclerLayout) tools).items).contains("Camera"));
     }
 
-    private static View rowOf2(ViewGroup group, String label) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (LauncherHost.labels(group.getChildAt(i)).contains(label)) {
-                return group.getChildAt(i);
-            }
-        }
-        throw new AssertionError(label + " not in " + LauncherHost.labels(group));
-    }
     @Test
     public void customCategoryAppsAreChosenAndSaved() {
         LauncherHost.installApp("com.example.phone", "Phone");
         LauncherHost.installApp("com.example.camera", "Camera");
         LauncherHost.installApp("com.example.calc", "Calculator");
-        ActivityController<Home> controller = LauncherHost.start();
-        Home home = controller.get();
+        Home home = LauncherHost.start().get();
         // On the communication page, the category button opens the chooser for that category.
         home.categoryPager.setCurrentItem(2);
         home.customCategoryIcon.performClick();
@@ -212,6 +204,7 @@ public class DrawerJobsTest {
         assertEquals("App 20", pages.pages.get(1).get(0).getApplable());
         assertNotNull(home.appsPager.findViewWithTag("pageView0"));
     }
+
     @Test
     public void aShortRecentStripStoresTheNewlyLaunchedApp() {
         LauncherHost.installApp("com.example.alarm", "Alarm");
