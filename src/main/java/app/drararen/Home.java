@@ -494,25 +494,25 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
      * 4 items, the last entry is dropped again, so a list of 4 stays at 4.
      */
     public void addItemToFront(ItemContainer it) {
-        if (recentAppsRecycler != null) {
-            if (recentAppsRecycler.getChildCount() < 4
+        if (appsRecycler != null) {
+            if (appsRecycler.getChildCount() < 4
                     && appList.size() < 4) {
                 appList.add(0, it);
-                recentAppsRecycler.getAdapter().notifyItemInserted(0);
-                recentAppsRecycler.getAdapter().notifyDataSetChanged();
+                appsRecycler.getAdapter().notifyItemInserted(0);
+                appsRecycler.getAdapter().notifyDataSetChanged();
             } else {
                 appList.add(0, it);
-                recentAppsRecycler.getAdapter().notifyItemInserted(0);
-                recentAppsRecycler.getAdapter().notifyDataSetChanged();
-                if (recentAppsRecycler != null) {
+                appsRecycler.getAdapter().notifyItemInserted(0);
+                appsRecycler.getAdapter().notifyDataSetChanged();
+                if (appsRecycler != null) {
 
                     // This runs after the insert, so it removes the item that was pushed to the
                     // end.
                     appList.remove(appList.size() - 1);
 
-                    if (recentAppsRecycler.getAdapter() != null) {
-                        recentAppsRecycler.getAdapter().notifyItemRemoved(appList.size() - 1);
-                        recentAppsRecycler.getAdapter().notifyDataSetChanged();
+                    if (appsRecycler.getAdapter() != null) {
+                        appsRecycler.getAdapter().notifyItemRemoved(appList.size() - 1);
+                        appsRecycler.getAdapter().notifyDataSetChanged();
                     }
                 }
             }
@@ -3491,11 +3491,12 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
             Iterator iterator = appList.iterator();
             // The body runs only for entries whose package differs from the new one. Reaching
             // index size - 1 means every entry was checked without a match, so only then does the
-            // app go to the front. With an empty list the body never runs and nothing is added on
-            // this path.
+            // app go to the front, and the scan stops there as the list has changed. With an empty
+            // list the body never runs and nothing is added on this path.
             while (iterator.hasNext() && !((ItemContainer) iterator.next()).getPackagename().equalsIgnoreCase(container.getPackagename())) {
                if (index == appList.size() - 1) {
                   addItemToFront(container);
+                  break;
                }
                index++;
             }
@@ -3532,11 +3533,11 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
 	/**
 	 * Category ids 0 to 5 map to communication, tools, entertainment, internet, personlization and
-	 * games, in that order. Entries are matched by getApplable(). When readCategories returns null
-	 * nothing is stored and only the popups are dismissed.
+	 * games, in that order. Entries are matched by getApplable(). getCategoryIndex first stores the
+	 * default lists when none are stored yet.
 	 */
 	void moveToCategory(ItemContainer extraApp, int categoryId){
-
+		getCategoryIndex(extraApp.getApplable());
 
 		SerializableCategories sc= LauncherDataStore.readCategories(getApplicationContext());
 		if(sc!=null) {
