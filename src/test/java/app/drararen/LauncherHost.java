@@ -133,9 +133,4 @@ final class LauncherHost {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
         settle();
     }
-
-    /** Drops the launcher's app list, a static that outlives a test, so the next start loads the apps installed now. */
-    static void forgetApps() {
-        ReflectionHelpers.setStaticField(art.amt.drararen.appcollections.AppManager.class, "instance", null);
-    }
 }
