@@ -32,7 +32,7 @@ class AppListLoadTask extends AsyncTask {
             if (appList != null) {
                 appList.clear();
             }
-            ArrayList<ItemContainer> list = AppManager.getInstance2().getAppCategories(activity.getApplicationContext()).copyWithoutIcons();
+            ArrayList<ItemContainer> list = AppManager.getInstance2().getAppCategories(activity.getApplicationContext()).getAllApps(activity.getApplicationContext());
             for (ItemContainer info : list) {
                 boolean flag = false;
 

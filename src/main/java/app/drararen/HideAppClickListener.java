@@ -1,10 +1,14 @@
 package app.drararen;
 
+import android.os.AsyncTask;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+
+import art.amt.drararen.appcollections.InstalledAppsLoader;
 
 class HideAppClickListener implements View.OnClickListener {
     final Home home;
@@ -48,9 +52,9 @@ class HideAppClickListener implements View.OnClickListener {
                 }
             }
         }
-        // The hide list is saved before refreshApps runs and the popups close.
+        // The hide list is saved before the app list is reloaded without it and the popups close.
         LauncherDataStore.writeHideApps(readHideApps, this.home.getApplicationContext());
-        this.home.refreshApps();
+        new InstalledAppsLoader(new WeakReference<>(this.home.getApplicationContext())).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         this.home.dismissAllPopups();
     }
 }

@@ -55,6 +55,7 @@ import com.wafflecopter.multicontactpicker.ContactResult;
 import com.wafflecopter.multicontactpicker.RxContacts;
 import art.amt.drararen.appcollections.AppCategories;
 import art.amt.drararen.appcollections.AppManager;
+import art.amt.drararen.appcollections.InstalledAppsLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -940,7 +941,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         }
 
         if (requestCode == 9999 && resultCode == RESULT_OK) {
-            refreshApps();
+            new InstalledAppsLoader(new WeakReference<>(getApplicationContext())).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
 
         if (requestCode == 2222 && resultCode == RESULT_OK && data != null) {

@@ -77,7 +77,7 @@ class LoadAppsTask2 extends AsyncTask {
         if (arrayList2 != null) {
             arrayList2.clear();
         }
-        Iterator it = AppManager.getInstance2().getAppCategories(this.activity.getApplicationContext()).copyWithoutIcons().iterator();
+        Iterator it = AppManager.getInstance2().getAppCategories(this.activity.getApplicationContext()).getAllApps(this.activity.getApplicationContext()).iterator();
         while (it.hasNext()) {
             ItemContainer container = (ItemContainer) it.next();
             boolean ischeck = false;

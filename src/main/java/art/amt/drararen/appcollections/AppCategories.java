@@ -54,6 +54,19 @@ public class AppCategories extends AppListHolder {
     }
 
     /**
+     * Every app: the loaded list, which leaves the hidden apps out, followed by the stored hidden
+     * apps.
+     */
+    public ArrayList getAllApps(Context context) {
+        ArrayList all = copyWithoutIcons();
+        SerializeHideApp hidden = getHiddenApps(context);
+        if (hidden != null) {
+            all.addAll(hidden.sehideApp);
+        }
+        return all;
+    }
+
+    /**
      * Only the outer list is new. The items are shared, so their drawables are also cleared on the
      * held list. Null entries are kept as null.
      */

@@ -14,6 +14,7 @@ import android.os.UserManager;
 
 import app.drararen.UserHandleWrapper;
 import app.drararen.ItemContainer;
+import app.drararen.LauncherDataStore;
 import app.drararen.SerializeHideApp;
 
 import java.lang.ref.WeakReference;
@@ -134,6 +135,7 @@ public class InstalledAppsTask extends AsyncTask<Void, Void, ArrayList> {
 
     public InstalledAppsTask(WeakReference<Context> contextRef) {
         this.contextRef = contextRef;
+        hiddenApps = LauncherDataStore.readHideApps(contextRef.get());
     }
 
     public void setOwner(AppListHolder owner) {
