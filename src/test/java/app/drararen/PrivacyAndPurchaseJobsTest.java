@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.preference.Preference;
+import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -114,6 +115,22 @@ public class PrivacyAndPurchaseJobsTest {
         Intent launch = shadowOf(pin).getNextStartedActivity();
         assertEquals("com.example.camera", launch.getComponent().getPackageName());
         assertTrue(pin.isFinishing());
+
+        // An app that is not locked opens without the PIN (through LauncherApps, which the host
+        // does not record).
+        clickRow(home.appRecycler2, "Phone");
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        // Saving the lock screen with nothing checked unlocks every app.
+        home.openLockActivity();
+        LActivity lock = Robolectric.buildActivity(LActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        LauncherHost.settle();
+        clickRow(lock.recyclerView, "Camera");
+        lock.findViewById(R.id.finally_lock).performClick();
+        assertTrue(LauncherDataStore.readLockedApps(home).selockApp.isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        clickRow(home.appRecycler2, "Camera");
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -156,6 +173,22 @@ public class PrivacyAndPurchaseJobsTest {
         assertFalse(ScreenUtils.searchBarVisibilityChanged);
         assertEquals(View.VISIBLE, home.folderLayout.getVisibility());
         assertEquals(List.of("Notes"), LauncherHost.labels(home.folderRecycler2));
+    }
+
+    @Test
+    public void theSettingsListOpensEveryScreen() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < settings.getListAdapter().getCount(); i++) {
+            titles.add(String.valueOf(((PreferenceActivity.Header) settings.getListAdapter().getItem(i)).title));
+        }
+        assertTrue(titles.toString(), titles.containsAll(List.of("Desktop", "Dock", "App drawer", "Folder",
+                "Notification dots", "Quick view", "App lock", "Upgrade", "About")));
+        for (Class<?> screen : new Class<?>[]{SettingsActivity.DesktopSetting.class, SettingsActivity.DockSetting.class,
+                SettingsActivity.DrawerSetting.class, SettingsActivity.FolderSetting.class, SettingsActivity.BadgeSetting.class,
+                SettingsActivity.QuickShortLayoutSetting.class, SettingsActivity.LockSetting.class, aboutfragment.class}) {
+            openSettingsScreen(screen);
+        }
     }
 
     @Test
