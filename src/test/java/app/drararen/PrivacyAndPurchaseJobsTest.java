@@ -60,8 +60,9 @@ public class PrivacyAndPurchaseJobsTest {
     @After
     public void emptyTheStore() {
         BillingClient.setTestPurchase(null, null);
-        ScreenUtils.dockUnlocked = false;
         ScreenUtils.settingsChanged = false;
+        ScreenUtils.proUnlocked = ScreenUtils.homePageUnlocked = ScreenUtils.appDrawerUnlocked = ScreenUtils.dockUnlocked = false;
+        ScreenUtils.folderUnlocked = ScreenUtils.notificationUnlocked = ScreenUtils.quickViewUnlocked = ScreenUtils.lockUnlocked = false;
     }
 
     @Test
@@ -228,6 +229,15 @@ public class PrivacyAndPurchaseJobsTest {
         assertTrue(prefs.getBoolean("unlock_dock", false));
         assertFalse(ScreenUtils.folderUnlocked);
         assertFalse(prefs.getBoolean("unlock_folder", false));
+
+        // The full version unlocks every feature and keeps "pro_unlock", which the next start reads.
+        BillingClient.setTestPurchase("yeni_launcher_pro", "token-2");
+        LauncherHost.start();
+        assertTrue(prefs.getBoolean("pro_unlock", false));
+        BillingClient.setTestPurchase(null, null);
+        ScreenUtils.folderUnlocked = false;
+        LauncherHost.start();
+        assertTrue(ScreenUtils.proUnlocked && ScreenUtils.folderUnlocked && ScreenUtils.lockUnlocked && ScreenUtils.quickViewUnlocked);
     }
 
     // ---- the user's steps ----
