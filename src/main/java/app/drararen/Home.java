@@ -55,6 +55,7 @@ import com.wafflecopter.multicontactpicker.ContactResult;
 import com.wafflecopter.multicontactpicker.RxContacts;
 import art.amt.drararen.appcollections.AppCategories;
 import art.amt.drararen.appcollections.AppManager;
+import art.amt.drararen.appcollections.InstalledAppsLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -323,7 +324,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         home.titleIcons[1] = home.getResources().getDrawable(app.drararen.R.drawable.ic_video_white_24dp);
         home.titleIcons[2] = home.getResources().getDrawable(app.drararen.R.drawable.ic_music_note_white_24dp);
         home.verticalTabsPager = (ViewPager) home.findViewById(app.drararen.R.id.vp_vertical_ntb);
-        home.verticalTabsPager.setAdapter(new VerticalTabsAdapter(home));
+        home.verticalTabsPager.setAdapter(new HomePagerAdapter2(home));
         // The value 3 matches the three tabs, icons and indicator colours set below.
         home.verticalTabsPager.setOffscreenPageLimit(3);
         MagicIndicator indicator = (MagicIndicator) home.findViewById(app.drararen.R.id.ntb_vertical);
@@ -940,7 +941,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         }
 
         if (requestCode == 9999 && resultCode == RESULT_OK) {
-            refreshApps();
+            new InstalledAppsLoader(new WeakReference<>(getApplicationContext())).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
 
         if (requestCode == 2222 && resultCode == RESULT_OK && data != null) {
@@ -1167,6 +1168,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         } else {
             this.adHolder = null;
         }
+        setupVerticalTabs(this);
     }
 
     @Override
