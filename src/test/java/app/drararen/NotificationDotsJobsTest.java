@@ -1,0 +1,85 @@
+package app.drararen;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Context;
+import android.os.Process;
+import android.preference.PreferenceManager;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = HostNotificationRanking.class)
+public class NotificationDotsJobsTest {
+
+    /** For each icon of the package under the view: whether it carries a dot. */
+    private static List<Boolean> dots(View view, String packageName) {
+        List<Boolean> out = new ArrayList<>();
+        if (view.getTag() instanceof ItemContainer && packageName.equals(((ItemContainer) view.getTag()).packagename)) {
+            out.add(((ItemContainer) view.getTag()).getBadgeInfo() != null);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(dots(((ViewGroup) view).getChildAt(i), packageName));
+            }
+        }
+        return out;
+    }
+
+    private static void assertDots(boolean expected, View view, String packageName) {
+        List<Boolean> found = dots(view, packageName);
+        assertFalse(packageName + " has no icon here", found.isEmpty());
+        assertFalse(found.toString(), found.contains(!expected));
+    }
+
+    @Test
+    public void postedNotificationPutsADotOnTheAppsIconsAndRemovingItTakesItAway() {
+        Context context = RuntimeEnvironment.getApplication();
+        // Dots are on: the settings screen stores "isNotification" once notification access is granted.
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("isNotification", true).commit();
+        LauncherHost.installApp("com.example.phone", "Phone");
+        LauncherHost.installApp("com.example.camera", "Camera");
+        LauncherHost.installApp("com.example.notes", "Notes");
+        Home home = LauncherHost.start().get();
+        // The system binds the listener service and connects it.
+        NotificationListener service = Robolectric.setupService(NotificationListener.class);
+        service.onListenerConnected();
+        LauncherHost.settle();
+
+        Notification notification = new Notification.Builder(context, "messages")
+                .setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle("Missed call").setContentText("from Ann").build();
+        StatusBarNotification sbn = new StatusBarNotification("com.example.phone", "com.example.phone", 7, null,
+                Process.myUid(), 0, notification, Process.myUserHandle(), null, System.currentTimeMillis());
+        shadowOf(service).addActiveNotification(sbn);
+        service.onNotificationPosted(sbn);
+        LauncherHost.settle();
+
+        View page = home.homePager.findViewWithTag("View0");
+        assertDots(true, page, "com.example.phone");
+        assertDots(true, home.dockPage, "com.example.phone");
+        assertDots(true, home.appRecycler2, "com.example.phone");
+        assertDots(false, page, "com.example.notes");
+
+        service.cancelNotification(sbn.getKey());
+        service.onNotificationRemoved(sbn);
+        LauncherHost.settle();
+        assertDots(false, page, "com.example.phone");
+        assertDots(false, home.dockPage, "com.example.phone");
+    }
+}
