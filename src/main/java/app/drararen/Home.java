@@ -323,7 +323,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         home.titleIcons[1] = home.getResources().getDrawable(app.drararen.R.drawable.ic_video_white_24dp);
         home.titleIcons[2] = home.getResources().getDrawable(app.drararen.R.drawable.ic_music_note_white_24dp);
         home.verticalTabsPager = (ViewPager) home.findViewById(app.drararen.R.id.vp_vertical_ntb);
-        home.verticalTabsPager.setAdapter(new VerticalTabsAdapter(home));
+        home.verticalTabsPager.setAdapter(new HomePagerAdapter2(home));
         // The value 3 matches the three tabs, icons and indicator colours set below.
         home.verticalTabsPager.setOffscreenPageLimit(3);
         MagicIndicator indicator = (MagicIndicator) home.findViewById(app.drararen.R.id.ntb_vertical);
