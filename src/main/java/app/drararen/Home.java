@@ -1065,6 +1065,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         AppManager.getInstance2().setLauncher(this);
         AppManager.getInstance2().setCallback(this);
         rootLayout = findViewById(R.id.second_homelayout);
+        setupVerticalTabs(this);
         categoriesLoaded = false;
         editing = false;
         LockManager lockManager = LockManager.getInstance();
@@ -4663,6 +4664,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
 
         LauncherDataStore.writeFavContact(serializedFavContact, getApplicationContext());
+        contactContainers.add(new ContactContainer("+", null, null, false, null, null, null));
         // The adapter is created on the first save. Later saves swap the items into the existing
         // adapter.
         if (contactAdapter == null) {
@@ -6160,12 +6162,14 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
             mItems.addAll(retrievedData.sefavcontact);
             // favoriteNames holds getContactId values in stored order. When nothing is stored it
-            // keeps its previous contents, while the adapter receives an empty list.
+            // keeps its previous contents, while the adapter receives only the add tile.
             favoriteNames = new String[mItems.size()];
             for (int a = 0; a < mItems.size(); a++) {
                 favoriteNames[a] = ((ContactContainer) mItems.get(a)).getContactId();
             }
         }
+        // The last tile has no contact id: it opens the picker (ContactActionHandler.pickContact).
+        mItems.add(new ContactContainer("+", null, null, false, null, null, null));
 
         // The adapter is created and attached once; later calls swap its items on the same
         // adapter.
