@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Parcel;
+import android.provider.ContactsContract;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.wafflecopter.multicontactpicker.ContactResult;
 
@@ -68,5 +73,60 @@ public class ContactsJobsTest {
             stored.add(((ContactContainer) contact).getDisplayName() + " " + ((ContactContainer) contact).getPhoneNumbers());
         }
         assertEquals(List.of("Ann Lee 5550101", "Bob Roe 5550102"), stored);
+    }
+
+    @Test
+    public void searchFindsAContactByNameAndItsButtonsCallMessageAndOpenIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE);
+        HostContactsProvider.install(new String[]{"11", "Ann Lee", "5550101"}, new String[]{"12", "Bob Roe", "5550102"});
+        LauncherHost.installApp("com.example.phone", "Phone");
+        Home home = LauncherHost.start().get();
+
+        home.verticalPager.setCurrentItem(0);
+        LauncherHost.settle();
+        home.searchView.setQuery("bo", false);
+        LauncherHost.settle();
+
+        RecyclerView results = home.searchFragment.rootView.findViewById(R.id.recy_contact);
+        assertEquals(View.VISIBLE, home.searchFragment.rootView.findViewById(R.id.ser_contact_layout).getVisibility());
+        assertEquals(List.of("Bob Roe", "5550102"), LauncherHost.labels(results));
+        View row = results.getChildAt(0);
+        row.findViewById(R.id.call_button).performClick();
+        Intent call = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:5550102", call.getDataString());
+        row.findViewById(R.id.message_view).performClick();
+        Intent message = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, message.getAction());
+        assertEquals("smsto:5550102", message.getDataString());
+        row.findViewById(R.id.contact_info).performClick();
+        Intent card = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, card.getAction());
+        assertEquals(ContactsContract.Contacts.CONTENT_URI + "/12", card.getDataString());
+    }
+
+    @Test
+    public void grantingTheContactsPermissionFromTheStripShowsTheStripAndLoadsSearchContacts() {
+        HostContactsProvider.install(new String[]{"11", "Ann Lee", "5550101"});
+        LauncherHost.installApp("com.example.phone", "Phone");
+        Home home = LauncherHost.start().get();
+        assertEquals(View.GONE, home.contactRecycler.getVisibility());
+        assertEquals(View.VISIBLE, home.searchFragment.rootView.findViewById(R.id.no_permission_contact_serach).getVisibility());
+
+        home.bottomLayout4.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertEquals(9000, request.requestCode);
+        assertTrue(List.of(request.requestedPermissions).contains(Manifest.permission.READ_CONTACTS));
+        // The user allows it; the system hands the answer back.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        home.onRequestPermissionsResult(9000, new String[]{Manifest.permission.READ_CONTACTS},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        LauncherHost.settle();
+
+        assertEquals(View.VISIBLE, home.contactRecycler.getVisibility());
+        assertEquals(View.GONE, home.bottomLayout4.getVisibility());
+        assertEquals(View.GONE, home.searchFragment.rootView.findViewById(R.id.no_permission_contact_serach).getVisibility());
+        assertEquals(1, home.searchFragment.contacts.size());
     }
 }
