@@ -1,0 +1,42 @@
+package app.drararen;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.provider.MediaStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RecentMediaJobsTest {
+
+    @Test
+    public void recentPhotosPageListsTheNewestImagesFirstAndTakesInNewOnes() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        HostMediaProvider.install("/sdcard/DCIM/Camera/beach.jpg", "/sdcard/Pictures/Screenshots/shot.png");
+        LauncherHost.installApp("com.example.phone", "Phone");
+        Home home = LauncherHost.start().get();
+
+        List<String> page = LauncherHost.labels(home.mediaModel.recyclerView);
+        // Newest first, each with its folder's name.
+        assertEquals(List.of("Screenshots", "/sdcard/Pictures/Screenshots/shot.png",
+                "Camera", "/sdcard/DCIM/Camera/beach.jpg"), page);
+
+        // A new photo is taken: the media store tells its observers, and the page puts it first.
+        HostMediaProvider.install("/sdcard/DCIM/Camera/beach.jpg", "/sdcard/Pictures/Screenshots/shot.png",
+                "/sdcard/DCIM/Camera/dog.jpg");
+        home.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        LauncherHost.settle();
+        page = LauncherHost.labels(home.mediaModel.recyclerView);
+        assertEquals(List.of("Camera", "/sdcard/DCIM/Camera/dog.jpg", "Screenshots", "/sdcard/Pictures/Screenshots/shot.png",
+                "Camera", "/sdcard/DCIM/Camera/beach.jpg"), page);
+    }
+}
