@@ -80,6 +80,22 @@ final class LauncherHost {
         }
     }
 
+    /**
+     * Draws the activity's window for the given number of 16 ms frames. Robolectric runs layout
+     * but no draw passes, and scroller-driven movement (a drawer sliding open) advances only
+     * while frames are drawn.
+     */
+    static void drawFrames(android.app.Activity activity, int frames) {
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(
+                Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < frames; i++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+            decor.draw(new android.graphics.Canvas(bitmap));
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     /** The texts of every TextView under the view (a hidden dock label included), in layout order. */
     static List<String> labels(View view) {
         List<String> out = new ArrayList<>();
