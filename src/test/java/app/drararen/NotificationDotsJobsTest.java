@@ -82,4 +82,34 @@ public class NotificationDotsJobsTest {
         assertDots(false, page, "com.example.phone");
         assertDots(false, home.dockPage, "com.example.phone");
     }
+
+    private static StatusBarNotification post(NotificationListener service, String packageName, int id, String title) {
+        Notification notification = new Notification.Builder(RuntimeEnvironment.getApplication(), "messages")
+                .setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle(title).build();
+        StatusBarNotification sbn = new StatusBarNotification(packageName, packageName, id, null,
+                Process.myUid(), 0, notification, Process.myUserHandle(), null, System.currentTimeMillis());
+        shadowOf(service).addActiveNotification(sbn);
+        return sbn;
+    }
+
+    @Test
+    public void notificationsActiveBeforeTheLauncherStartsShowDotsButOnesWithoutTextDoNot() {
+        LauncherHost.installApp("com.example.phone", "Phone");
+        LauncherHost.installApp("com.example.camera", "Camera");
+        LauncherHost.installApp("com.example.notes", "Notes");
+        NotificationListener service = Robolectric.setupService(NotificationListener.class);
+        service.onListenerConnected();
+        post(service, "com.example.camera", 1, "Photo saved");
+        post(service, "com.example.notes", 2, null);
+        Home home = LauncherHost.start().get();
+
+        assertDots(true, home.dockPage, "com.example.camera");
+        assertDots(true, home.appRecycler2, "com.example.camera");
+        assertDots(false, home.homePager.findViewWithTag("View0"), "com.example.notes");
+
+        // A notification without text, posted later, still shows no dot.
+        service.onNotificationPosted(post(service, "com.example.phone", 3, null));
+        LauncherHost.settle();
+        assertDots(false, home.dockPage, "com.example.phone");
+    }
 }
