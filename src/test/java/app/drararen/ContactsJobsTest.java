@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wafflecopter.multicontactpicker.ContactResult;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContactsJobsTest {
+
+    @Before
+    @After
+    public void freshProcess() {
+        LauncherHost.resetStatics();
+    }
 
     /** A contact as the picker hands it back (parcelled, as it crosses from the picker activity). */
     private static ContactResult picked(String id, String name, String number) {

@@ -16,6 +16,8 @@ import co.mobiwise.materialintro.view.MaterialIntroView;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IntroTourJobsTest {
+
+    @Before
+    @After
+    public void freshProcess() {
+        LauncherHost.resetStatics();
+    }
 
     /** The coach mark on the screen, or null. */
     private static MaterialIntroView coachMark(Home home) {

@@ -60,6 +60,19 @@ final class LauncherHost {
         shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), info);
     }
 
+    /**
+     * Forgets what a launcher process keeps in statics (the app collections, the notification
+     * listener's connection): Robolectric keeps one class loader across test classes, where a
+     * real device would start a fresh process.
+     */
+    static void resetStatics() {
+        ReflectionHelpers.setStaticField(art.amt.drararen.appcollections.AppManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(NotificationListener.class, "connected", false);
+        ReflectionHelpers.setStaticField(NotificationListener.class, "created", false);
+        ReflectionHelpers.setStaticField(NotificationListener.class, "instance", null);
+        NotificationListener.removeListener();
+    }
+
     /** Starts Home and lets its loaders finish. */
     static ActivityController<Home> start() {
         ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();

@@ -11,6 +11,8 @@ import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,12 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = HostNotificationRanking.class)
 public class NotificationDotsJobsTest {
+
+    @Before
+    @After
+    public void freshProcess() {
+        LauncherHost.resetStatics();
+    }
 
     /** For each icon of the package under the view: whether it carries a dot. */
     private static List<Boolean> dots(View view, String packageName) {

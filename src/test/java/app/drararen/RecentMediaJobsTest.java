@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.provider.MediaStore;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecentMediaJobsTest {
+
+    @Before
+    @After
+    public void freshProcess() {
+        LauncherHost.resetStatics();
+    }
 
     @Test
     public void recentPhotosPageListsTheNewestImagesFirstAndTakesInNewOnes() {
