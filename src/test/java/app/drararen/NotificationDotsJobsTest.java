@@ -69,13 +69,10 @@ public class NotificationDotsJobsTest {
         service.onListenerConnected();
         LauncherHost.settle();
 
-        Notification notification = new Notification.Builder(context, "messages")
-                .setSmallIcon(android.R.drawable.ic_dialog_info)
-                .setContentTitle("Missed call").setContentText("from Ann").build();
-        StatusBarNotification sbn = new StatusBarNotification("com.example.phone", "com.example.phone", 7, null,
-                Process.myUid(), 0, notification, Process.myUserHandle(), null, System.currentTimeMillis());
-        shadowOf(service).addActiveNotification(sbn);
-        service.onNotificationPosted(sbn);
+        StatusBarNotification call = post(service, "com.example.phone", 7, "Missed call");
+        service.onNotificationPosted(call);
+        StatusBarNotification voicemail = post(service, "com.example.phone", 8, "Voicemail");
+        service.onNotificationPosted(voicemail);
         LauncherHost.settle();
 
         View page = home.homePager.findViewWithTag("View0");
@@ -84,11 +81,17 @@ public class NotificationDotsJobsTest {
         assertDots(true, home.appRecycler2, "com.example.phone");
         assertDots(false, page, "com.example.notes");
 
-        service.cancelNotification(sbn.getKey());
-        service.onNotificationRemoved(sbn);
+        // The dot stays while any of the app's notifications is left.
+        service.cancelNotification(call.getKey());
+        service.onNotificationRemoved(call);
+        LauncherHost.settle();
+        assertDots(true, page, "com.example.phone");
+        service.cancelNotification(voicemail.getKey());
+        service.onNotificationRemoved(voicemail);
         LauncherHost.settle();
         assertDots(false, page, "com.example.phone");
         assertDots(false, home.dockPage, "com.example.phone");
+        assertDots(false, home.appRecycler2, "com.example.phone");
     }
 
     private static StatusBarNotification post(NotificationListener service, String packageName, int id, String title) {
