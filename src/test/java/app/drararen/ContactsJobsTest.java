@@ -81,6 +81,14 @@ public class ContactsJobsTest {
             stored.add(((ContactContainer) contact).getDisplayName() + " " + ((ContactContainer) contact).getPhoneNumbers());
         }
         assertEquals(List.of("Ann Lee 5550101", "Bob Roe 5550102"), stored);
+
+        // A long press on a favourite offers to remove it; the remove button drops it from both.
+        home.contactRecycler.getChildAt(0).performLongClick();
+        LayoutUtils.popupWindow.getContentView().performClick();
+        LauncherHost.settle();
+        strip = LauncherHost.labels(home.contactRecycler);
+        assertTrue(strip.toString(), strip.contains("Bob Roe") && !strip.contains("Ann Lee"));
+        assertEquals(1, LauncherDataStore.readFavContact(home).sefavcontact.size());
     }
 
     @Test
