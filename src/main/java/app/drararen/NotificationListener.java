@@ -89,7 +89,7 @@ public class NotificationListener extends NotificationListenerService {
 
 	private static final int MSG_POSTED = 1;
 
-	public static final String NOTIFICATION_BADGING = "NOTIFICATION_BADGING";
+	public static final String NOTIFICATION_BADGING = "notification_badging";
 
 	public static void removeListener() {
 		Log.e("NotificationListener", "removeNotiListner: " );

@@ -1,5 +1,6 @@
 package app.drararen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.os.Process;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNotificationListenerService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,5 +125,24 @@ public class NotificationDotsJobsTest {
         service.onNotificationPosted(post(service, "com.example.phone", 3, null));
         LauncherHost.settle();
         assertDots(false, home.dockPage, "com.example.phone");
+    }
+
+    @Test
+    public void turningSystemBadgingOffUnbindsTheListenerAndOnAgainRebindsIt() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("isNotification", true).commit();
+        LauncherHost.installApp("com.example.phone", "Phone");
+        LauncherHost.start();
+        NotificationListener service = Robolectric.setupService(NotificationListener.class);
+        service.onListenerConnected();
+        int rebinds = ShadowNotificationListenerService.getRebindRequestCount();
+
+        Settings.Secure.putInt(context.getContentResolver(), "notification_badging", 0);
+        LauncherHost.settle();
+        assertEquals(1, shadowOf(service).getUnbindRequestCount());
+        assertEquals(rebinds, ShadowNotificationListenerService.getRebindRequestCount());
+        Settings.Secure.putInt(context.getContentResolver(), "notification_badging", 1);
+        LauncherHost.settle();
+        assertEquals(rebinds + 1, ShadowNotificationListenerService.getRebindRequestCount());
     }
 }
