@@ -2,10 +2,14 @@ package app.drararen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Process;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -52,6 +56,32 @@ public class NotificationDotsJobsTest {
         return out;
     }
 
+    /** Whether a red dot is drawn over the package's icon in the view (the dot's default colour is red). */
+    private static boolean dotDrawn(View view, String packageName) {
+        if (view.getTag() instanceof ItemContainer && packageName.equals(((ItemContainer) view.getTag()).packagename)
+                && view.findViewById(R.id.img_icon_hori) != null) {
+            View parent = (View) view.findViewById(R.id.img_icon_hori).getParent();
+            Bitmap bitmap = Bitmap.createBitmap(parent.getWidth(), parent.getHeight(), Bitmap.Config.ARGB_8888);
+            parent.draw(new Canvas(bitmap));
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                for (int y = 0; y < bitmap.getHeight(); y++) {
+                    int pixel = bitmap.getPixel(x, y);
+                    if (Color.red(pixel) > 220 && Color.green(pixel) < 40 && Color.blue(pixel) < 40) {
+                        return true;
+                    }
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (dotDrawn(((ViewGroup) view).getChildAt(i), packageName)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static void assertDots(boolean expected, View view, String packageName) {
         List<Boolean> found = dots(view, packageName);
         assertFalse(packageName + " has no icon here", found.isEmpty());
@@ -83,6 +113,7 @@ public class NotificationDotsJobsTest {
         assertDots(true, home.dockPage, "com.example.phone");
         assertDots(true, home.appRecycler2, "com.example.phone");
         assertDots(false, page, "com.example.notes");
+        assertTrue(dotDrawn(home.dockPage, "com.example.phone"));
 
         // The dot stays while any of the app's notifications is left.
         service.cancelNotification(call.getKey());
@@ -95,6 +126,7 @@ public class NotificationDotsJobsTest {
         assertDots(false, page, "com.example.phone");
         assertDots(false, home.dockPage, "com.example.phone");
         assertDots(false, home.appRecycler2, "com.example.phone");
+        assertFalse(dotDrawn(home.dockPage, "com.example.phone"));
     }
 
     private static StatusBarNotification post(NotificationListener service, String packageName, int id, String title) {
