@@ -37,7 +37,7 @@ public class DrawerJobsTest {
     @Before
     @After
     public void freshAppList() {
-        LauncherHost.forgetApps();
+        LauncherHost.resetStatics();
     }
 
     /** Labels of the items an adapter of ItemContainer rows holds, in order. */
@@ -212,7 +212,7 @@ public class DrawerJobsTest {
         LauncherHost.start().pause().stop().destroy();
         // An app installed later, in a new launcher process, joins a stored strip of two.
         LauncherHost.installApp("com.example.camera", "Camera");
-        LauncherHost.forgetApps();
+        LauncherHost.resetStatics();
         ActivityController<Home> controller = LauncherHost.start();
         rowOf(controller.get().appRecycler2, "Camera").performClick();
         controller.pause().stop().destroy();

@@ -19,6 +19,7 @@ public class HomeStartTest {
 
     @Test
     public void startsWithTheInstalledAppsAndRestoresWhatItPlaced() {
+        LauncherHost.resetStatics();
         LauncherHost.installApp("com.example.phone", "Phone");
         LauncherHost.installApp("com.example.camera", "Camera");
         LauncherHost.installApp("com.example.notes", "Notes");

@@ -60,9 +60,17 @@ final class LauncherHost {
         shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), info);
     }
 
-    /** Forgets the app list the AppManager singleton holds from an earlier test in the same class. */
-    static void forgetApps() {
+    /**
+     * Forgets what a launcher process keeps in statics (the app collections, the notification
+     * listener's connection): Robolectric keeps one class loader across test classes, where a
+     * real device would start a fresh process.
+     */
+    static void resetStatics() {
         ReflectionHelpers.setStaticField(art.amt.drararen.appcollections.AppManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(NotificationListener.class, "connected", false);
+        ReflectionHelpers.setStaticField(NotificationListener.class, "created", false);
+        ReflectionHelpers.setStaticField(NotificationListener.class, "instance", null);
+        NotificationListener.removeListener();
     }
 
     /** Starts Home and lets its loaders finish. */
@@ -82,6 +90,22 @@ final class LauncherHost {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * Draws the activity's window for the given number of 16 ms frames. Robolectric runs layout
+     * but no draw passes, and scroller-driven movement (a drawer sliding open) advances only
+     * while frames are drawn.
+     */
+    static void drawFrames(android.app.Activity activity, int frames) {
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(
+                Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < frames; i++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+            decor.draw(new android.graphics.Canvas(bitmap));
+            ShadowLooper.idleMainLooper();
         }
     }
 

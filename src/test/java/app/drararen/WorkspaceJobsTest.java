@@ -37,7 +37,7 @@ public class WorkspaceJobsTest {
     @Before
     public void installApps() {
         LayoutUtils.popupWindow = null;
-        LauncherHost.forgetApps();
+        LauncherHost.resetStatics();
         LauncherHost.installApp("com.example.phone", "Phone");
         LauncherHost.installApp("com.example.camera", "Camera");
         LauncherHost.installApp("com.example.notes", "Notes");
@@ -48,7 +48,7 @@ public class WorkspaceJobsTest {
 
     @After
     public void forgetApps() {
-        LauncherHost.forgetApps();
+        LauncherHost.resetStatics();
     }
 
     @Test
