@@ -2,7 +2,11 @@ package app.drararen;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.IncrementalStatesInfo;
@@ -12,6 +16,9 @@ import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -106,5 +114,85 @@ final class LauncherHost {
                 + "\nhome page: " + labels(home.homePager.findViewWithTag("View" + home.homePager.getCurrentItem()))
                 + "\ndock: " + labels(home.dockPage)
                 + "\ndrawer: " + labels(home.appRecycler2);
+    }
+
+    /** Installs an app widget provider of the package and lets the launcher bind widgets without asking. */
+    static AppWidgetProviderInfo installWidget(String packageName, String label) {
+        Context context = RuntimeEnvironment.getApplication();
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(packageName, packageName + ".Widget");
+        info.label = label;
+        info.minWidth = 100;
+        info.minHeight = 100;
+        ActivityInfo receiver = new ActivityInfo();
+        receiver.packageName = packageName;
+        receiver.name = info.provider.getClassName();
+        receiver.nonLocalizedLabel = label;
+        receiver.applicationInfo = new ApplicationInfo();
+        receiver.applicationInfo.packageName = packageName;
+        info.providerInfo = receiver;
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        widgets.addInstalledProvider(info);
+        widgets.setAllowedToBindAppWidgets(true);
+        return info;
+    }
+
+    /** Presses and holds the view at (x, y) until a long press fires, as a finger would (the finger stays down). */
+    static void longPress(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Runs the widget picker the launcher asked for, checks that it lists the widget under the
+     * app's label, taps the widget and returns the picker's result.
+     */
+    static Intent pickWidget(Intent request, String appLabel, String widgetLabel) {
+        ActivityController<WidgetSelectActivity> picker = Robolectric.buildActivity(WidgetSelectActivity.class, request).setup();
+        settle();
+        WidgetSelectActivity activity = picker.get();
+        View row = null;
+        for (int i = 0; i < activity.adapter.getCount(); i++) {
+            View v = activity.adapter.getView(i, null, activity.listView);
+            List<String> texts = labels(v);
+            if (texts.size() > 1 && texts.get(0).equals(appLabel) && texts.contains(widgetLabel)) {
+                row = v;
+            }
+        }
+        if (row == null) {
+            throw new AssertionError("picker lacks " + appLabel + "/" + widgetLabel);
+        }
+        ((View) findText(row, widgetLabel).getParent()).performClick();
+        if (!activity.isFinishing()) {
+            throw new AssertionError("picker did not finish");
+        }
+        return shadowOf(activity).getResultIntent();
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The widget views directly on a page or panel. */
+    static List<LongPressWidgetHostView> widgetsIn(ViewGroup group) {
+        List<LongPressWidgetHostView> out = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof LongPressWidgetHostView) {
+                out.add((LongPressWidgetHostView) group.getChildAt(i));
+            }
+        }
+        return out;
     }
 }
