@@ -204,7 +204,8 @@ public class LayoutUtils {
 
     /**
      * The first visible child, in child order, whose frame overlaps target; the widget host whose
-     * id is widgetId (the one being resized) does not count. Null when the area is free.
+     * id is widgetId (the one being resized) and the resize frame drawn around it do not count.
+     * Null when the area is free.
      */
     public static <T extends View> T findOverlap(Rect target, ViewGroup layout, int widgetId) {
         Rect frame = new Rect();
@@ -213,7 +214,7 @@ public class LayoutUtils {
             if (child == null || child.getVisibility() != View.VISIBLE) {
                 continue;
             }
-            if (child instanceof LongPressWidgetHostView && ((LongPressWidgetHostView) child).pageNum == widgetId) {
+            if (child instanceof WidgetResizeFrame || child instanceof LongPressWidgetHostView && ((LongPressWidgetHostView) child).pageNum == widgetId) {
                 continue;
             }
             frame.set(child.getLeft(), child.getTop(), child.getLeft() + child.getWidth(), child.getTop() + child.getHeight());
