@@ -57,4 +57,50 @@ public class WidgetShortcutJobsTest {
         assertEquals(placed.get(0).getAppWidgetId(), stored.widgetSetteds.get(0).widgetHostId);
         assertEquals(home.homePager.getCurrentItem(), stored.widgetSetteds.get(0).pageNum);
     }
+
+    @Test
+    public void placedWidgetIsResizedAndRemovedThroughItsLongPressPopup() {
+        LauncherHost.installApp("com.example.clock", "Clock");
+        LauncherHost.installWidget("com.example.clock", "Clock widget");
+        Home home = LauncherHost.start().get();
+        ViewGroup page = home.homePager.findViewWithTag("View" + home.homePager.getCurrentItem());
+        LongPressWidgetHostView widget = placeWidgetThroughMenu(home, page);
+        int width = widget.getLayoutParams().width;
+
+        // Resize: the popup's resize entry puts a frame over the widget; its right handle is dragged a cell wider.
+        widget.performLongClick();
+        LayoutUtils.popupWindow.getContentView().findViewById(R.id.resize_widget).performClick();
+        LauncherHost.settle();
+        WidgetResizeFrame frame = (WidgetResizeFrame) home.folderAdapter;
+        int[] at = new int[2];
+        widget.getLocationOnScreen(at);
+        float x = at[0] + width + widget.getWidth() / 2f;
+        float y = at[1] + widget.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        frame.handleRight.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + width, y, 0));
+        frame.handleRight.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        frame.handleRight.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+        LauncherHost.settle();
+        int resized = widget.getLayoutParams().width;
+        assertTrue(width + " -> " + resized, resized > width);
+        assertEquals(resized, LauncherDataStore.readWidget(home).widgetSetteds.get(0).width);
+
+        // Remove: the popup's remove entry takes the widget off the page and out of the store.
+        widget.performLongClick();
+        LayoutUtils.popupWindow.getContentView().findViewById(R.id.removewidget).performClick();
+        LauncherHost.settle();
+        assertTrue(LauncherHost.widgetsIn(page).isEmpty());
+        assertTrue(LauncherDataStore.readWidget(home).widgetSetteds.isEmpty());
+    }
+
+    /** The home menu's widget entry, the picker and its result: the job of the first test, as a step. */
+    private static LongPressWidgetHostView placeWidgetThroughMenu(Home home, ViewGroup page) {
+        LauncherHost.longPress(page, page.getWidth() - 5, page.getHeight() - 5);
+        LayoutUtils.popupWindow.getContentView().findViewById(R.id.wid_setting).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK,
+                LauncherHost.pickWidget(request.intent, "Clock", "Clock widget"));
+        LauncherHost.settle();
+        return LauncherHost.widgetsIn(page).get(0);
+    }
 }
