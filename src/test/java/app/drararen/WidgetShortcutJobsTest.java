@@ -93,6 +93,26 @@ public class WidgetShortcutJobsTest {
         assertTrue(LauncherDataStore.readWidget(home).widgetSetteds.isEmpty());
     }
 
+    @Test
+    public void quickPanelAddButtonPutsThePickedWidgetInTheQuickPanel() {
+        LauncherHost.installApp("com.example.clock", "Clock");
+        LauncherHost.installWidget("com.example.clock", "Clock widget");
+        Home home = LauncherHost.start().get();
+
+        home.findViewById(R.id.quick_wid_add).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK,
+                LauncherHost.pickWidget(request.intent, "Clock", "Clock widget"));
+        LauncherHost.settle();
+
+        List<LongPressWidgetHostView> quick = LauncherHost.widgetsIn(home.findViewById(R.id.quick_lay));
+        assertEquals(1, quick.size());
+        assertEquals(View.GONE, home.findViewById(R.id.quick_wid_frame).getVisibility());
+        SerialWidgetQuick stored = LauncherDataStore.readQuickWidget(home);
+        assertEquals(quick.get(0).getAppWidgetId(), stored.widgetSetteds.get(0).widgetHostId);
+        assertNull(LauncherDataStore.readWidget(home));
+    }
+
     /** The home menu's widget entry, the picker and its result: the job of the first test, as a step. */
     private static LongPressWidgetHostView placeWidgetThroughMenu(Home home, ViewGroup page) {
         LauncherHost.longPress(page, page.getWidth() - 5, page.getHeight() - 5);
