@@ -11,6 +11,8 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -111,6 +113,33 @@ public class WidgetShortcutJobsTest {
         SerialWidgetQuick stored = LauncherDataStore.readQuickWidget(home);
         assertEquals(quick.get(0).getAppWidgetId(), stored.widgetSetteds.get(0).widgetHostId);
         assertNull(LauncherDataStore.readWidget(home));
+    }
+
+    @Test
+    public void installShortcutBroadcastPutsTheShortcutOnTheHomePage() {
+        Home home = LauncherHost.start().get();
+        Intent target = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/news"));
+        Intent install = new Intent("com.android.launcher.action.INSTALL_SHORTCUT")
+                .putExtra(Intent.EXTRA_SHORTCUT_NAME, "News")
+                .putExtra(Intent.EXTRA_SHORTCUT_INTENT, target)
+                .putExtra(Intent.EXTRA_SHORTCUT_ICON, Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
+        home.sendBroadcast(install);
+        LauncherHost.settle();
+
+        ViewGroup page = home.homePager.findViewWithTag("View" + home.homePager.getCurrentItem());
+        View shortcut = LauncherHost.findText(page, "News");
+        assertNotNull(LauncherHost.labels(page).toString(), shortcut);
+        ShortcutPac stored = (ShortcutPac) LauncherDataStore.readShortcutData(home).apps.get(0);
+        assertEquals("News", stored.label);
+        assertEquals(home.homePager.getCurrentItem(), stored.pageNum);
+
+        while (!(shortcut.getTag() instanceof ShortcutPac)) {
+            shortcut = (View) shortcut.getParent();
+        }
+        shortcut.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(target.getData(), started.getData());
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
     }
 
     /** The home menu's widget entry, the picker and its result: the job of the first test, as a step. */
