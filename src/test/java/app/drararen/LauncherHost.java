@@ -195,4 +195,12 @@ final class LauncherHost {
         }
         return out;
     }
+
+    /** Measures and lays out a view that sits in a hidden part of the screen, at the screen's width. */
+    static void layOut(View view) {
+        int width = view.getResources().getDisplayMetrics().widthPixels;
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+    }
 }

@@ -17,6 +17,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,6 +143,44 @@ public class WidgetShortcutJobsTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(target.getData(), started.getData());
         assertEquals(Intent.ACTION_VIEW, started.getAction());
+    }
+
+    @Test
+    public void pickedShortcutJoinsTheQuickShortcutStripAndIsRemovedFromIt() {
+        Home home = LauncherHost.start().get();
+
+        // The strip's add button opens the shortcut picker; the picked app's shortcut screen answers.
+        home.findViewById(R.id.add_quick_short).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK_ACTIVITY, pick.intent.getAction());
+        Intent picked = new Intent(Intent.ACTION_CREATE_SHORTCUT)
+                .setComponent(new ComponentName("com.example.notes", "com.example.notes.NewNoteShortcut"));
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        ShadowActivity.IntentForResult create = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(picked.getComponent(), create.intent.getComponent());
+        Intent target = new Intent(Intent.ACTION_VIEW, Uri.parse("content://notes/new"));
+        shadowOf(home).receiveResult(create.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(Intent.EXTRA_SHORTCUT_NAME, "New note")
+                .putExtra(Intent.EXTRA_SHORTCUT_INTENT, target)
+                .putExtra(Intent.EXTRA_SHORTCUT_ICON, Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)));
+        LauncherHost.settle();
+
+        RecyclerView strip = home.findViewById(R.id.recycle_shortcut_quick);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        LauncherHost.layOut(strip);
+        assertEquals("New note", ((TextView) strip.getChildAt(0).findViewById(R.id.recent_name)).getText().toString());
+        ShortcutPac stored = (ShortcutPac) LauncherDataStore.readQuickShortcutData(home).apps.get(0);
+        assertEquals(target.toUri(0), stored.URI);
+
+        strip.getChildAt(0).performClick();
+        assertEquals(target.getData(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+
+        // Long press on it offers the remove popup.
+        strip.getChildAt(0).performLongClick();
+        LayoutUtils.popupWindow.getContentView().performClick();
+        LauncherHost.settle();
+        assertTrue(LauncherDataStore.readQuickShortcutData(home).apps.isEmpty());
+        assertEquals(1, strip.getAdapter().getItemCount());
     }
 
     /** The home menu's widget entry, the picker and its result: the job of the first test, as a step. */
