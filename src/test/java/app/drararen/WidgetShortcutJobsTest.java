@@ -11,6 +11,8 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -181,6 +184,36 @@ public class WidgetShortcutJobsTest {
         LauncherHost.settle();
         assertTrue(LauncherDataStore.readQuickShortcutData(home).apps.isEmpty());
         assertEquals(1, strip.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(shadows = HostLauncherApps.class)
+    public void appShortcutsShowInTheAppsLongPressPopupAndStartOnClick() throws Exception {
+        LauncherHost.installApp("com.example.notes", "Notes");
+        ShortcutInfo compose = new ShortcutInfo.Builder(
+                RuntimeEnvironment.getApplication().createPackageContext("com.example.notes", 0), "compose")
+                .setShortLabel("Compose")
+                .setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("content://notes/compose")))
+                .build();
+        LauncherApps launcherApps = RuntimeEnvironment.getApplication().getSystemService(LauncherApps.class);
+        shadowOf(launcherApps).addDynamicShortcut(compose);
+        shadowOf(launcherApps).setHasShortcutHostPermission(true);
+        Home home = LauncherHost.start().get();
+
+        View notes = LauncherHost.findText(home.appRecycler2, "Notes");
+        while (notes.getParent() != home.appRecycler2) {
+            notes = (View) notes.getParent();
+        }
+        notes.performLongClick();
+        RecyclerView list = LayoutUtils.popupWindow.getContentView().findViewById(R.id.shortcutListpopup);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        LauncherHost.layOut(list);
+        View row = LauncherHost.findText(list, "Compose");
+        assertNotNull(row);
+
+        ((View) row.getParent()).performClick();
+        assertEquals("compose", HostLauncherApps.started.getId());
+        assertEquals("com.example.notes", HostLauncherApps.started.getPackage());
     }
 
     /** The home menu's widget entry, the picker and its result: the job of the first test, as a step. */
