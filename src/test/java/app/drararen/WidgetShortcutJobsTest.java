@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import art.amt.drararen.appcollections.AppManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +43,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetShortcutJobsTest {
+
+    /** Tests of one class share statics: the app list singleton and the open popups start empty. */
+    @Before
+    public void clearSharedState() {
+        ReflectionHelpers.setStaticField(AppManager.class, "instance", null);
+        LayoutUtils.popupWindow = null;
+        LayoutUtils.secondaryPopupWindow = null;
+    }
 
     @Test
     public void pickedWidgetIsPlacedOnTheCurrentHomePageAndStored() {
