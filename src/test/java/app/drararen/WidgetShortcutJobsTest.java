@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -226,6 +227,28 @@ public class WidgetShortcutJobsTest {
         ((View) row.getParent()).performClick();
         assertEquals("compose", HostLauncherApps.started.getId());
         assertEquals("com.example.notes", HostLauncherApps.started.getPackage());
+    }
+
+    @Test
+    public void placedWidgetAndInstalledShortcutComeBackOnTheNextStart() {
+        LauncherHost.installApp("com.example.clock", "Clock");
+        LauncherHost.installWidget("com.example.clock", "Clock widget");
+        ActivityController<Home> first = LauncherHost.start();
+        Home home = first.get();
+        int widgetId = placeWidgetThroughMenu(home, home.homePager.findViewWithTag("View0")).getAppWidgetId();
+        home.sendBroadcast(new Intent("com.android.launcher.action.INSTALL_SHORTCUT")
+                .putExtra(Intent.EXTRA_SHORTCUT_NAME, "News")
+                .putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/news")))
+                .putExtra(Intent.EXTRA_SHORTCUT_ICON, Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)));
+        LauncherHost.settle();
+        first.pause().stop().destroy();
+
+        Home again = LauncherHost.start().get();
+        ViewGroup page = again.homePager.findViewWithTag("View0");
+        List<LongPressWidgetHostView> widgets = LauncherHost.widgetsIn(page);
+        assertEquals(1, widgets.size());
+        assertEquals(widgetId, widgets.get(0).getAppWidgetId());
+        assertNotNull(LauncherHost.labels(page).toString(), LauncherHost.findText(page, "News"));
     }
 
     /** The home menu's widget entry, the picker and its result: the job of the first test, as a step. */
