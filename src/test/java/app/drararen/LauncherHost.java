@@ -163,11 +163,22 @@ final class LauncherHost {
         if (row == null) {
             throw new AssertionError("picker lacks " + appLabel + "/" + widgetLabel);
         }
-        ((View) findText(row, widgetLabel).getParent()).performClick();
+        findTextIn(activity.adapter, activity.listView, widgetLabel).performClick();
         if (!activity.isFinishing()) {
             throw new AssertionError("picker did not finish");
         }
         return shadowOf(activity).getResultIntent();
+    }
+
+    /** The tappable cell around the widget label in the picker's list. */
+    static View findTextIn(android.widget.Adapter adapter, ViewGroup parent, String text) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TextView found = findText(adapter.getView(i, null, parent), text);
+            if (found != null) {
+                return (View) found.getParent();
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 
     static TextView findText(View view, String text) {

@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import art.amt.drararen.appcollections.AppManager;
@@ -249,6 +250,41 @@ public class WidgetShortcutJobsTest {
         assertEquals(1, widgets.size());
         assertEquals(widgetId, widgets.get(0).getAppWidgetId());
         assertNotNull(LauncherHost.labels(page).toString(), LauncherHost.findText(page, "News"));
+    }
+
+    @Test
+    public void widgetNeedingBindPermissionAndConfigurationIsPlacedAfterBoth() {
+        LauncherHost.installApp("com.example.clock", "Clock");
+        AppWidgetProviderInfo provider = LauncherHost.installWidget("com.example.clock", "Clock widget");
+        provider.configure = new ComponentName("com.example.clock", "com.example.clock.Configure");
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        widgets.setAllowedToBindAppWidgets(false);
+        Home home = LauncherHost.start().get();
+        ViewGroup page = home.homePager.findViewWithTag("View0");
+        LauncherHost.longPress(page, page.getWidth() - 5, page.getHeight() - 5);
+        LayoutUtils.popupWindow.getContentView().findViewById(R.id.wid_setting).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+
+        // Not allowed to bind: the picker answers with the system's bind request, which Home starts.
+        ActivityController<WidgetSelectActivity> picker = Robolectric.buildActivity(WidgetSelectActivity.class, pick.intent).setup();
+        LauncherHost.settle();
+        LauncherHost.findTextIn(picker.get().adapter, picker.get().listView, "Clock widget").performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker.get()).getResultCode());
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_CANCELED, shadowOf(picker.get()).getResultIntent());
+        ShadowActivity.IntentForResult bind = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, bind.intent.getAction());
+        int id = bind.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+
+        // The user allows it; the provider's configure screen comes next, then the widget is placed.
+        widgets.bindAppWidgetId(id, provider.provider);
+        shadowOf(home).receiveResult(bind.intent, Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        ShadowActivity.IntentForResult configure = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(provider.configure, configure.intent.getComponent());
+        assertTrue(LauncherHost.widgetsIn(page).isEmpty());
+        shadowOf(home).receiveResult(configure.intent, Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        LauncherHost.settle();
+        assertEquals(id, LauncherHost.widgetsIn(page).get(0).getAppWidgetId());
+        assertEquals(id, LauncherDataStore.readWidget(home).widgetSetteds.get(0).widgetHostId);
     }
 
     /** The home menu's widget entry, the picker and its result: the job of the first test, as a step. */
