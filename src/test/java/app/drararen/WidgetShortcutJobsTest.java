@@ -136,6 +136,41 @@ public class WidgetShortcutJobsTest {
     }
 
     @Test
+    public void quickPanelWidgetIsResizedAndRemovedThroughItsLongPressPopup() {
+        LauncherHost.installApp("com.example.clock", "Clock");
+        LauncherHost.installWidget("com.example.clock", "Clock widget");
+        Home home = LauncherHost.start().get();
+        home.findViewById(R.id.quick_wid_add).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK,
+                LauncherHost.pickWidget(request.intent, "Clock", "Clock widget"));
+        LauncherHost.settle();
+        ViewGroup panel = home.findViewById(R.id.quick_lay);
+        LongPressWidgetHostView widget = LauncherHost.widgetsIn(panel).get(0);
+        int width = widget.getLayoutParams().width;
+        int height = widget.getLayoutParams().height;
+
+        // Resize: the popup's resize entry opens the resizer bar; wider, taller, save.
+        widget.performLongClick();
+        LayoutUtils.secondaryPopupWindow.getContentView().findViewById(R.id.resize_widget).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.wid_resizer).getVisibility());
+        home.findViewById(R.id.plusbutton).performClick();
+        home.findViewById(R.id.plusbutton_height).performClick();
+        home.findViewById(R.id.savebutton).performClick();
+        WidgetSetted stored = LauncherDataStore.readQuickWidget(home).widgetSetteds.get(0);
+        assertEquals(width + 15, stored.width);
+        assertEquals(height + 15, stored.height);
+        assertEquals(width + 15, widget.getLayoutParams().width);
+
+        // Remove: out of the panel and the store, and the add button's frame shows again.
+        widget.performLongClick();
+        LayoutUtils.secondaryPopupWindow.getContentView().findViewById(R.id.removewidget).performClick();
+        assertTrue(LauncherHost.widgetsIn(panel).isEmpty());
+        assertTrue(LauncherDataStore.readQuickWidget(home).widgetSetteds.isEmpty());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.quick_wid_frame).getVisibility());
+    }
+
+    @Test
     public void installShortcutBroadcastPutsTheShortcutOnTheHomePage() {
         Home home = LauncherHost.start().get();
         Intent target = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/news"));
