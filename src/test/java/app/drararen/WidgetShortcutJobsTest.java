@@ -322,6 +322,57 @@ public class WidgetShortcutJobsTest {
         assertEquals(id, LauncherDataStore.readWidget(home).widgetSetteds.get(0).widgetHostId);
     }
 
+    @Test
+    public void quickShortcutStripKeepsTheFourNewestAndItsAddTile() {
+        Home home = LauncherHost.start().get();
+        for (String label : new String[]{"A", "B", "C", "D"}) {
+            addQuickShortcut(home, label);
+        }
+        RecentAppsAdapter strip = (RecentAppsAdapter) ((RecyclerView) home.findViewById(R.id.recycle_shortcut_quick)).getAdapter();
+        // Four shortcuts fill the strip: the add tile goes.
+        assertEquals(List.of("D", "C", "B", "A"), stripLabels(strip));
+
+        // A fifth pushes the oldest out of the strip and the store.
+        addQuickShortcut(home, "E");
+        assertEquals(List.of("E", "D", "C", "B"), stripLabels(strip));
+        List<String> stored = new ArrayList<>();
+        for (Object pac : LauncherDataStore.readQuickShortcutData(home).apps) {
+            stored.add(((ShortcutPac) pac).label);
+        }
+        assertEquals(List.of("B", "C", "D", "E"), stored);
+
+        // Back to three: the add tile returns at the end.
+        RecyclerView view = home.findViewById(R.id.recycle_shortcut_quick);
+        LauncherHost.layOut(view);
+        view.getChildAt(0).performLongClick();
+        LayoutUtils.popupWindow.getContentView().performClick();
+        LauncherHost.settle();
+        assertEquals(4, strip.getItemCount());
+        assertNull(((ShortcutContainer) strip.items.get(3)).URI);
+        assertEquals(3, LauncherDataStore.readQuickShortcutData(home).apps.size());
+    }
+
+    private static void addQuickShortcut(Home home, String label) {
+        home.findViewById(R.id.add_quick_short).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent(Intent.ACTION_CREATE_SHORTCUT)
+                .setComponent(new ComponentName("com.example.notes", "com.example.notes.NewNoteShortcut")));
+        ShadowActivity.IntentForResult create = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(create.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(Intent.EXTRA_SHORTCUT_NAME, label)
+                .putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(Intent.ACTION_VIEW, Uri.parse("content://notes/" + label)))
+                .putExtra(Intent.EXTRA_SHORTCUT_ICON, Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)));
+        LauncherHost.settle();
+    }
+
+    private static List<String> stripLabels(RecentAppsAdapter strip) {
+        List<String> out = new ArrayList<>();
+        for (Object item : strip.items) {
+            out.add(((ShortcutContainer) item).getLabel());
+        }
+        return out;
+    }
+
     /** The home menu's widget entry, the picker and its result: the job of the first test, as a step. */
     private static LongPressWidgetHostView placeWidgetThroughMenu(Home home, ViewGroup page) {
         LauncherHost.longPress(page, page.getWidth() - 5, page.getHeight() - 5);
