@@ -171,7 +171,7 @@ public class WidgetShortcutJobsTest {
     }
 
     @Test
-    public void installShortcutBroadcastPutsTheShortcutOnTheHomePage() {
+    public void installShortcutBroadcastPutsTheShortcutOnTheHomePageWhereItOpensAndIsRemoved() {
         Home home = LauncherHost.start().get();
         Intent target = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/news"));
         Intent install = new Intent("com.android.launcher.action.INSTALL_SHORTCUT")
@@ -195,6 +195,12 @@ public class WidgetShortcutJobsTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(target.getData(), started.getData());
         assertEquals(Intent.ACTION_VIEW, started.getAction());
+
+        // Long press offers removal: off the page and out of the store.
+        shortcut.performLongClick();
+        LayoutUtils.popupWindow.getContentView().performClick();
+        assertNull(LauncherHost.findText(page, "News"));
+        assertTrue(LauncherDataStore.readShortcutData(home).apps.isEmpty());
     }
 
     @Test
