@@ -41,12 +41,11 @@ class WidgetSetted implements Serializable {
             // Page containers are looked up by the tag "View" plus the page number.
             RelativeLayout relativeLayout = (RelativeLayout) home.homePager.findViewWithTag("View" + this.pageNum);
             Bundle bundle = new Bundle();
-            // Min sizes are sent as dp converted from the stored pixels. Max sizes pass the pixel
-            // values unchanged.
+            // Min and max sizes are sent as dp converted from the stored pixels.
             bundle.putInt("appWidgetMinWidth", ScreenUtils.pxToDp(this.width));
             bundle.putInt("appWidgetMinHeight", ScreenUtils.pxToDp(this.height));
-            bundle.putInt("appWidgetMaxWidth", this.width);
-            bundle.putInt("appWidgetMaxHeight", this.height);
+            bundle.putInt("appWidgetMaxWidth", ScreenUtils.pxToDp(this.width));
+            bundle.putInt("appWidgetMaxHeight", ScreenUtils.pxToDp(this.height));
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.width, this.height);
             // left and top are pixel offsets from the page's top-left corner.
             layoutParams.setMargins(this.left, this.top, 0, 0);
@@ -77,8 +76,8 @@ class WidgetSetted implements Serializable {
             Bundle bundle = new Bundle();
             bundle.putInt("appWidgetMinWidth", ScreenUtils.pxToDp(this.width));
             bundle.putInt("appWidgetMinHeight", ScreenUtils.pxToDp(this.height));
-            bundle.putInt("appWidgetMaxWidth", this.width);
-            bundle.putInt("appWidgetMaxHeight", this.height);
+            bundle.putInt("appWidgetMaxWidth", ScreenUtils.pxToDp(this.width));
+            bundle.putInt("appWidgetMaxHeight", ScreenUtils.pxToDp(this.height));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.width, this.height);
             // 1 is Gravity.CENTER_HORIZONTAL.
             layoutParams.gravity = 1;
