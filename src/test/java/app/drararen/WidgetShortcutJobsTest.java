@@ -15,6 +15,7 @@ import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -272,6 +273,7 @@ public class WidgetShortcutJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void placedWidgetAndInstalledShortcutComeBackOnTheNextStart() {
         LauncherHost.installApp("com.example.clock", "Clock");
         LauncherHost.installWidget("com.example.clock", "Clock widget");
@@ -283,6 +285,8 @@ public class WidgetShortcutJobsTest {
                 .putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/news")))
                 .putExtra(Intent.EXTRA_SHORTCUT_ICON, Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)));
         LauncherHost.settle();
+        AppWidgetManager manager = AppWidgetManager.getInstance(home);
+        Bundle placedSize = manager.getAppWidgetOptions(widgetId);
         first.pause().stop().destroy();
 
         Home again = LauncherHost.start().get();
@@ -290,6 +294,11 @@ public class WidgetShortcutJobsTest {
         List<LongPressWidgetHostView> widgets = LauncherHost.widgetsIn(page);
         assertEquals(1, widgets.size());
         assertEquals(widgetId, widgets.get(0).getAppWidgetId());
+        // The provider is told the same size, in dp, as when the widget was placed.
+        for (String key : new String[]{AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH,
+                AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT}) {
+            assertEquals(key, placedSize.getInt(key), manager.getAppWidgetOptions(widgetId).getInt(key));
+        }
         assertNotNull(LauncherHost.labels(page).toString(), LauncherHost.findText(page, "News"));
     }
 
