@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +48,12 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetShortcutJobsTest {
 
-    /** Tests of one class share statics: the app list singleton and the open popups start empty. */
+    /**
+     * Test classes share one class loader and its statics: each test starts, and leaves, with no
+     * cached app list and no open popup.
+     */
     @Before
+    @After
     public void clearSharedState() {
         ReflectionHelpers.setStaticField(AppManager.class, "instance", null);
         LayoutUtils.popupWindow = null;
