@@ -92,33 +92,7 @@ public class WidgetShortcutJobsTest {
         LauncherHost.installWidget("com.example.clock", "Clock widget");
         Home home = LauncherHost.start().get();
         ViewGroup page = home.homePager.findViewWithTag("View" + home.homePager.getCurrentItem());
-        LongPressWidgetHostView widget = placeWidgetThroughMenu(home, page);
-        int width = widget.getLayoutParams().width;
-
-        // Resize: the popup's resize entry puts a frame over the widget; its right handle is dragged a cell wider.
-        widget.performLongClick();
-        LayoutUtils.popupWindow.getContentView().findViewById(R.id.resize_widget).performClick();
-        LauncherHost.settle();
-        WidgetResizeFrame frame = (WidgetResizeFrame) home.folderAdapter;
-        int[] at = new int[2];
-        widget.getLocationOnScreen(at);
-        float x = at[0] + width + widget.getWidth() / 2f;
-        float y = at[1] + widget.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        frame.handleRight.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + width, y, 0));
-        frame.handleRight.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y, 0));
-        frame.handleRight.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
-        LauncherHost.settle();
-        int resized = widget.getLayoutParams().width;
-        assertTrue(width + " -> " + resized, resized > width);
-        assertEquals(resized, LauncherDataStore.readWidget(home).widgetSetteds.get(0).width);
-
-        // Remove: the popup's remove entry takes the widget off the page and out of the store.
-        widget.performLongClick();
-        LayoutUtils.popupWindow.getContentView().findViewById(R.id.removewidget).performClick();
-        LauncherHost.settle();
-        assertTrue(LauncherHost.widgetsIn(page).isEmpty());
-        assertTrue(LauncherDataStore.readWidget(home).widgetSetteds.isEmpty());
+        resizeAndRemove(home, page, placeWidgetThroughMenu(home, page));
     }
 
     @Test
@@ -391,6 +365,49 @@ public class WidgetShortcutJobsTest {
             out.add(((ShortcutContainer) item).getLabel());
         }
         return out;
+    }
+
+    @Test
+    public void restoredWidgetIsResizedAndRemovedThroughItsLongPressPopup() {
+        LauncherHost.installApp("com.example.clock", "Clock");
+        LauncherHost.installWidget("com.example.clock", "Clock widget");
+        ActivityController<Home> first = LauncherHost.start();
+        placeWidgetThroughMenu(first.get(), first.get().homePager.findViewWithTag("View0"));
+        first.pause().stop().destroy();
+
+        Home home = LauncherHost.start().get();
+        ViewGroup page = home.homePager.findViewWithTag("View0");
+        resizeAndRemove(home, page, LauncherHost.widgetsIn(page).get(0));
+    }
+
+    /** Resizes the widget a cell wider by the right handle of its frame, then removes it, checking view and store. */
+    private static void resizeAndRemove(Home home, ViewGroup page, LongPressWidgetHostView widget) {
+        int width = widget.getLayoutParams().width;
+
+        // Resize: the popup's resize entry puts a frame over the widget; its right handle is dragged a cell wider.
+        widget.performLongClick();
+        LayoutUtils.popupWindow.getContentView().findViewById(R.id.resize_widget).performClick();
+        LauncherHost.settle();
+        WidgetResizeFrame frame = (WidgetResizeFrame) home.folderAdapter;
+        int[] at = new int[2];
+        widget.getLocationOnScreen(at);
+        float x = at[0] + width + widget.getWidth() / 2f;
+        float y = at[1] + widget.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        frame.handleRight.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + width, y, 0));
+        frame.handleRight.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        frame.handleRight.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+        LauncherHost.settle();
+        int resized = widget.getLayoutParams().width;
+        assertTrue(width + " -> " + resized, resized > width);
+        assertEquals(resized, LauncherDataStore.readWidget(home).widgetSetteds.get(0).width);
+
+        // Remove: the popup's remove entry takes the widget off the page and out of the store.
+        widget.performLongClick();
+        LayoutUtils.popupWindow.getContentView().findViewById(R.id.removewidget).performClick();
+        LauncherHost.settle();
+        assertTrue(LauncherHost.widgetsIn(page).isEmpty());
+        assertTrue(LauncherDataStore.readWidget(home).widgetSetteds.isEmpty());
     }
 
     /** The home menu's widget entry, the picker and its result: the job of the first test, as a step. */
