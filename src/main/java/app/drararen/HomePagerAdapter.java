@@ -118,13 +118,13 @@ class HomePagerAdapter extends PagerAdapter {
             	this.home.homeIndicator = (MagicIndicatorHome) frameLayout.findViewById(R.id.magic_indicator_horizontal_home);
             	// Called only after homeChildren, homePager and homeIndicator are assigned above.
             	this.home.reloadHomeData();
-            	// Each stored quick widget re-adds itself to Home. A missing store or list adds
-            	// nothing.
+            	// Each stored quick widget re-adds itself to Home once this page is attached (it looks
+            	// its panel up on Home). A missing store or list adds nothing.
             	SerialWidgetQuick serialWidgetQuick = LauncherDataStore.readQuickWidget(this.home);
             	if (!(serialWidgetQuick == null || serialWidgetQuick.widgetSetteds == null)) {
             		for (WidgetSetted widgetSetted : serialWidgetQuick.widgetSetteds) {
 						SharedPreferences preferences = this.home.prefs;
-						widgetSetted.addQuickWidget(this.home);
+						this.home.rootLayout.post(() -> widgetSetted.addQuickWidget(this.home));
             		}
             	}
             	QuickShortcutSerializableData shortcutData = LauncherDataStore.readQuickShortcutData(this.home);
