@@ -125,29 +125,7 @@ public class WidgetShortcutJobsTest {
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK,
                 LauncherHost.pickWidget(request.intent, "Clock", "Clock widget"));
         LauncherHost.settle();
-        ViewGroup panel = home.findViewById(R.id.quick_lay);
-        LongPressWidgetHostView widget = LauncherHost.widgetsIn(panel).get(0);
-        int width = widget.getLayoutParams().width;
-        int height = widget.getLayoutParams().height;
-
-        // Resize: the popup's resize entry opens the resizer bar; wider, taller, save.
-        widget.performLongClick();
-        LayoutUtils.secondaryPopupWindow.getContentView().findViewById(R.id.resize_widget).performClick();
-        assertEquals(View.VISIBLE, home.findViewById(R.id.wid_resizer).getVisibility());
-        home.findViewById(R.id.plusbutton).performClick();
-        home.findViewById(R.id.plusbutton_height).performClick();
-        home.findViewById(R.id.savebutton).performClick();
-        WidgetSetted stored = LauncherDataStore.readQuickWidget(home).widgetSetteds.get(0);
-        assertEquals(width + 15, stored.width);
-        assertEquals(height + 15, stored.height);
-        assertEquals(width + 15, widget.getLayoutParams().width);
-
-        // Remove: out of the panel and the store, and the add button's frame shows again.
-        widget.performLongClick();
-        LayoutUtils.secondaryPopupWindow.getContentView().findViewById(R.id.removewidget).performClick();
-        assertTrue(LauncherHost.widgetsIn(panel).isEmpty());
-        assertTrue(LauncherDataStore.readQuickWidget(home).widgetSetteds.isEmpty());
-        assertEquals(View.VISIBLE, home.findViewById(R.id.quick_wid_frame).getVisibility());
+        quickResizeAndRemove(home, LauncherHost.widgetsIn(home.findViewById(R.id.quick_lay)).get(0));
     }
 
     @Test
@@ -408,6 +386,48 @@ public class WidgetShortcutJobsTest {
         LauncherHost.settle();
         assertTrue(LauncherHost.widgetsIn(page).isEmpty());
         assertTrue(LauncherDataStore.readWidget(home).widgetSetteds.isEmpty());
+    }
+
+    @Test
+    public void restoredQuickPanelWidgetIsResizedAndRemovedThroughItsLongPressPopup() {
+        LauncherHost.installApp("com.example.clock", "Clock");
+        LauncherHost.installWidget("com.example.clock", "Clock widget");
+        ActivityController<Home> first = LauncherHost.start();
+        first.get().findViewById(R.id.quick_wid_add).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(first.get()).getNextStartedActivityForResult();
+        shadowOf(first.get()).receiveResult(request.intent, Activity.RESULT_OK,
+                LauncherHost.pickWidget(request.intent, "Clock", "Clock widget"));
+        LauncherHost.settle();
+        first.pause().stop().destroy();
+
+        Home home = LauncherHost.start().get();
+        quickResizeAndRemove(home, LauncherHost.widgetsIn(home.findViewById(R.id.quick_lay)).get(0));
+    }
+
+    /** Makes the quick-panel widget 15 px wider and taller with the resizer bar, then removes it, checking view and store. */
+    private static void quickResizeAndRemove(Home home, LongPressWidgetHostView widget) {
+        ViewGroup panel = home.findViewById(R.id.quick_lay);
+        int width = widget.getLayoutParams().width;
+        int height = widget.getLayoutParams().height;
+
+        // Resize: the popup's resize entry opens the resizer bar; wider, taller, save.
+        widget.performLongClick();
+        LayoutUtils.secondaryPopupWindow.getContentView().findViewById(R.id.resize_widget).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.wid_resizer).getVisibility());
+        home.findViewById(R.id.plusbutton).performClick();
+        home.findViewById(R.id.plusbutton_height).performClick();
+        home.findViewById(R.id.savebutton).performClick();
+        WidgetSetted stored = LauncherDataStore.readQuickWidget(home).widgetSetteds.get(0);
+        assertEquals(width + 15, stored.width);
+        assertEquals(height + 15, stored.height);
+        assertEquals(width + 15, widget.getLayoutParams().width);
+
+        // Remove: out of the panel and the store, and the add button's frame shows again.
+        widget.performLongClick();
+        LayoutUtils.secondaryPopupWindow.getContentView().findViewById(R.id.removewidget).performClick();
+        assertTrue(LauncherHost.widgetsIn(panel).isEmpty());
+        assertTrue(LauncherDataStore.readQuickWidget(home).widgetSetteds.isEmpty());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.quick_wid_frame).getVisibility());
     }
 
     /** The home menu's widget entry, the picker and its result: the job of the first test, as a step. */
