@@ -231,7 +231,7 @@ public class WidgetShortcutJobsTest {
 
     @Test
     @Config(qualifiers = "xhdpi")
-    public void placedWidgetAndInstalledShortcutComeBackOnTheNextStart() {
+    public void placedWidgetAndShortcutsComeBackOnTheNextStart() {
         LauncherHost.installApp("com.example.clock", "Clock");
         LauncherHost.installWidget("com.example.clock", "Clock widget");
         ActivityController<Home> first = LauncherHost.start();
@@ -242,6 +242,7 @@ public class WidgetShortcutJobsTest {
                 .putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/news")))
                 .putExtra(Intent.EXTRA_SHORTCUT_ICON, Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)));
         LauncherHost.settle();
+        addQuickShortcut(home, "New note");
         AppWidgetManager manager = AppWidgetManager.getInstance(home);
         Bundle placedSize = manager.getAppWidgetOptions(widgetId);
         first.pause().stop().destroy();
@@ -257,6 +258,9 @@ public class WidgetShortcutJobsTest {
             assertEquals(key, placedSize.getInt(key), manager.getAppWidgetOptions(widgetId).getInt(key));
         }
         assertNotNull(LauncherHost.labels(page).toString(), LauncherHost.findText(page, "News"));
+        RecentAppsAdapter strip = (RecentAppsAdapter) ((RecyclerView) again.findViewById(R.id.recycle_shortcut_quick)).getAdapter();
+        assertEquals("New note", ((ShortcutContainer) strip.items.get(0)).getLabel());
+        assertEquals(View.GONE, again.findViewById(R.id.add_quick_short).getVisibility());
     }
 
     @Test
