@@ -120,7 +120,7 @@ final class LauncherHost {
     static AppWidgetProviderInfo installWidget(String packageName, String label) {
         Context context = RuntimeEnvironment.getApplication();
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(packageName, packageName + ".Widget");
+        info.provider = new ComponentName(packageName, packageName + "." + label.replace(" ", ""));
         info.label = label;
         info.minWidth = 100;
         info.minHeight = 100;

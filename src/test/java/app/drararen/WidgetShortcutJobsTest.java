@@ -87,6 +87,24 @@ public class WidgetShortcutJobsTest {
     }
 
     @Test
+    public void widgetPickerGroupsTheProvidersByAppInLabelOrder() {
+        LauncherHost.installApp("com.example.weather", "Weather");
+        LauncherHost.installApp("com.example.clock", "clock");
+        LauncherHost.installWidget("com.example.weather", "Weather now");
+        LauncherHost.installWidget("com.example.clock", "Clock small");
+        LauncherHost.installWidget("com.example.clock", "alarm list");
+        WidgetSelectActivity picker = Robolectric.buildActivity(WidgetSelectActivity.class).setup().get();
+        LauncherHost.settle();
+
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < picker.adapter.getCount(); i++) {
+            rows.add(LauncherHost.labels(picker.adapter.getView(i, null, picker.listView)));
+        }
+        assertEquals(List.of(List.of("clock", "alarm list", "Clock small"), List.of("Weather", "Weather now")), rows);
+        assertTrue(picker.listView.isAttachedToWindow());
+    }
+
+    @Test
     public void placedWidgetIsResizedAndRemovedThroughItsLongPressPopup() {
         LauncherHost.installApp("com.example.clock", "Clock");
         LauncherHost.installWidget("com.example.clock", "Clock widget");
