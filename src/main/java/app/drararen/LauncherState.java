@@ -6,9 +6,9 @@ package app.drararen;
 public class LauncherState {
 
     /**
-     * False while an item popup or folder popup is open: the touch then only closes it.
+     * False while a drag or a widget resize blocks touch on the page.
      */
     public static boolean isTouchAllowed() {
-        return LayoutUtils.popupWindow == null && LayoutUtils.secondaryPopupWindow == null;
+        return !Home.dragging;
     }
 }
