@@ -137,11 +137,12 @@ final class LauncherHost {
         return info;
     }
 
-    /** Presses and holds the view at (x, y) until a long press fires, as a finger would (the finger stays down). */
+    /** Presses the view at (x, y) until a long press fires, then lifts the finger. */
     static void longPress(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /**
