@@ -6,9 +6,7 @@ package app.drararen;
 public class LauncherState {
 
     /**
-     * False while a drag or a widget resize blocks touch on the page: the touch then closes the
-     * popups. (An open popup alone does not block it: the lift of the long press that opened the
-     * page's popup reaches the page too.)
+     * False while a drag or a widget resize blocks touch on the page.
      */
     public static boolean isTouchAllowed() {
         return !Home.dragging;

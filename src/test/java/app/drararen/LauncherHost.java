@@ -2,7 +2,11 @@ package app.drararen;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.IncrementalStatesInfo;
@@ -12,6 +16,9 @@ import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -156,5 +164,97 @@ final class LauncherHost {
         long up = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
         settle();
+    }
+
+    /** Installs an app widget provider of the package and lets the launcher bind widgets without asking. */
+    static AppWidgetProviderInfo installWidget(String packageName, String label) {
+        Context context = RuntimeEnvironment.getApplication();
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(packageName, packageName + "." + label.replace(" ", ""));
+        info.label = label;
+        info.minWidth = 100;
+        info.minHeight = 100;
+        ActivityInfo receiver = new ActivityInfo();
+        receiver.packageName = packageName;
+        receiver.name = info.provider.getClassName();
+        receiver.nonLocalizedLabel = label;
+        receiver.applicationInfo = new ApplicationInfo();
+        receiver.applicationInfo.packageName = packageName;
+        info.providerInfo = receiver;
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        widgets.addInstalledProvider(info);
+        widgets.setAllowedToBindAppWidgets(true);
+        return info;
+    }
+
+    /**
+     * Runs the widget picker the launcher asked for, checks that it lists the widget under the
+     * app's label, taps the widget and returns the picker's result.
+     */
+    static Intent pickWidget(Intent request, String appLabel, String widgetLabel) {
+        ActivityController<WidgetSelectActivity> picker = Robolectric.buildActivity(WidgetSelectActivity.class, request).setup();
+        settle();
+        WidgetSelectActivity activity = picker.get();
+        View row = null;
+        for (int i = 0; i < activity.adapter.getCount(); i++) {
+            View v = activity.adapter.getView(i, null, activity.listView);
+            List<String> texts = labels(v);
+            if (texts.size() > 1 && texts.get(0).equals(appLabel) && texts.contains(widgetLabel)) {
+                row = v;
+            }
+        }
+        if (row == null) {
+            throw new AssertionError("picker lacks " + appLabel + "/" + widgetLabel);
+        }
+        findTextIn(activity.adapter, activity.listView, widgetLabel).performClick();
+        if (!activity.isFinishing()) {
+            throw new AssertionError("picker did not finish");
+        }
+        return shadowOf(activity).getResultIntent();
+    }
+
+    /** The tappable cell around the widget label in the picker's list. */
+    static View findTextIn(android.widget.Adapter adapter, ViewGroup parent, String text) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TextView found = findText(adapter.getView(i, null, parent), text);
+            if (found != null) {
+                return (View) found.getParent();
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The widget views directly on a page or panel. */
+    static List<LongPressWidgetHostView> widgetsIn(ViewGroup group) {
+        List<LongPressWidgetHostView> out = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof LongPressWidgetHostView) {
+                out.add((LongPressWidgetHostView) group.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    /** Measures and lays out a view that sits in a hidden part of the screen, at the screen's width. */
+    static void layOut(View view) {
+        int width = view.getResources().getDisplayMetrics().widthPixels;
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 }
