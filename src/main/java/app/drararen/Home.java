@@ -2309,6 +2309,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
             // not keep this activity alive.
             new AppPagingTask(new WeakReference(getApplicationContext())).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         } else {
+            ((androidx.recyclerview.widget.GridLayoutManager) appRecycler2.getLayoutManager()).setSpanCount(PrefsReader.getDrawerColumnCount(this));
             if (appListAdapter == null) {
                 appListAdapter = new AppListAdapter(recentApps, this, getApplicationContext());
                 appRecycler2.setAdapter(appListAdapter);
