@@ -16,20 +16,20 @@ class RemoveAppClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.holder.home.dismissAllPopups();
-        SerialHomePage serialHomePage = LauncherDataStore.readHomePage(this.holder.home.getApplicationContext());
+        SerialDockApps serialHomePage = LauncherDataStore.readDockApps(this.holder.home.getApplicationContext());
         if (serialHomePage != null) {
-            // Walks backward so removals don't shift entries not yet visited. Every entry whose
-            // appUID equals the holder's label, ignoring case, is deleted.
+            // Walks backward so removals don't shift entries not yet visited. Every dock entry whose
+            // appUID equals the item's, ignoring case, is deleted.
             int iCtr = serialHomePage.seHomePageApp.size() - 1;
             while (iCtr >= 0) {
-                if (((Apps) serialHomePage.seHomePageApp.get(iCtr)).appUID.equalsIgnoreCase(this.holder.label)) {
-                    ((Apps) serialHomePage.seHomePageApp.get(iCtr)).deleteIcon();
+                if (serialHomePage.seHomePageApp.get(iCtr).appUID.equalsIgnoreCase(this.holder.container.getAppUID())) {
+                    serialHomePage.seHomePageApp.get(iCtr).deleteIconFile();
                     serialHomePage.seHomePageApp.remove(iCtr);
                 }
                 iCtr--;
             }
-            // The page is saved only when one was read; the view is removed either way.
-            LauncherDataStore.writeHomePage(serialHomePage, this.holder.home.getApplicationContext());
+            // The dock is saved only when one was read; the view is removed either way.
+            LauncherDataStore.writeDockApps(serialHomePage, this.holder.home.getApplicationContext());
         }
         // Any running animation is stopped before the view leaves its parent.
         this.targetView.clearAnimation();

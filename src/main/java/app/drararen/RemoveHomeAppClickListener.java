@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * "Remove" button of the dock item popup: drops the stored entries whose appUID is the item's
+ * "Remove" button of the dock item popup: drops the stored dock entries whose appUID is the item's
  * label and takes the item's view off its parent.
  */
 class RemoveHomeAppClickListener implements View.OnClickListener {
@@ -19,16 +19,16 @@ class RemoveHomeAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.host.home.dismissAllPopups();
-        SerialHomePage serialHomePage = LauncherDataStore.readHomePage(this.host.home.getApplicationContext());
+        SerialDockApps serialHomePage = LauncherDataStore.readDockApps(this.host.home.getApplicationContext());
         if (serialHomePage != null) {
             // Walks backwards so a removal does not shift entries still to visit.
             for (int i = serialHomePage.seHomePageApp.size() - 1; i >= 0; i--) {
-                if (((Apps) serialHomePage.seHomePageApp.get(i)).appUID.equalsIgnoreCase(this.host.label)) {
-                    ((Apps) serialHomePage.seHomePageApp.get(i)).deleteIcon();
+                if (serialHomePage.seHomePageApp.get(i).appUID.equalsIgnoreCase(this.host.label)) {
+                    serialHomePage.seHomePageApp.get(i).deleteIconFile();
                     serialHomePage.seHomePageApp.remove(i);
                 }
             }
-            LauncherDataStore.writeHomePage(serialHomePage, this.host.home.getApplicationContext());
+            LauncherDataStore.writeDockApps(serialHomePage, this.host.home.getApplicationContext());
         }
         ((ViewGroup) this.itemView.getParent()).removeView(this.itemView);
     }
