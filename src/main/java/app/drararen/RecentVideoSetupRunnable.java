@@ -22,6 +22,7 @@ class RecentVideoSetupRunnable implements Runnable {
             // are logged instead of crashing.
             runnable.observer.owner.recyclerView.setLayoutManager(new SafeGridLayoutManager(runnable.observer.owner,runnable.observer.owner.context,2));
             runnable.observer.owner.adapter=new RecentVideoAdapter(runnable.observer.owner.loadRecentVideos(),(Home)runnable.observer.owner.getActivity());
+            runnable.observer.owner.recyclerView.setAdapter(runnable.observer.owner.adapter);
         }
 
     }

@@ -47,4 +47,28 @@ public class RecentMediaJobsTest {
         assertEquals(List.of("Camera", "/sdcard/DCIM/Camera/dog.jpg", "Screenshots", "/sdcard/Pictures/Screenshots/shot.png",
                 "Camera", "/sdcard/DCIM/Camera/beach.jpg"), page);
     }
+
+    @Test
+    public void recentVideosPageListsTheNewestVideosFirstAndTakesInNewOnes() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        HostMediaProvider.installVideos("/sdcard/Movies/trip.mp4", "/sdcard/DCIM/Camera/party.mp4");
+        LauncherHost.installApp("com.example.phone", "Phone");
+        Home home = LauncherHost.start().get();
+
+        List<String> page = LauncherHost.labels(home.gridAdapter.recyclerView);
+        // Newest first, each with its folder's name and its length.
+        assertEquals(List.of("Camera", "/sdcard/DCIM/Camera/party.mp4", "00:02:00",
+                "Movies", "/sdcard/Movies/trip.mp4", "00:01:00"), page);
+
+        // A new video is recorded: the media store tells its observers, and the page puts it first.
+        HostMediaProvider.installVideos("/sdcard/Movies/trip.mp4", "/sdcard/DCIM/Camera/party.mp4",
+                "/sdcard/DCIM/Camera/cat.mp4");
+        home.getContentResolver().notifyChange(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null);
+        LauncherHost.settle();
+        LauncherHost.settle();
+        page = LauncherHost.labels(home.gridAdapter.recyclerView);
+        assertEquals(List.of("Camera", "/sdcard/DCIM/Camera/cat.mp4", "00:03:00",
+                "Camera", "/sdcard/DCIM/Camera/party.mp4", "00:02:00",
+                "Movies", "/sdcard/Movies/trip.mp4", "00:01:00"), page);
+    }
 }
