@@ -81,8 +81,8 @@ class ItemLongClickListener2 implements View.OnLongClickListener {
         LayoutUtils.bindItemToPopup(container, popupView);
         ((ImageView) popupView.findViewById(R.id.icon_pp)).setImageDrawable(container.getIcon(home.getApplicationContext()));
         popupView.findViewById(R.id.hide_application).setVisibility(View.GONE);
-        popupView.findViewById(R.id.information).setOnClickListener(new AppDetailsClickListener2(this));
-        popupView.findViewById(R.id.uninstall).setOnClickListener(new UninstallClickListener(this));
+        popupView.findViewById(R.id.information).setOnClickListener(new AppDetailsClickListener3(home, container));
+        popupView.findViewById(R.id.uninstall).setOnClickListener(new DeleteAppClickListener(home, container));
         popupView.findViewById(R.id.remove).setVisibility(View.VISIBLE);
         popupView.findViewById(R.id.remove).setOnClickListener(new RemoveHomeAppClickListener(this, view));
         home.showPopupWindow(popupView, view, rect, 2, -2, -2);
