@@ -273,7 +273,6 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     private ItemActionHandler cardListener;
     Map<NotificationKey, GroupEntry> badgeCache;
     public ImageView customCategoryIcon;
-    public RelativeLayout homeChildren;
     public LinearLayout horizontalGridPage;
     public SafeGridLayoutManager3 newInstallAdapter;
     public PageLayout pageAdapter;

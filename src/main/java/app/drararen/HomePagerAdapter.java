@@ -113,10 +113,10 @@ class HomePagerAdapter extends PagerAdapter {
             	this.home.slidingPanel.addPanelSlideListener(new SlidingPanelListener(this));
             	this.home.dockPage = (DockPage) frameLayout.findViewById(R.id.home_app_recycler);
             	this.home.dockPage.setTag("dockLayout");
-            	this.home.homeChildren = (RelativeLayout) frameLayout.findViewById(R.id.homeChilds);
+            	this.home.overlayLayout = (RelativeLayout) frameLayout.findViewById(R.id.homeChilds);
             	this.home.homePager = (ViewPager) frameLayout.findViewById(R.id.viewpage_home);
             	this.home.homeIndicator = (MagicIndicatorHome) frameLayout.findViewById(R.id.magic_indicator_horizontal_home);
-            	// Called only after homeChildren, homePager and homeIndicator are assigned above.
+            	// Called only after overlayLayout, homePager and homeIndicator are assigned above.
             	this.home.reloadHomeData();
             	// Each stored quick widget re-adds itself to Home once this page is attached (it looks
             	// its panel up on Home). A missing store or list adds nothing.
