@@ -1435,10 +1435,10 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         verticalPager.setAdapter(new HomePagerAdapter(this, this, pages));
         verticalPager.setPageMargin(3);
         verticalPager.addOnPageChangeListener(new HomePageChangeListener(this, backgroundColorTransparent, backgroundColorBlackIndex));
-        verticalPager.setOffscreenPageLimit(1);
+        verticalPager.setOffscreenPageLimit(2);
         verticalPager.setPageTransformer(true, new ScalePageTransformer());
-        // The launcher opens on the home page, which keeps the search and drawer pages on either
-        // side of it built (goToPageOne reads all three).
+        // All three pages stay built from any page (goToPageOne and HomePageChangeListener read
+        // all three); the launcher opens on the home page.
         verticalPager.setCurrentItem(1);
     }
     public MagicIndicator pageIndicator;
