@@ -21,11 +21,17 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Dragging icons: on the home page, from the drawer, into the dock, onto one another. */
+/**
+ * Dragging icons: on the home page, from the drawer, into the dock, onto one another. The screen
+ * is a phone's (1080 x 1920 px): on Robolectric's default 320 px one the 60 px strips at the sides,
+ * where a held drag turns the home page, cover most of the outer columns.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {HostLauncherApps.class, HostDragAndDrop.class})
+@Config(shadows = {HostLauncherApps.class, HostDragAndDrop.class}, qualifiers = "w360dp-h640dp-xxhdpi")
 public class DragDropJobsTest {
+    private static float fingerX;
+    private static float fingerY;
 
     @Before
     public void installApps() {
@@ -49,10 +55,10 @@ public class DragDropJobsTest {
     public void anIconMovedToAFreeCellStaysThereAfterARestart() {
         ActivityController<Home> first = LauncherHost.start();
         Home home = first.get();
-        ViewGroup page = home.homePager.findViewWithTag("View0");
-        View notes = LauncherHost.viewLabelled(page, "Notes");
-        PageLayout overlay = drag(home, notes, 161, 176);
-        Rect target = overlay.cellRectAt(161, 176);
+        View notes = LauncherHost.viewLabelled(home.homePager.findViewWithTag("View0"), "Notes");
+        PageLayout layer = startDrag(home, notes);
+        Rect target = cell(layer, 2, 2);
+        moveAndDrop(home, target.centerX(), target.centerY());
         assertTrue(target.contains(centre(notes)[0], centre(notes)[1]));
 
         first.pause().stop().destroy();
@@ -66,13 +72,13 @@ public class DragDropJobsTest {
         Home home = LauncherHost.start().get();
         home.verticalPager.setCurrentItem(2);
         LauncherHost.drawFrames(home, 30);
-        View camera = LauncherHost.viewLabelled(home.appRecycler2, "Camera");
-        PageLayout overlay = drag(home, camera, 161, 176);
+        PageLayout layer = startDrag(home, LauncherHost.viewLabelled(home.appRecycler2, "Camera"));
+        Rect target = cell(layer, 2, 2);
+        moveAndDrop(home, target.centerX(), target.centerY());
         // The drag took the launcher back to the home page; the drawer keeps the app.
         assertEquals(1, home.verticalPager.getCurrentItem());
-        ViewGroup page = home.homePager.findViewWithTag("View0");
-        View placed = LauncherHost.viewLabelled(page, "Camera");
-        assertTrue(overlay.cellRectAt(161, 176).contains(centre(placed)[0], centre(placed)[1]));
+        View placed = LauncherHost.viewLabelled(home.homePager.findViewWithTag("View0"), "Camera");
+        assertTrue(target.contains(centre(placed)[0], centre(placed)[1]));
         assertTrue(LauncherHost.labels(home.appRecycler2).contains("Camera"));
         assertTrue(storedPackages(home).contains("com.example.camera"));
     }
@@ -86,21 +92,57 @@ public class DragDropJobsTest {
         ActivityController<Home> first = LauncherHost.start();
         Home home = first.get();
         ViewGroup page = home.homePager.findViewWithTag("View0");
-        View notes = LauncherHost.viewLabelled(page, "Notes");
-        drag(home, notes, 290, 430);
+        startDrag(home, LauncherHost.viewLabelled(page, "Notes"));
+        // The dock's fifth and last column is free.
+        int[] dock = new int[2];
+        home.dockPage.getLocationInWindow(dock);
+        moveAndDrop(home, dock[0] + home.dockPage.getWidth() * 9 / 10, dock[1] + home.dockPage.getHeight() / 2);
         assertEquals(List.of("Camera", "Chrome", "Maps", "Phone", "Notes"), LauncherHost.labels(home.dockPage));
         assertFalse(LauncherHost.labels(page).contains("Notes"));
         assertFalse(storedPackages(home).contains("com.example.notes"));
-        List<String> dock = new ArrayList<>();
+        List<String> stored = new ArrayList<>();
         for (ItemContainer app : LauncherDataStore.readDockApps(home).seHomePageApp) {
-            dock.add(app.packagename + "@" + app.column);
+            stored.add(app.packagename + "@" + app.column);
         }
-        assertTrue(dock.toString(), dock.contains("com.example.notes@4"));
+        assertTrue(stored.toString(), stored.contains("com.example.notes@4"));
 
         first.pause().stop().destroy();
         Home next = LauncherHost.start().get();
         assertEquals(List.of("Camera", "Chrome", "Maps", "Phone", "Notes"), LauncherHost.labels(next.dockPage));
         assertFalse(LauncherHost.labels(next.homePager.findViewWithTag("View0")).contains("Notes"));
+    }
+
+    @Test
+    public void anAppDroppedOnAnAppMakesAFolderAndOnAFolderJoinsIt() {
+        ActivityController<Home> first = LauncherHost.start();
+        Home home = first.get();
+        ViewGroup page = home.homePager.findViewWithTag("View0");
+        // Notes onto Maps, coming down from the free cell above Maps.
+        int[] maps = centre(LauncherHost.viewLabelled(page, "Maps"));
+        PageLayout layer = startDrag(home, LauncherHost.viewLabelled(page, "Notes"));
+        Rect above = cell(layer, 2, 2);
+        moveAndDrop(home, above.centerX(), above.centerY(), maps[0], maps[1]);
+        FolderView made = (FolderView) ViewHitTest.findChildUnder(page, maps[0], maps[1]);
+        assertEquals(List.of("Notes", "Maps"), folderApps(made));
+        // Chrome onto that folder, by way of the free cells above.
+        layer = startDrag(home, LauncherHost.viewLabelled(page, "Chrome"));
+        moveAndDrop(home, cell(layer, 2, 3).centerX(), cell(layer, 2, 3).centerY(),
+                above.centerX(), above.centerY(), maps[0], maps[1]);
+        assertEquals(List.of("Notes", "Maps", "Chrome"), folderApps(made));
+        assertEquals(List.of("com.example.phone"), storedPackages(home));
+
+        first.pause().stop().destroy();
+        Home next = LauncherHost.start().get();
+        FolderView restored = (FolderView) ViewHitTest.findChildUnder(next.homePager.findViewWithTag("View0"), maps[0], maps[1]);
+        assertEquals(List.of("Notes", "Maps", "Chrome"), folderApps(restored));
+    }
+
+    private static List<String> folderApps(FolderView folder) {
+        List<String> out = new ArrayList<>();
+        for (ItemContainer app : folder.items) {
+            out.add(app.getApplable());
+        }
+        return out;
     }
 
     private static List<String> storedPackages(Home home) {
@@ -117,30 +159,50 @@ public class DragDropJobsTest {
         return new int[]{at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
     }
 
+    /** The drag layer's cell at (row, column), in window coordinates. */
+    private static Rect cell(PageLayout layer, int row, int column) {
+        int[] at = new int[2];
+        layer.getLocationInWindow(at);
+        Rect cell = new Rect(layer.cells[row][column]);
+        cell.offset(at[0], at[1]);
+        return cell;
+    }
+
     /**
-     * A user's drag of the view to window point (x, y): a long press starts it, the finger moves
-     * there in a few steps while frames are drawn, and lifts. Returns the drag layer the
-     * launcher put up.
+     * A user's long press on the view, which starts a drag: the system tells every window where
+     * it started. Returns the drag layer the launcher put up.
      */
-    private static PageLayout drag(Home home, View view, int x, int y) {
+    private static PageLayout startDrag(Home home, View view) {
         view.performLongClick();
         LauncherHost.settle();
-        PageLayout overlay = null;
+        PageLayout layer = null;
         for (int i = 0; i < home.rootLayout.getChildCount(); i++) {
             if (home.rootLayout.getChildAt(i) instanceof PageLayout) {
-                overlay = (PageLayout) home.rootLayout.getChildAt(i);
+                layer = (PageLayout) home.rootLayout.getChildAt(i);
             }
         }
-        int[] from = centre(view);
-        HostDragAndDrop.send(home, DragEvent.ACTION_DRAG_STARTED, from[0], from[1], false);
-        for (int step = 0; step <= 4; step++) {
-            HostDragAndDrop.send(home, DragEvent.ACTION_DRAG_LOCATION,
-                    from[0] + (x - from[0]) * step / 4f, from[1] + (y - from[1]) * step / 4f, false);
-            LauncherHost.drawFrames(home, 2);
+        fingerX = centre(view)[0];
+        fingerY = centre(view)[1];
+        HostDragAndDrop.send(home, DragEvent.ACTION_DRAG_STARTED, fingerX, fingerY, false);
+        return layer;
+    }
+
+    /**
+     * The finger moves through the window points (x, y, x, y ...) in small steps while frames are
+     * drawn, and lifts at the last one.
+     */
+    private static void moveAndDrop(Home home, int... path) {
+        for (int p = 0; p < path.length; p += 2) {
+            for (int step = 1; step <= 4; step++) {
+                HostDragAndDrop.send(home, DragEvent.ACTION_DRAG_LOCATION,
+                        fingerX + (path[p] - fingerX) * step / 4f, fingerY + (path[p + 1] - fingerY) * step / 4f, false);
+                LauncherHost.drawFrames(home, 2);
+            }
+            fingerX = path[p];
+            fingerY = path[p + 1];
         }
-        HostDragAndDrop.send(home, DragEvent.ACTION_DROP, x, y, false);
-        HostDragAndDrop.send(home, DragEvent.ACTION_DRAG_ENDED, x, y, true);
+        HostDragAndDrop.send(home, DragEvent.ACTION_DROP, fingerX, fingerY, false);
+        HostDragAndDrop.send(home, DragEvent.ACTION_DRAG_ENDED, fingerX, fingerY, true);
         LauncherHost.settle();
-        return overlay;
     }
 }
