@@ -113,6 +113,26 @@ public class DragDropJobsTest {
     }
 
     @Test
+    public void anAppDraggedOutOfTheDockMovesToTheHomePage() {
+        // After a restart, as in anIconDroppedOnTheDockMovesIntoTheDock.
+        LauncherHost.start().pause().stop().destroy();
+        ActivityController<Home> first = LauncherHost.start();
+        Home home = first.get();
+        PageLayout layer = startDrag(home, LauncherHost.viewLabelled(home.dockPage, "Camera"));
+        Rect target = cell(layer, 2, 2);
+        moveAndDrop(home, target.centerX(), target.centerY());
+        View placed = LauncherHost.viewLabelled(home.homePager.findViewWithTag("View0"), "Camera");
+        assertTrue(target.contains(centre(placed)[0], centre(placed)[1]));
+        assertEquals(List.of("Chrome", "Maps", "Phone"), LauncherHost.labels(home.dockPage));
+
+        first.pause().stop().destroy();
+        Home next = LauncherHost.start().get();
+        assertEquals(List.of("Chrome", "Maps", "Phone"), LauncherHost.labels(next.dockPage));
+        placed = LauncherHost.viewLabelled(next.homePager.findViewWithTag("View0"), "Camera");
+        assertTrue(target.contains(centre(placed)[0], centre(placed)[1]));
+    }
+
+    @Test
     public void anAppDroppedOnAnAppMakesAFolderAndOnAFolderJoinsIt() {
         ActivityController<Home> first = LauncherHost.start();
         Home home = first.get();
