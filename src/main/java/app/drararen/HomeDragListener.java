@@ -750,6 +750,7 @@ public class HomeDragListener implements View.OnDragListener {
 							}
 						}
 						data.id = folderId;
+						data.folderName = folder.folderName;
 						data.left = folderPosition;
 						data.top = 0;
 						data.row = 0;
