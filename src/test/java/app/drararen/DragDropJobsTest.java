@@ -157,6 +157,27 @@ public class DragDropJobsTest {
         assertEquals(List.of("Notes", "Maps", "Chrome"), folderApps(restored));
     }
 
+    @Test
+    public void anAppDroppedOnADockAppMakesADockFolder() {
+        // After a restart, as in anIconDroppedOnTheDockMovesIntoTheDock.
+        LauncherHost.start().pause().stop().destroy();
+        ActivityController<Home> first = LauncherHost.start();
+        Home home = first.get();
+        View maps = LauncherHost.viewLabelled(home.dockPage, "Maps");
+        int[] at = centre(maps);
+        startDrag(home, LauncherHost.viewLabelled(home.homePager.findViewWithTag("View0"), "Notes"));
+        moveAndDrop(home, at[0], at[1] - maps.getHeight() * 2, at[0], at[1]);
+        FolderView made = (FolderView) ViewHitTest.findChildUnder(home.dockPage, maps.getLeft() + 1, maps.getTop() + 1);
+        assertEquals(List.of("Notes", "Maps"), folderApps(made));
+        assertEquals(List.of("Camera", "Chrome", "Phone", "folder"), LauncherHost.labels(home.dockPage));
+
+        first.pause().stop().destroy();
+        Home next = LauncherHost.start().get();
+        assertEquals(List.of("Camera", "Chrome", "Phone", "folder"), LauncherHost.labels(next.dockPage));
+        made = (FolderView) ViewHitTest.findChildUnder(next.dockPage, maps.getLeft() + 1, maps.getTop() + 1);
+        assertEquals(List.of("Notes", "Maps"), folderApps(made));
+    }
+
     private static List<String> folderApps(FolderView folder) {
         List<String> out = new ArrayList<>();
         for (ItemContainer app : folder.items) {
