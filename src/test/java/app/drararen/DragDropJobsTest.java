@@ -133,6 +133,23 @@ public class DragDropJobsTest {
     }
 
     @Test
+    public void aFolderMovedToAFreeCellStaysThereAfterARestart() {
+        ActivityController<Home> first = LauncherHost.start();
+        Home home = first.get();
+        View folder = LauncherHost.viewLabelled(home.homePager.findViewWithTag("View0"), "folder");
+        PageLayout layer = startDrag(home, folder);
+        Rect target = cell(layer, 2, 3);
+        moveAndDrop(home, target.centerX(), target.centerY());
+        assertTrue(target.contains(centre(folder)[0], centre(folder)[1]));
+
+        first.pause().stop().destroy();
+        Home next = LauncherHost.start().get();
+        View restored = LauncherHost.viewLabelled(next.homePager.findViewWithTag("View0"), "folder");
+        assertTrue(target.contains(centre(restored)[0], centre(restored)[1]));
+        assertEquals(List.of("Chrome", "Maps"), folderApps((FolderView) restored));
+    }
+
+    @Test
     public void anAppDroppedOnAnAppMakesAFolderAndOnAFolderJoinsIt() {
         ActivityController<Home> first = LauncherHost.start();
         Home home = first.get();
