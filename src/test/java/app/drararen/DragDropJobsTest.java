@@ -113,6 +113,26 @@ public class DragDropJobsTest {
     }
 
     @Test
+    public void aDockAppMovedToTheFreeDockColumnStaysThere() {
+        // After a restart, as in anIconDroppedOnTheDockMovesIntoTheDock.
+        LauncherHost.start().pause().stop().destroy();
+        ActivityController<Home> first = LauncherHost.start();
+        Home home = first.get();
+        View camera = LauncherHost.viewLabelled(home.dockPage, "Camera");
+        startDrag(home, camera);
+        int[] dock = new int[2];
+        home.dockPage.getLocationInWindow(dock);
+        int x = dock[0] + home.dockPage.getWidth() * 9 / 10;
+        moveAndDrop(home, x, centre(camera)[1] - camera.getHeight() * 2, x, dock[1] + home.dockPage.getHeight() / 2);
+        assertEquals(List.of("Chrome", "Maps", "Phone", "Camera"), LauncherHost.labels(home.dockPage));
+        assertTrue(camera.getLeft() > LauncherHost.viewLabelled(home.dockPage, "Phone").getLeft());
+
+        first.pause().stop().destroy();
+        DockPage restored = LauncherHost.start().get().dockPage;
+        assertEquals(camera.getLeft(), LauncherHost.viewLabelled(restored, "Camera").getLeft());
+    }
+
+    @Test
     public void anAppDraggedOutOfTheDockMovesToTheHomePage() {
         // After a restart, as in anIconDroppedOnTheDockMovesIntoTheDock.
         LauncherHost.start().pause().stop().destroy();
