@@ -4748,7 +4748,8 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
                 for (String defaultAppName : defaultAppNames) {
                     if (tracker.getApplable().equalsIgnoreCase(defaultAppName)) {
 
-                        pendingItems.add(tracker);
+                        pendingItems.add(new ItemContainer(tracker.appname, tracker.packagename, tracker.getApplable(),
+                                tracker.getUserHandle(getApplicationContext())));
                         // currentPage2 caps the number of default picks. At 0 or below the size
                         // never equals it, so every match is kept.
                         if (pendingItems.size() == currentPage2) {
