@@ -65,6 +65,8 @@ public class DragDropJobsTest {
         Home next = LauncherHost.start().get();
         View restored = LauncherHost.viewLabelled(next.homePager.findViewWithTag("View0"), "Notes");
         assertTrue(target.contains(centre(restored)[0], centre(restored)[1]));
+        // The drag left the dock as it was.
+        assertEquals(List.of("Camera", "Chrome", "Maps", "Phone"), LauncherHost.labels(next.dockPage));
     }
 
     @Test
@@ -85,10 +87,6 @@ public class DragDropJobsTest {
 
     @Test
     public void anIconDroppedOnTheDockMovesIntoTheDock() {
-        // On the first start the dock, the drawer and the home page share one ItemContainer per
-        // app, each placement giving it a new appUID (a fault left as it is), so the drag is made
-        // after a restart, with the icons read back from the store.
-        LauncherHost.start().pause().stop().destroy();
         ActivityController<Home> first = LauncherHost.start();
         Home home = first.get();
         ViewGroup page = home.homePager.findViewWithTag("View0");
@@ -114,8 +112,6 @@ public class DragDropJobsTest {
 
     @Test
     public void aDockAppMovedToTheFreeDockColumnStaysThere() {
-        // After a restart, as in anIconDroppedOnTheDockMovesIntoTheDock.
-        LauncherHost.start().pause().stop().destroy();
         ActivityController<Home> first = LauncherHost.start();
         Home home = first.get();
         View camera = LauncherHost.viewLabelled(home.dockPage, "Camera");
@@ -134,8 +130,6 @@ public class DragDropJobsTest {
 
     @Test
     public void anAppDraggedOutOfTheDockMovesToTheHomePage() {
-        // After a restart, as in anIconDroppedOnTheDockMovesIntoTheDock.
-        LauncherHost.start().pause().stop().destroy();
         ActivityController<Home> first = LauncherHost.start();
         Home home = first.get();
         PageLayout layer = startDrag(home, LauncherHost.viewLabelled(home.dockPage, "Camera"));
@@ -196,8 +190,6 @@ public class DragDropJobsTest {
 
     @Test
     public void anAppDroppedOnADockAppMakesADockFolder() {
-        // After a restart, as in anIconDroppedOnTheDockMovesIntoTheDock.
-        LauncherHost.start().pause().stop().destroy();
         ActivityController<Home> first = LauncherHost.start();
         Home home = first.get();
         View maps = LauncherHost.viewLabelled(home.dockPage, "Maps");
