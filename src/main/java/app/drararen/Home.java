@@ -273,7 +273,6 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     private ItemActionHandler cardListener;
     Map<NotificationKey, GroupEntry> badgeCache;
     public ImageView customCategoryIcon;
-    public RelativeLayout homeChildren;
     public LinearLayout horizontalGridPage;
     public SafeGridLayoutManager3 newInstallAdapter;
     public PageLayout pageAdapter;
@@ -1436,10 +1435,10 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         verticalPager.setAdapter(new HomePagerAdapter(this, this, pages));
         verticalPager.setPageMargin(3);
         verticalPager.addOnPageChangeListener(new HomePageChangeListener(this, backgroundColorTransparent, backgroundColorBlackIndex));
-        verticalPager.setOffscreenPageLimit(1);
+        verticalPager.setOffscreenPageLimit(2);
         verticalPager.setPageTransformer(true, new ScalePageTransformer());
-        // The launcher opens on the home page, which keeps the search and drawer pages on either
-        // side of it built (goToPageOne reads all three).
+        // All three pages stay built from any page (goToPageOne and HomePageChangeListener read
+        // all three); the launcher opens on the home page.
         verticalPager.setCurrentItem(1);
     }
     public MagicIndicator pageIndicator;
@@ -4750,7 +4749,8 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
                 for (String defaultAppName : defaultAppNames) {
                     if (tracker.getApplable().equalsIgnoreCase(defaultAppName)) {
 
-                        pendingItems.add(tracker);
+                        pendingItems.add(new ItemContainer(tracker.appname, tracker.packagename, tracker.getApplable(),
+                                tracker.getUserHandle(getApplicationContext())));
                         // currentPage2 caps the number of default picks. At 0 or below the size
                         // never equals it, so every match is kept.
                         if (pendingItems.size() == currentPage2) {
