@@ -36,6 +36,7 @@ public class aboutfragment extends PreferenceFragment {
         // findViewById returns null and setOnClickListener throws.
         rootView.findViewById(R.id.rating).setOnClickListener(new AboutClickListener(this));
         rootView.findViewById(R.id.contactus).setOnClickListener(new SendMailClickListener(this));
+        rootView.findViewById(R.id.wave).setOnClickListener(new AboutLinkClickListener(this, "https://github.com/gjiazhe/WaveSideBar"));
         rootView.findViewById(R.id.magicIndicator).setOnClickListener(new AboutLinkClickListener(this, "https://github.com/hackware1993/MagicIndicator"));
         rootView.findViewById(R.id.badge_about).setOnClickListener(new AboutLinkClickListener(this, "https://github.com/qstumn/BadgeView"));
         rootView.findViewById(R.id.cjj).setOnClickListener(new AboutLinkClickListener(this, "https://github.com/android-cjj/JJSearchViewAnim"));
