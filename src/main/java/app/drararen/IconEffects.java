@@ -2,7 +2,6 @@ package app.drararen;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -69,16 +68,6 @@ public class IconEffects {
         if (icon instanceof BitmapDrawable) {
             return icon;
         }
-        int width = icon.getIntrinsicWidth();
-        int height = icon.getIntrinsicHeight();
-        Bitmap bitmap;
-        if (width > 0 && height > 0) {
-            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        } else {
-            bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        }
-        icon.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        icon.draw(new Canvas(bitmap));
-        return new BitmapDrawable(context.getResources(), bitmap);
+        return new BitmapDrawable(context.getResources(), LayoutUtils.drawableToBitmap(icon));
     }
 }
