@@ -2592,10 +2592,13 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
                     //Sets up a delay when icon is held on page boundaries
                     if (eventLocal.getX() <= 60 || eventLocal.getX() > screenWidth - 60) {
-                        Timer mTimer = new Timer();
-                        mTimer.schedule(new DragHoverTask(this, eventLocal, page), 1000);
+                        if (refreshTimer == null) {
+                            refreshTimer = new Timer();
+                            refreshTimer.schedule(new DragHoverTask(this, eventLocal, page), 1000);
+                        }
                     } else {
-                        cancelTimer(null);
+                        cancelTimer(refreshTimer);
+                        refreshTimer = null;
 
                     }
                     //Close popups once the drag has moved far enough
@@ -2638,7 +2641,8 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
                     page.clearHighlight();
 
 
-                    cancelTimer(null);
+                    cancelTimer(refreshTimer);
+                    refreshTimer = null;
 
                     homePager.getCurrentItem();
                     int tagg = homePager.getCurrentItem();

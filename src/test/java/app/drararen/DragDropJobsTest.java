@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.preference.PreferenceManager;
 import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -207,6 +209,17 @@ public class DragDropJobsTest {
         assertEquals(List.of("Notes", "Maps"), folderApps(made));
     }
 
+    @Test
+    public void anIconHeldAtTheRightEdgeTurnsOnePage() throws InterruptedException {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("desktop_page", 3).commit();
+        Home home = LauncherHost.start().get();
+        startDrag(home, LauncherHost.viewLabelled(home.homePager.findViewWithTag("View0"), "Notes"));
+        int edge = home.getResources().getDisplayMetrics().widthPixels - 20;
+        move(home, edge, 900, edge - 1, 901, edge, 902);
+        hold(home, 1500);
+        assertEquals(1, home.homePager.getCurrentItem());
+    }
+
     private static List<String> folderApps(FolderView folder) {
         List<String> out = new ArrayList<>();
         for (ItemContainer app : folder.items) {
@@ -262,6 +275,13 @@ public class DragDropJobsTest {
      * drawn, and lifts at the last one.
      */
     private static void moveAndDrop(Home home, int... path) {
+        move(home, path);
+        HostDragAndDrop.send(home, DragEvent.ACTION_DROP, fingerX, fingerY, false);
+        HostDragAndDrop.send(home, DragEvent.ACTION_DRAG_ENDED, fingerX, fingerY, true);
+        LauncherHost.settle();
+    }
+
+    private static void move(Home home, int... path) {
         for (int p = 0; p < path.length; p += 2) {
             for (int step = 1; step <= 4; step++) {
                 HostDragAndDrop.send(home, DragEvent.ACTION_DRAG_LOCATION,
@@ -271,8 +291,14 @@ public class DragDropJobsTest {
             fingerX = path[p];
             fingerY = path[p + 1];
         }
-        HostDragAndDrop.send(home, DragEvent.ACTION_DROP, fingerX, fingerY, false);
-        HostDragAndDrop.send(home, DragEvent.ACTION_DRAG_ENDED, fingerX, fingerY, true);
-        LauncherHost.settle();
+    }
+
+    /** The finger rests for ms of real time (the launcher's hover timers run on the wall clock). */
+    private static void hold(Home home, int ms) throws InterruptedException {
+        for (int t = 0; t < ms; t += 100) {
+            Thread.sleep(100);
+            HostDragAndDrop.send(home, DragEvent.ACTION_DRAG_LOCATION, fingerX, fingerY, false);
+            LauncherHost.drawFrames(home, 2);
+        }
     }
 }
