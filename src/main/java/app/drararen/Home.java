@@ -2856,8 +2856,6 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
                             } else {
 
-                                int[] cellCoordinates = page.cellIndexAt(dragX, dragY);
-
                                 // The cell is looked up 10px inside the top-left corner of
                                 // page.dropRect, so a point on the border does not land in the
                                 // neighbouring cell. If dropRect has no positive left and top,
@@ -2866,6 +2864,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
                                 if (page.dropRect.left <= 0 || page.dropRect.top <= 0) {
                                     dropRect = itemRect;
                                 }
+                                int[] cellCoordinates = page.cellIndexAt(dropRect.centerX(), dropRect.centerY());
                                 int wd = dropRect.width() - ScreenUtils.dpToPx(14, getApplicationContext());
                                 int ht = dropRect.height() - ScreenUtils.dpToPx(14, getApplicationContext());
                                 int x = (dropRect.width() / 2 + dropRect.left - wd / 2);

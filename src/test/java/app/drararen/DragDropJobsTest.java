@@ -210,6 +210,22 @@ public class DragDropJobsTest {
     }
 
     @Test
+    public void anIconDroppedOnTheClockStaysWhereItShows() {
+        ActivityController<Home> first = LauncherHost.start();
+        Home home = first.get();
+        View notes = LauncherHost.viewLabelled(home.homePager.findViewWithTag("View0"), "Notes");
+        PageLayout layer = startDrag(home, notes);
+        // Row 0 holds the clock widget: the icon stays on the last free cell it passed.
+        Rect free = cell(layer, 1, 2);
+        moveAndDrop(home, free.centerX(), free.centerY(), cell(layer, 0, 2).centerX(), cell(layer, 0, 2).centerY());
+        assertTrue(free.contains(centre(notes)[0], centre(notes)[1]));
+
+        first.pause().stop().destroy();
+        View restored = LauncherHost.viewLabelled(LauncherHost.start().get().homePager.findViewWithTag("View0"), "Notes");
+        assertTrue(free.contains(centre(restored)[0], centre(restored)[1]));
+    }
+
+    @Test
     public void anIconHeldAtTheRightEdgeTurnsOnePage() throws InterruptedException {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("desktop_page", 3).commit();
         Home home = LauncherHost.start().get();
