@@ -79,18 +79,18 @@ class DragHighlightRunnable implements Runnable {
 
             // Move the highlighted view into a free cell.
             for(int remaining = viewList.size(); remaining >= 0; --remaining) {
-                if(task.layout.highlightView != null) {
-                    int currentXPos = task.layout.highlightView.getLeft() + task.layout.highlightView.getWidth() / 2;
-                    int currentYPos = task.layout.highlightView.getTop() + task.layout.highlightView.getHeight() / 2;
+                if(task.layout.targetView != null) {
+                    int currentXPos = task.layout.targetView.getLeft() + task.layout.targetView.getWidth() / 2;
+                    int currentYPos = task.layout.targetView.getTop() + task.layout.targetView.getHeight() / 2;
                     // The source cell is taken from the highlighted view's centre before it moves.
                     Rect sourceRect = task.layout.cellRectAt(currentXPos, currentYPos);
                     Rect targetRect = task.layout.findFreeRight(columns + 1, startX, startY);
-                    if(targetRect != null && task.layout.highlightView != null) {
-                        int width = task.layout.highlightView.getWidth();
-                        int height = task.layout.highlightView.getHeight();
+                    if(targetRect != null && task.layout.targetView != null) {
+                        int width = task.layout.targetView.getWidth();
+                        int height = task.layout.targetView.getHeight();
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-                        int l = GridMath.offsetByRectWidth(targetRect, 2, targetRect.left) - task.layout.highlightView.getWidth() / 2;
-                        int t = GridMath.offsetByRectHeight(targetRect, 2, targetRect.top) - task.layout.highlightView.getHeight() / 2;
+                        int l = GridMath.offsetByRectWidth(targetRect, 2, targetRect.left) - task.layout.targetView.getWidth() / 2;
+                        int t = GridMath.offsetByRectHeight(targetRect, 2, targetRect.top) - task.layout.targetView.getHeight() / 2;
                         int pageLeft = task.layout.getLeft();
                         int pageTop = task.layout.getTop();
                         int pageRight = task.layout.getRight();
@@ -100,14 +100,14 @@ class DragHighlightRunnable implements Runnable {
                         // area.
                         if(freePageSpace.contains(l, t)) {
                             // Recorded with the source and target cells before the view is moved.
-                            task.layout.displacedIcons.add(new ViewBounds(task.layout.highlightView, sourceRect, targetRect, true));
+                            task.layout.displacedIcons.add(new ViewBounds(task.layout.targetView, sourceRect, targetRect, true));
                             layoutParams.setMargins(l, t, 0, 0);
-                            task.layout.highlightView.setLayoutParams(layoutParams);
+                            task.layout.targetView.setLayoutParams(layoutParams);
                             task.layout.parentGroup.requestLayout();
                             WidgetLayoutHelper listener = task.layout.listener;
-                            View movedView = task.layout.highlightView;
+                            View movedView = task.layout.targetView;
                             listener.onDropped(movedView, l, t, task.layout);
-                            YoYo.with(Techniques.ZoomIn).duration(100L).playOn(task.layout.highlightView);
+                            YoYo.with(Techniques.ZoomIn).duration(100L).playOn(task.layout.targetView);
                         }
                     }
                 }

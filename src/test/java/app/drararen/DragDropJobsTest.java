@@ -226,6 +226,20 @@ public class DragDropJobsTest {
     }
 
     @Test
+    public void anIconHeldOnTheLeftOfATakenCellMovesItsAppRight() throws InterruptedException {
+        Home home = LauncherHost.start().get();
+        ViewGroup page = home.homePager.findViewWithTag("View0");
+        View maps = LauncherHost.viewLabelled(page, "Maps");
+        PageLayout layer = startDrag(home, LauncherHost.viewLabelled(page, "Chrome"));
+        Rect mapsCell = cell(layer, 4, 2);
+        // The app moves aside once the finger has rested 400 ms (wall clock) left of the icon's
+        // core and in the cell's left strip (its left edge to its right edge less width / 1.4).
+        move(home, mapsCell.left + mapsCell.width() / 8, mapsCell.centerY());
+        hold(home, 1500);
+        assertTrue(cell(layer, 4, 3).contains(centre(maps)[0], centre(maps)[1]));
+    }
+
+    @Test
     public void anIconHeldAtTheRightEdgeTurnsOnePage() throws InterruptedException {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("desktop_page", 3).commit();
         Home home = LauncherHost.start().get();
