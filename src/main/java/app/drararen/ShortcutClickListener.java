@@ -50,8 +50,8 @@ ShortcutClickListener(WidgetLongClickListener c,View view){this.owner=c;this.ite
         owner.home.folderAdapter.handleRight.setOnTouchListener(new WidgetResizeRightListener(owner.home.prefs, owner.home, owner.home.folderAdapter, (LongPressWidgetHostView) itemView,
                 ((RelativeLayout) owner.home.getCurrentPageView())));
         owner.home.addToGroup(owner.home.folderAdapter, owner.home.getCurrentPageView(), false);
-        // The page switch happens after the frame is shown on the current page.
-        owner.home.goToPageZero();
+        // The popup is dismissed after the frame is shown on the current page.
+        owner.home.dismissAllPopups();
 
         Log.e("drp", "onLongClick: top " + rect.top);
 

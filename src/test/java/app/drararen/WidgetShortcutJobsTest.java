@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -378,6 +379,34 @@ public class WidgetShortcutJobsTest {
         Home home = LauncherHost.start().get();
         ViewGroup page = home.homePager.findViewWithTag("View0");
         resizeAndRemove(home, page, LauncherHost.widgetsIn(page).get(0));
+    }
+
+    @Test
+    @Config(shadows = HostDragAndDrop.class, qualifiers = "w360dp-h640dp-xxhdpi")
+    public void widgetMovedBelowTheMiddleIsResizedThere() {
+        LauncherHost.installApp("com.example.clock", "Clock");
+        LauncherHost.installWidget("com.example.clock", "Clock widget");
+        Home home = LauncherHost.start().get();
+        ViewGroup page = home.homePager.findViewWithTag("View0");
+        LongPressWidgetHostView widget = placeWidgetThroughMenu(home, page);
+        // A long press starts the widget's drag; the finger takes it to the lower part of the page.
+        int[] at = new int[2];
+        widget.getLocationInWindow(at);
+        float x = at[0] + widget.getWidth() / 2f;
+        float y = at[1] + widget.getHeight() / 2f;
+        widget.performLongClick();
+        HostDragAndDrop.send(home, DragEvent.ACTION_DRAG_STARTED, x, y, false);
+        for (int step = 1; step <= 4; step++) {
+            HostDragAndDrop.send(home, DragEvent.ACTION_DRAG_LOCATION, x, y + (page.getHeight() * 0.7f - y) * step / 4, false);
+            LauncherHost.drawFrames(home, 2);
+        }
+        HostDragAndDrop.send(home, DragEvent.ACTION_DROP, x, page.getHeight() * 0.7f, false);
+        HostDragAndDrop.send(home, DragEvent.ACTION_DRAG_ENDED, x, page.getHeight() * 0.7f, true);
+        LauncherHost.settle();
+        widget.getLocationOnScreen(at);
+        assertTrue(at[1] + " px", at[1] >= Home.screenHeight / 2);
+        resizeAndRemove(home, page, widget);
+        assertEquals(1, home.verticalPager.getCurrentItem());
     }
 
     /** Resizes the widget a cell wider by the right handle of its frame, then removes it, checking view and store. */
