@@ -1704,7 +1704,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
      */
     public Home() {
         new ArrayList<>();
-        this.defaultAppNames = new String[]{"Phone", "Messages", "Messaging", "Chrome", "Play Store", "Camera", "Contacts", "Gallery", "Music", "Call", "Setting", "Browser", "WhatsApp", "YouTube", "Gmail", "Google+", "Google Docs", "Google Duo", "Maps", "calendar", "clock", "calculator", "weather", "Gallery", "drive", "Google pay", "google", "Wallpapers"};
+        this.defaultAppNames = new String[]{"Phone", "Messages", "Messaging", "Chrome", "Play Store", "Camera", "Contacts", "Gallery", "Music", "Call", "Setting", "Browser", "WhatsApp", "YouTube", "Gmail", "Google+", "Google Docs", "Google Duo", "Maps", "calendar", "clock", "calculator", "weather", "drive", "Google pay", "google", "Wallpapers"};
         String[] googleAppNames = {"Chrome", "Play Store", "Gmail", "Google+", "Google Docs", "Google Duo", "Maps", "YouTube"};
         new ArrayList<>();
         new ArrayList<>();
@@ -4741,8 +4741,8 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
             }
             Log.e("ddock", "dataDock:ent ");
             boolean b = false;
-            // Picks follow the installed-app order, not the order of defaultAppNames. An app that
-            // matches two names is added twice.
+            // Picks follow the installed-app order, not the order of defaultAppNames. Each name is
+            // listed once, so an app is added once.
             for (ItemContainer tracker : (ArrayList<ItemContainer>) AppManager.getInstance2().getAppCategories(getApplicationContext()).copyWithoutIcons()) {
                 Log.e("ddock", tracker.getUserHandle(getApplicationContext()) == null ?
                     "dataDock: user null " : "dataDock: user not null ");

@@ -23,6 +23,7 @@ public class HomeStartTest {
         LauncherHost.installApp("com.example.phone", "Phone");
         LauncherHost.installApp("com.example.camera", "Camera");
         LauncherHost.installApp("com.example.notes", "Notes");
+        LauncherHost.installApp("com.example.gallery", "Gallery");
         ActivityController<Home> first = LauncherHost.start();
         Home home = first.get();
         System.out.println(LauncherHost.describe(home));
@@ -30,7 +31,8 @@ public class HomeStartTest {
         List<String> drawer = LauncherHost.labels(home.appRecycler2);
         assertTrue(drawer.toString(), drawer.containsAll(List.of("Camera", "Notes", "Phone")));
         List<String> dock = LauncherHost.labels(home.dockPage);
-        assertTrue(dock.toString(), dock.containsAll(List.of("Camera", "Phone")));
+        // Each app the launcher names for the dock takes one cell.
+        assertEquals(List.of("Camera", "Gallery", "Phone"), dock);
         List<String> page = LauncherHost.labels(home.homePager.findViewWithTag("View0"));
         assertTrue(page.toString(), page.containsAll(List.of("Notes", "Phone", "folder")));
         assertNotNull(LauncherDataStore.readHomePage(home));
