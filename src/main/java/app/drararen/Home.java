@@ -4604,9 +4604,11 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     @Override
     public void bindItemView(View view, ItemContainer itemContainer) {
         // The lock check runs first. The app launches only when lockAppIfNeeded returns false.
+        // As in onItemClicked, the app is recorded as recent either way.
         if (!lockAppIfNeeded(itemContainer, view)) {
             launchApp2(itemContainer, view);
         }
+        addRecentApp(itemContainer);
     }
 
     @Override

@@ -71,6 +71,10 @@ public class WorkspaceJobsTest {
 
     @Test
     public void theDefaultFolderOpensOnItsAppsAndTakesANewName() {
+        // These fill the recent strip of the first start, which the folder's apps then join.
+        for (String label : new String[]{"Abacus", "Anchor", "Atlas", "Bakery"}) {
+            LauncherHost.installApp("com.example." + label.toLowerCase(), label);
+        }
         ActivityController<Home> first = LauncherHost.start();
         Home home = first.get();
         View folder = LauncherHost.viewLabelled(home.homePager.findViewWithTag("View0"), "folder");
@@ -93,6 +97,7 @@ public class WorkspaceJobsTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertNotNull("folder click started nothing", started);
         assertEquals("com.example.maps.Main", started.getComponent().getClassName());
+        assertEquals("Maps", ((ItemContainer) home.recentAdapter.items.get(0)).getApplable());
 
         first.pause().stop().destroy();
         ViewGroup restored = LauncherHost.start().get().homePager.findViewWithTag("View0");
