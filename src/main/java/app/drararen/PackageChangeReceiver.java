@@ -136,10 +136,12 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                     if (serialFolder != null) {
                         Log.e("fold", "in folder ");
                         for (int i = serialFolder.seHomePagefolder.size() - 1; i >= 0; i--) {
-                            if (intent.getData().getSchemeSpecificPart().equalsIgnoreCase(((Apps) ((FolderSerDock) serialFolder.seHomePagefolder.get(i)).foldarData.get(i)).packagename)) {
-                                ((Apps) ((FolderSerDock) serialFolder.seHomePagefolder.get(i)).foldarData.get(i)).deleteIcon();
-                                ((FolderSerDock) serialFolder.seHomePagefolder.get(i)).foldarData.remove(i);
-                                LauncherDataStore.writeDockFolder(serialFolder, home.getApplicationContext());
+                            for (int k = ((FolderSerDock) serialFolder.seHomePagefolder.get(i)).foldarData.size() - 1; k >= 0; k--) {
+                                if (intent.getData().getSchemeSpecificPart().equalsIgnoreCase(((Apps) ((FolderSerDock) serialFolder.seHomePagefolder.get(i)).foldarData.get(k)).packagename)) {
+                                    ((Apps) ((FolderSerDock) serialFolder.seHomePagefolder.get(i)).foldarData.get(k)).deleteIcon();
+                                    ((FolderSerDock) serialFolder.seHomePagefolder.get(i)).foldarData.remove(k);
+                                    LauncherDataStore.writeDockFolder(serialFolder, home.getApplicationContext());
+                                }
                             }
                         }
                     }
@@ -149,15 +151,15 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                         // the change.
                         if (home.dockPage.getChildAt(i).getTag() instanceof FolderView) {
                             FolderView folderView = (FolderView) home.dockPage.getChildAt(i).getTag();
-                            if (folderView.folderAdapter != null) {
-                                for (ItemContainer itemContainer2 : (java.util.List<ItemContainer>) folderView.folderAdapter.items) {
-                                    if (itemContainer2.getPackagename().equalsIgnoreCase(intent.getData().getSchemeSpecificPart())) {
-                                        folderView.folderAdapter.items.remove(itemContainer2);
+                            for (ItemContainer itemContainer2 : folderView.items) {
+                                if (itemContainer2.getPackagename().equalsIgnoreCase(intent.getData().getSchemeSpecificPart())) {
+                                    folderView.items.remove(itemContainer2);
+                                    if (folderView.folderAdapter != null) {
                                         folderView.folderAdapter.notifyDataSetChanged();
-                                        folderView.rebuildGrid(folderView.single);
-                                        // the list was changed, so the iteration cannot go on
-                                        break;
                                     }
+                                    folderView.rebuildGrid(folderView.single);
+                                    // the list was changed, so the iteration cannot go on
+                                    break;
                                 }
                             }
                         }
@@ -169,10 +171,12 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                             for (int j = serialFolderPage1.seHomePagefolder.size() - 1; j >= 0; j--) {
                                 Log.e("fold", "folder p " + serialFolderPage1.seHomePagefolder.get(j).pageNum);
                                 if (serialFolderPage1.seHomePagefolder.get(j).pageNum == i) {
-                                    if (intent.getData().getSchemeSpecificPart().equalsIgnoreCase(((Apps) serialFolderPage1.seHomePagefolder.get(j).foldarData.get(j)).packagename)) {
-                                        ((Apps) serialFolderPage1.seHomePagefolder.get(j).foldarData.get(j)).deleteIcon();
-                                        serialFolderPage1.seHomePagefolder.get(j).foldarData.remove(j);
-                                        LauncherDataStore.writeFolder(serialFolderPage1, home.getApplicationContext());
+                                    for (int k = serialFolderPage1.seHomePagefolder.get(j).foldarData.size() - 1; k >= 0; k--) {
+                                        if (intent.getData().getSchemeSpecificPart().equalsIgnoreCase(((Apps) serialFolderPage1.seHomePagefolder.get(j).foldarData.get(k)).packagename)) {
+                                            ((Apps) serialFolderPage1.seHomePagefolder.get(j).foldarData.get(k)).deleteIcon();
+                                            serialFolderPage1.seHomePagefolder.get(j).foldarData.remove(k);
+                                            LauncherDataStore.writeFolder(serialFolderPage1, home.getApplicationContext());
+                                        }
                                     }
 
                                 }
@@ -185,15 +189,15 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                         for (int j = ((ViewGroup) home.pageLayouts.get(i)).getChildCount() - 1; j >= 0; j--) {
                             if (((ViewGroup) home.pageLayouts.get(i)).getChildAt(j).getTag() instanceof FolderView) {
                                 FolderView folderView = (FolderView) ((ViewGroup) home.pageLayouts.get(i)).getChildAt(j).getTag();
-                                if (folderView.folderAdapter != null) {
-                                    for (ItemContainer itemContainer2 : (java.util.List<ItemContainer>) folderView.folderAdapter.items) {
-                                        if (itemContainer2.getPackagename().equalsIgnoreCase(intent.getData().getSchemeSpecificPart())) {
-                                            folderView.folderAdapter.items.remove(itemContainer2);
+                                for (ItemContainer itemContainer2 : folderView.items) {
+                                    if (itemContainer2.getPackagename().equalsIgnoreCase(intent.getData().getSchemeSpecificPart())) {
+                                        folderView.items.remove(itemContainer2);
+                                        if (folderView.folderAdapter != null) {
                                             folderView.folderAdapter.notifyDataSetChanged();
-                                            folderView.rebuildGrid(folderView.single);
-                                            // the list was changed, so the iteration cannot go on
-                                            break;
                                         }
+                                        folderView.rebuildGrid(folderView.single);
+                                        // the list was changed, so the iteration cannot go on
+                                        break;
                                     }
                                 }
                             }

@@ -68,6 +68,18 @@ final class LauncherHost {
         shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), info);
     }
 
+    /** Uninstalls the app as the system does: off the package manager and LauncherApps, then PACKAGE_REMOVED. */
+    static void uninstallApp(String packageName) {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).deletePackage(packageName);
+        com.google.common.collect.Multimap<android.os.UserHandle, LauncherActivityInfo> activities =
+                ReflectionHelpers.getStaticField(org.robolectric.shadows.ShadowLauncherApps.class, "activityList");
+        activities.values().removeIf(info -> info.getComponentName().getPackageName().equals(packageName));
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:" + packageName))
+                .putExtra(Intent.EXTRA_UID, 10050).putExtra(Intent.EXTRA_REPLACING, false));
+        settle();
+    }
+
     /**
      * Forgets what a launcher process keeps in statics (the app collections, the notification
      * listener's connection): Robolectric keeps one class loader across test classes, where a

@@ -119,6 +119,21 @@ public class WorkspaceJobsTest {
         assertFalse(storedPackages(home).contains("com.example.phone"));
     }
 
+    @Test
+    public void anUninstalledAppLeavesItsFolderAndItsStoredEntry() {
+        Home home = LauncherHost.start().get();
+        LauncherHost.uninstallApp("com.example.maps");
+        assertFalse(LauncherHost.labels(home.dockPage).contains("Maps"));
+        assertFalse(LauncherHost.labels(home.appRecycler2).contains("Maps"));
+        FolderView folder = (FolderView) LauncherHost.viewLabelled(home.homePager.findViewWithTag("View0"), "folder");
+        folder.performClick();
+        LauncherHost.settle();
+        assertEquals(List.of("Chrome"), LauncherHost.labels(folder.folderRecycler));
+        FolderSerData stored = (FolderSerData) LauncherDataStore.readFolder(home).seHomePagefolder.get(0);
+        assertEquals(1, stored.foldarData.size());
+        assertEquals("com.example.chrome", ((Apps) stored.foldarData.get(0)).packagename);
+    }
+
     private static View thumbnail(RecyclerView thumbnails, int position) {
         thumbnails.scrollToPosition(position);
         LauncherHost.settle();
