@@ -71,6 +71,10 @@ public class WorkspaceJobsTest {
 
     @Test
     public void theDefaultFolderOpensOnItsAppsAndTakesANewName() {
+        // These fill the recent strip of the first start, which the folder's apps then join.
+        for (String label : new String[]{"Abacus", "Anchor", "Atlas", "Bakery"}) {
+            LauncherHost.installApp("com.example." + label.toLowerCase(), label);
+        }
         ActivityController<Home> first = LauncherHost.start();
         Home home = first.get();
         View folder = LauncherHost.viewLabelled(home.homePager.findViewWithTag("View0"), "folder");
@@ -93,6 +97,7 @@ public class WorkspaceJobsTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertNotNull("folder click started nothing", started);
         assertEquals("com.example.maps.Main", started.getComponent().getClassName());
+        assertEquals("Maps", ((ItemContainer) home.recentAdapter.items.get(0)).getApplable());
 
         first.pause().stop().destroy();
         ViewGroup restored = LauncherHost.start().get().homePager.findViewWithTag("View0");
@@ -112,6 +117,21 @@ public class WorkspaceJobsTest {
         assertFalse(LauncherHost.labels(home.homePager.findViewWithTag("View0")).contains("Notes"));
         removeFromHomePage(home, "Phone");
         assertFalse(storedPackages(home).contains("com.example.phone"));
+    }
+
+    @Test
+    public void anUninstalledAppLeavesItsFolderAndItsStoredEntry() {
+        Home home = LauncherHost.start().get();
+        LauncherHost.uninstallApp("com.example.maps");
+        assertFalse(LauncherHost.labels(home.dockPage).contains("Maps"));
+        assertFalse(LauncherHost.labels(home.appRecycler2).contains("Maps"));
+        FolderView folder = (FolderView) LauncherHost.viewLabelled(home.homePager.findViewWithTag("View0"), "folder");
+        folder.performClick();
+        LauncherHost.settle();
+        assertEquals(List.of("Chrome"), LauncherHost.labels(folder.folderRecycler));
+        FolderSerData stored = (FolderSerData) LauncherDataStore.readFolder(home).seHomePagefolder.get(0);
+        assertEquals(1, stored.foldarData.size());
+        assertEquals("com.example.chrome", ((Apps) stored.foldarData.get(0)).packagename);
     }
 
     private static View thumbnail(RecyclerView thumbnails, int position) {
