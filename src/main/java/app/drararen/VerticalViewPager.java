@@ -3,6 +3,8 @@ package app.drararen;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class VerticalViewPager extends ViewPager {
     int touchMargin = 300;
+    private float downY;
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
@@ -38,8 +41,9 @@ public class VerticalViewPager extends ViewPager {
                 break;
 
         }
+        float x = ev.getX(), y = ev.getY();
         boolean intercepted = super.onInterceptTouchEvent(swapXY(ev));
-        swapXY(ev);
+        ev.setLocation(x, y);
         return intercepted;
     }
 
@@ -48,11 +52,27 @@ public class VerticalViewPager extends ViewPager {
         return super.onTouchEvent(swapXY(ev));
     }
 
+    /**
+     * Swaps X and Y. Y is scaled by width/height, so that the pages (which scroll by the width)
+     * follow the finger; the paging slop is not, so that the pager starts paging, and weighs the
+     * move against X, after as many pixels as a vertical pager would.
+     */
     private MotionEvent swapXY(MotionEvent ev) {
         float width = getWidth();
         float height = getHeight();
-        ev.setLocation(ev.getY() / height * width, ev.getX() / width * height);
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        }
+        float slop = Math.signum(ev.getY() - downY) * ViewConfiguration.get(getContext()).getScaledPagingTouchSlop();
+        ev.setLocation((ev.getY() - slop) / height * width + slop, ev.getX());
         return ev;
+    }
+
+    /** Asks the views under the point where the swipe began whether they scroll vertically that way. */
+    @Override
+    protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
+        return v == this ? super.canScroll(v, false, dx, y, (int) downY)
+                : super.canScroll(v, false, dx, x, y) || checkV && v.canScrollVertically(-dx);
     }
 
     /** The given transformer runs on pages already moved to their vertical place. */

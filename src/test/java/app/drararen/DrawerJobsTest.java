@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -85,6 +86,27 @@ public class DrawerJobsTest {
         LauncherHost.settle();
         int first = ((LinearLayoutManager) home.appRecycler2.getLayoutManager()).findFirstVisibleItemPosition();
         assertEquals(shown.indexOf("Qapp 0"), first);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void verticalSwipesFromTheMiddleOfTheScreenTurnTheVerticalPages() {
+        LauncherHost.installApp("com.example.phone", "Phone");
+        Home home = LauncherHost.start().get();
+        for (int i = 0; i < 4; i++) {
+            LauncherHost.swipe(home, 5f, 5f, 5f, 5f); // taps the first-run tour's coach marks away
+        }
+        View decor = home.getWindow().getDecorView();
+        float x = decor.getWidth() / 2f, h = decor.getHeight();
+        // Down from the first of two home pages: the search page; up: home, then the drawer; down: home.
+        LauncherHost.swipe(home, x, h * 0.3f, x, h * 0.75f);
+        assertEquals(0, home.verticalPager.getCurrentItem());
+        LauncherHost.swipe(home, x, h * 0.7f, x, h * 0.1f);
+        assertEquals(1, home.verticalPager.getCurrentItem());
+        LauncherHost.swipe(home, x, h * 0.55f, x, h * 0.15f);
+        assertEquals(2, home.verticalPager.getCurrentItem());
+        LauncherHost.swipe(home, x, h * 0.3f, x, h * 0.8f);
+        assertEquals(1, home.verticalPager.getCurrentItem());
     }
 
     @Test

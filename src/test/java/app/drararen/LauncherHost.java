@@ -117,6 +117,21 @@ final class LauncherHost {
         }
     }
 
+    /** A finger swipe through the window from (x0, y0) to (x1, y1), in window pixels: 12 moves of 16 ms. */
+    static void swipe(android.app.Activity activity, float x0, float y0, float x1, float y1) {
+        View decor = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 12; i++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+            decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 12, y0 + (y1 - y0) * i / 12, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
+        drawFrames(activity, 60);
+        settle();
+    }
+
     /** The texts of every TextView under the view (a hidden dock label included), in layout order. */
     static List<String> labels(View view) {
         List<String> out = new ArrayList<>();
