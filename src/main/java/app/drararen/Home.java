@@ -5243,8 +5243,8 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     }
 
     /**
-     * 0 clears the transformer. 1 to 16 each install a different transformer. Any other value
-     * returns early and keeps the current one.
+     * 0 clears the transformer and what the last one left on the pages. 1 to 16 each install a
+     * different transformer. Any other value returns early and keeps the current one.
      */
     public void setPageTransition(final int n) {
         ViewPager viewPager = null;
@@ -5253,6 +5253,10 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
                 return;
             }
             case 0: {
+                for (Object page : this.pageLayouts) {
+                    new DefaultTransformer().transformPage((View) page, 0);
+                    ((View) page).setEnabled(true);
+                }
                 viewPager = this.homePager;
                 break;
             }

@@ -133,6 +133,16 @@ public class SettingsEffectsJobsTest {
         controller.resume();
         LauncherHost.settle();
         assertTurnsLike(new CubeInTransformer(), home.homePager);
+
+        // "None" after it leaves no page turned away or faded out.
+        controller.pause();
+        choose(SettingsActivity.DesktopSetting.class, "desktop_effect", "0");
+        controller.resume();
+        LauncherHost.settle();
+        for (Object page : home.pageLayouts) {
+            assertEquals(0f, ((View) page).getRotationY(), 0f);
+            assertEquals(1f, ((View) page).getAlpha(), 0f);
+        }
     }
 
     @Test
