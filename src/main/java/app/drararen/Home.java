@@ -5203,6 +5203,11 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     }
 
     public void setDrawerVisible(final boolean b) {
+        // The side drawer's contacts page can come before the quick drawer's page; that page
+        // applies the setting again when it is built.
+        if (this.drawerContainer == null) {
+            return;
+        }
         if (b) {
             this.drawerContainer.setVisibility(View.VISIBLE);
             final ContactAdapter contactAdapter = this.contactAdapter;

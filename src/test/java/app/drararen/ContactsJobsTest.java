@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Parcel;
+import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.view.View;
 
@@ -23,8 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,11 +60,12 @@ public class ContactsJobsTest {
     }
 
     @Test
-    public void pickedFavouriteContactsShowInTheQuickStripAndAreStored() {
+    public void pickedFavouriteContactsShowInTheQuickStripAreStoredAndComeBackInANewProcess() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         HostContactsProvider.install(new String[]{"11", "Ann Lee", "5550101"}, new String[]{"12", "Bob Roe", "5550102"});
         LauncherHost.installApp("com.example.phone", "Phone");
-        Home home = LauncherHost.start().get();
+        ActivityController<Home> controller = LauncherHost.start();
+        Home home = controller.get();
 
         // The strip's add tile opens the contact picker.
         home.contactRecycler.getChildAt(home.contactRecycler.getChildCount() - 1).performClick();
@@ -89,6 +94,22 @@ public class ContactsJobsTest {
         strip = LauncherHost.labels(home.contactRecycler);
         assertTrue(strip.toString(), strip.contains("Bob Roe") && !strip.contains("Ann Lee"));
         assertEquals(1, LauncherDataStore.readFavContact(home).sefavcontact.size());
+
+        // With the quick view's contacts on, a new launcher process (as after a reboot) starts and
+        // shows the stored favourite in the side drawer and in the quick drawer. As on a phone, the
+        // app list arrives after Home's first frame has built the side drawer's pages.
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putBoolean("quick_fav_contact_key", true).commit();
+        controller.pause().stop().destroy();
+        LauncherHost.resetStatics();
+        PausedExecutorService appListLoading = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(appListLoading);
+        Home restarted = LauncherHost.start().get();
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        appListLoading.runAll();
+        appListLoading.shutdown();
+        LauncherHost.settle();
+        assertEquals(List.of("Bob Roe", "+"), LauncherHost.labels(restarted.contactRecycler));
+        assertEquals(List.of("Bob Roe", "+"), LauncherHost.labels(restarted.dockRecycler));
     }
 
     @Test
