@@ -339,7 +339,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         icons.add(2, home.getResources().getDrawable(app.drararen.R.drawable.entertainment_icon__foreground));
         CommonNavigator navigator = new CommonNavigator(home.getApplicationContext());
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new TabPagerAdapter(home, icons, lineIndicator));
+        navigator.setAdapter(new TabPagerAdapter(home, icons, lineIndicator, home.verticalTabsPager));
         indicator.setNavigator(navigator);
         ViewPagerHelper.bind(indicator, home.verticalTabsPager);
     }
@@ -1765,7 +1765,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
         CommonNavigator commonNavigator = new CommonNavigator(getApplicationContext());
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new TabPagerAdapter(this, list,indicator));
+        commonNavigator.setAdapter(new TabPagerAdapter(this, list,indicator, categoryPager));
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, categoryPager);
     }

@@ -3,7 +3,7 @@ package app.drararen;
 import android.view.View;
 
 /**
- * Passes this tab's fixed position to the home categoryPager when the tab is clicked.
+ * Passes this tab's fixed position to its adapter's pager when the tab is clicked.
  */
 class PagerTabClickListener implements View.OnClickListener {
     final TabPagerAdapter adapter;
@@ -16,6 +16,6 @@ class PagerTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.home.categoryPager.setCurrentItem(this.position);
+        this.adapter.pager.setCurrentItem(this.position);
     }
 }

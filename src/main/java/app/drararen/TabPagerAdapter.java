@@ -8,16 +8,19 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import java.util.ArrayList;
 
 /**
  * Indicator adapter for the home tabs, each tab an icon from drawables; clicking a tab passes its
- * position to tabPager.
+ * position to pager, the pager these tabs belong to.
  */
 class TabPagerAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     final ArrayList drawables;
     final Home home;
     final CircleNavigator tabs;
+    final ViewPager pager;
 
     @Override
     public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
@@ -52,9 +55,10 @@ class TabPagerAdapter extends net.lucode.hackware.magicindicator.buildins.common
         return 3;
     }
 
-    TabPagerAdapter(Home h, ArrayList list, CircleNavigator n) {
+    TabPagerAdapter(Home h, ArrayList list, CircleNavigator n, ViewPager p) {
         this.home = h;
         this.drawables = list;
         this.tabs = n;
+        this.pager = p;
     }
 }

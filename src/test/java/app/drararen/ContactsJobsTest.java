@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Parcel;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wafflecopter.multicontactpicker.ContactResult;
@@ -110,6 +113,35 @@ public class ContactsJobsTest {
         LauncherHost.settle();
         assertEquals(List.of("Bob Roe", "+"), LauncherHost.labels(restarted.contactRecycler));
         assertEquals(List.of("Bob Roe", "+"), LauncherHost.labels(restarted.dockRecycler));
+    }
+
+    @Test
+    public void eachSideDrawerTabShowsItsOwnPage() {
+        LauncherHost.installApp("com.example.phone", "Phone");
+        Home home = LauncherHost.start().get();
+        // A swipe right from the left edge opens the side drawer.
+        float y = home.drawerLayout.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        home.drawerLayout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 2, y, 0));
+        for (int x = 40; x <= 800; x += 40) {
+            home.drawerLayout.dispatchTouchEvent(MotionEvent.obtain(down, down + x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        home.drawerLayout.dispatchTouchEvent(MotionEvent.obtain(down, down + 820, MotionEvent.ACTION_UP, 800, y, 0));
+        LauncherHost.drawFrames(home, 60);
+        assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START));
+
+        // Its three tabs share the indicator's width; a tap on each shows that tab's page.
+        View tabs = home.findViewById(R.id.ntb_vertical);
+        for (int tab : new int[]{2, 1, 0}) {
+            float x = tabs.getWidth() * (2 * tab + 1) / 6f;
+            y = tabs.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            tabs.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            tabs.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            LauncherHost.settle();
+            assertEquals(tab, home.verticalTabsPager.getCurrentItem());
+            assertEquals(0, home.categoryPager.getCurrentItem());
+        }
     }
 
     @Test
