@@ -965,6 +965,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
                         Drawable addIconsDrawable = getResources().getDrawable(R.drawable.add_white_foreground);
                         favAdapter = new InstalledItemAdapter(new_app_List, this, addIconsDrawable);
                         favoritesRecycler.setAdapter(favAdapter);
+                        setPanelVisible(PrefsReader.isQuickFavEnabled(getApplicationContext(), prefs));
                     } else {
                         favAdapter.items.clear();
                         favAdapter.items.addAll(new_app_List);

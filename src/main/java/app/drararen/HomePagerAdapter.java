@@ -157,6 +157,7 @@ class HomePagerAdapter extends PagerAdapter {
             	this.home.setHeaderVisible(PrefsReader.isQuickShortEnabled(this.home.getApplicationContext(), this.home.prefs));
             	this.home.setDockVisible(PrefsReader.isQuickRecEnabled(this.home.getApplicationContext(), this.home.prefs));
             	this.home.setDrawerVisible(PrefsReader.isQuickFavContactEnabled(this.home.getApplicationContext(), this.home.prefs));
+            	this.home.setPanelVisible(PrefsReader.isQuickFavEnabled(this.home.getApplicationContext(), this.home.prefs));
             	this.home.applyQuickLastVisibility();
             	break;
             case 2:

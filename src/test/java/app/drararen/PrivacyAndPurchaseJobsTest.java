@@ -154,14 +154,7 @@ public class PrivacyAndPurchaseJobsTest {
     public void pickedFavouritesAreStoredAndShownAndTheQuickViewSectionFollowsItsSetting() {
         ActivityController<Home> controller = LauncherHost.start();
         Home home = controller.get();
-        FavoriteAppsActivity fav = openForResult(home,
-                () -> ((View) home.favoritesRecycler.getParent()).findViewById(R.id.add_fav_apps).performClick(),
-                FavoriteAppsActivity.class, 2222);
-        clickRow(fav.recyclerView, "Notes");
-        fav.findViewById(R.id.btnGetSelected).performClick();
-        returnResult(home, fav);
-        assertEquals("com.example.notes", ((ItemContainer) LauncherDataStore.readFavApps(home).sefavApp.get(0)).getPackagename());
-        assertEquals(List.of("Notes"), LauncherHost.labels(home.favoritesRecycler));
+        assertEquals(View.GONE, home.folderLayout.getVisibility());
 
         // Settings > quick view: the favourite apps section is turned on; Home shows it on resume.
         controller.pause();
@@ -173,7 +166,20 @@ public class PrivacyAndPurchaseJobsTest {
         LauncherHost.settle();
         assertFalse(ScreenUtils.searchBarVisibilityChanged);
         assertEquals(View.VISIBLE, home.folderLayout.getVisibility());
+
+        FavoriteAppsActivity fav = openForResult(home,
+                () -> ((View) home.favoritesRecycler.getParent()).findViewById(R.id.add_fav_apps).performClick(),
+                FavoriteAppsActivity.class, 2222);
+        clickRow(fav.recyclerView, "Notes");
+        fav.findViewById(R.id.btnGetSelected).performClick();
+        returnResult(home, fav);
+        assertEquals("com.example.notes", ((ItemContainer) LauncherDataStore.readFavApps(home).sefavApp.get(0)).getPackagename());
+        assertEquals(List.of("Notes"), LauncherHost.labels(home.favoritesRecycler));
         assertEquals(List.of("Notes"), LauncherHost.labels(home.folderRecycler2));
+
+        // A new process shows the stored favourites in the quick view too.
+        ReflectionHelpers.setStaticField(AppManager.class, "instance", null);
+        assertEquals(List.of("Notes"), LauncherHost.labels(LauncherHost.start().get().folderRecycler2));
     }
 
     @Test
