@@ -1778,12 +1778,15 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     */
    final void requestContactsPermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_CONTACTS")) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this.getApplicationContext());
-            builder.setCancelable(true);
-            builder.setTitle("Permission necessary");
-            builder.setMessage("To show contact here .Read contact permission is necessary");
-            builder.setPositiveButton(android.R.string.yes, new ContactsPermissionListener(this));
-            builder.create().show();
+            // The contacts loader asks from its background thread: the dialog is built on the main one.
+            runOnUiThread(() -> {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setCancelable(true);
+                builder.setTitle("Permission necessary");
+                builder.setMessage("To show contact here .Read contact permission is necessary");
+                builder.setPositiveButton(android.R.string.yes, new ContactsPermissionListener(this));
+                builder.create().show();
+            });
             return;
         }
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_CONTACTS"}, 9000);
