@@ -339,7 +339,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         icons.add(2, home.getResources().getDrawable(app.drararen.R.drawable.entertainment_icon__foreground));
         CommonNavigator navigator = new CommonNavigator(home.getApplicationContext());
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new TabPagerAdapter(home, icons, lineIndicator));
+        navigator.setAdapter(new TabPagerAdapter(home, icons, lineIndicator, home.verticalTabsPager));
         indicator.setNavigator(navigator);
         ViewPagerHelper.bind(indicator, home.verticalTabsPager);
     }
@@ -965,6 +965,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
                         Drawable addIconsDrawable = getResources().getDrawable(R.drawable.add_white_foreground);
                         favAdapter = new InstalledItemAdapter(new_app_List, this, addIconsDrawable);
                         favoritesRecycler.setAdapter(favAdapter);
+                        setPanelVisible(PrefsReader.isQuickFavEnabled(getApplicationContext(), prefs));
                     } else {
                         favAdapter.items.clear();
                         favAdapter.items.addAll(new_app_List);
@@ -1765,7 +1766,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
         CommonNavigator commonNavigator = new CommonNavigator(getApplicationContext());
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new TabPagerAdapter(this, list,indicator));
+        commonNavigator.setAdapter(new TabPagerAdapter(this, list,indicator, categoryPager));
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, categoryPager);
     }
@@ -1777,12 +1778,15 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     */
    final void requestContactsPermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_CONTACTS")) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this.getApplicationContext());
-            builder.setCancelable(true);
-            builder.setTitle("Permission necessary");
-            builder.setMessage("To show contact here .Read contact permission is necessary");
-            builder.setPositiveButton(android.R.string.yes, new ContactsPermissionListener(this));
-            builder.create().show();
+            // The contacts loader asks from its background thread: the dialog is built on the main one.
+            runOnUiThread(() -> {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setCancelable(true);
+                builder.setTitle("Permission necessary");
+                builder.setMessage("To show contact here .Read contact permission is necessary");
+                builder.setPositiveButton(android.R.string.yes, new ContactsPermissionListener(this));
+                builder.create().show();
+            });
             return;
         }
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_CONTACTS"}, 9000);
@@ -5208,6 +5212,11 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     }
 
     public void setDrawerVisible(final boolean b) {
+        // The side drawer's contacts page can come before the quick drawer's page; that page
+        // applies the setting again when it is built.
+        if (this.drawerContainer == null) {
+            return;
+        }
         if (b) {
             this.drawerContainer.setVisibility(View.VISIBLE);
             final ContactAdapter contactAdapter = this.contactAdapter;
