@@ -6189,6 +6189,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         setDrawerVisible(PrefsReader.isQuickFavContactEnabled(getApplicationContext(), prefs));
     }
 
+    @Override
     public void onBillingCheck() {
 
         // Reconnects only when isReady() reports false, so a repeated check does not start a second

@@ -6,6 +6,8 @@ package app.drararen;
 public interface HomeActionCallbacks {
     void enterEditMode();
 
+    void onBillingCheck();
+
     void onStart();
 
     void onStop();

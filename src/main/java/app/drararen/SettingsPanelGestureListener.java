@@ -50,7 +50,7 @@ final class SettingsPanelGestureListener extends GestureDetector.SimpleOnGesture
             this.holder.container.setVisibility(View.GONE);
         }
 
-        this.holder.listener.openSettings();
+        this.holder.listener.onBillingCheck();
         inflate.findViewById(R.id.upgrade_launcher_pro).setOnClickListener(new OwnerClickListener(this));
         inflate.findViewById(R.id.resettheme).setOnClickListener(new WorkspaceResetListener(this));
         inflate.findViewById(R.id.wid_setting).setOnClickListener(new WorkspaceSettleListener(this));
