@@ -31,6 +31,10 @@ class DragSortCallback extends ItemTouchHelper.SimpleCallback {
         Collections.swap(this.home.home.homeAdapter.pages, sourcePosition, targetPosition);
         this.home.home.pagesAdapter.moveItem(sourcePosition, targetPosition);
         this.home.home.homeAdapter.notifyDataSetChanged();
+        // Reread here: the copies read when the home page was built miss what was stored since.
+        this.home.home.serialHomePage = LauncherDataStore.readHomePage(this.home.home);
+        this.home.home.serialFolder = LauncherDataStore.readFolder(this.home.home);
+        this.home.home.serialWidget = LauncherDataStore.readWidget(this.home.home);
         // Every page is rescanned, not just the two that moved. Each store is written once per
         // matching child view, so a page with many icons causes many writes.
         for (int i = 0; i < this.home.home.homeAdapter.pages.size(); i++) {
