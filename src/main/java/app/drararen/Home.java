@@ -6551,12 +6551,11 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     }
 
     /**
-     * Lists only activities that declare the theme category below; the result returns with code 6.
+     * Lists only activities that declare the theme action below; the result returns with code 6.
      */
     void pickThemeActivity() {
         Intent bindIntent = new Intent(Intent.ACTION_PICK_ACTIVITY);
-        Intent launchIntent = new Intent(Intent.ACTION_MAIN);
-        launchIntent.addCategory("com.anddoes.launcher.THEME");
+        Intent launchIntent = new Intent("com.anddoes.launcher.THEME");
         bindIntent.putExtra(Intent.EXTRA_INTENT, launchIntent);
         startActivityForResult(bindIntent, 6);
 
