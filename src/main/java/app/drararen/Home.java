@@ -6470,7 +6470,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
     @Override
     public void onQuit() {
-        purchaseProduct("unlock_home_page");
+        purchaseProduct("unlock_notification");
     }
 
 
@@ -6478,7 +6478,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     @Override
     public void onPrevious() {
 
-        purchaseProduct("unlock_notification");
+        purchaseProduct("unlock_home_page");
 
     }
 
