@@ -221,6 +221,12 @@ public class PrivacyAndPurchaseJobsTest {
         assertEquals("Cannot Query Product", ShadowToast.getTextOfLatestToast());
         assertFalse(ScreenUtils.dockUnlocked);
         assertFalse(prefs.getBoolean("unlock_dock", false));
+        assertEquals(List.of("unlock_dock"), BillingClient.lastQuery());
+        purchases.getView().findViewById(R.id.home_page_purchase).performClick();
+        assertEquals(List.of("unlock_home_page"), BillingClient.lastQuery());
+        purchases.getView().findViewById(R.id.notification_purchase).performClick();
+        assertEquals(List.of("unlock_notification"), BillingClient.lastQuery());
+        assertFalse(ScreenUtils.homePageUnlocked || ScreenUtils.notificationUnlocked);
 
         // The store reports the purchase (the test's own call); Home finds it when it connects.
         BillingClient.setTestPurchase("unlock_dock", "token-1");

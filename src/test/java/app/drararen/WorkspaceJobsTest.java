@@ -3,12 +3,19 @@ package app.drararen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -21,12 +28,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The home page, the dock and the pages of the workspace. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,12 +149,15 @@ public class WorkspaceJobsTest {
     }
 
     @Test
-    public void pagesAreAddedDeletedAndOneIsSetAsTheDefaultHomePage() {
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void pagesAreAddedDeletedReorderedAndOneIsSetAsTheDefaultHomePage() {
         ActivityController<Home> first = LauncherHost.start();
         Home home = first.get();
         int pages = home.homePager.getAdapter().getCount();
         ViewGroup page = home.homePager.findViewWithTag("View0");
         LauncherHost.longPress(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        // The long-press shows the menu and starts no other screen.
+        assertNull(shadowOf(home).getNextStartedActivity());
         LayoutUtils.popupWindow.getContentView().findViewById(R.id.manage_screen_setting).performClick();
         LauncherHost.settle();
         View manage = LayoutUtils.popupWindow.getContentView();
@@ -170,10 +184,44 @@ public class WorkspaceJobsTest {
         thumbnail(thumbnails, pages).findViewById(R.id.remove_page).performClick();
         assertEquals(pages + 1, home.homePager.getAdapter().getCount());
 
-        // The next start builds the stored number of pages and opens on the default one.
+        // Thumbnail 0 held and dragged past thumbnail 1: the first page's icons move to page 1.
+        View from = thumbnail(thumbnails, 0), to = thumbnails.findViewHolderForAdapterPosition(1).itemView;
+        float y = from.getTop() + from.getHeight() / 2f, x0 = from.getLeft() + from.getWidth() / 2f, x1 = x0 + to.getRight() - from.getRight() + from.getWidth() / 4f;
+        long down = SystemClock.uptimeMillis();
+        thumbnails.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        for (int i = 1; i <= 20; i++) {
+            thumbnails.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 20f, y, 0));
+            LauncherHost.drawFrames(home, 1);
+        }
+        thumbnails.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y, 0));
+        LauncherHost.settle();
+
+        // The next start builds the stored number of pages, in the new order, and opens on the default one.
         first.pause().stop().destroy();
         Home next = LauncherHost.start().get();
         assertEquals(pages + 1, next.homePager.getAdapter().getCount());
         assertEquals(pages, next.homePager.getCurrentItem());
+        assertFalse(LauncherHost.labels((View) next.homeAdapter.pages.get(0)).contains("Notes"));
+        assertTrue(LauncherHost.labels((View) next.homeAdapter.pages.get(1)).contains("Notes"));
+    }
+
+    @Test
+    public void theIconPackPickerListsAnInstalledIconPack() {
+        // An icon pack: an activity that answers the action icon packs declare.
+        ComponentName pack = new ComponentName("com.example.icons", "com.example.icons.Main");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(pack);
+        packages.addIntentFilterForActivity(pack, new IntentFilter("com.anddoes.launcher.THEME"));
+        Home home = LauncherHost.start().get();
+        ViewGroup page = home.homePager.findViewWithTag("View0");
+        LauncherHost.longPress(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        LayoutUtils.popupWindow.getContentView().findViewById(R.id.icon_theme).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK_ACTIVITY, pick.intent.getAction());
+        // What the system's picker lists: the activities that answer the intent it is handed.
+        List<ResolveInfo> listed = home.getPackageManager().queryIntentActivities(pick.intent.getParcelableExtra(Intent.EXTRA_INTENT), 0);
+        assertEquals(1, listed.size());
+        assertEquals("com.example.icons.Main", listed.get(0).activityInfo.name);
     }
 }

@@ -19,6 +19,9 @@ public final class BillingClient {
     /** What the store holds for every client; empty unless a test sets it. */
     private static final List<Purchase> heldPurchases = new ArrayList<>();
 
+    /** The products the last query asked about, as the store saw them; tests read it. */
+    private static List<String> lastQuery;
+
     private final PurchasesUpdatedListener listener;
     private boolean ready;
 
@@ -37,6 +40,10 @@ public final class BillingClient {
                 heldPurchases.add(new Purchase(sku, purchaseToken));
             }
         }
+    }
+
+    public static List<String> lastQuery() {
+        return lastQuery;
     }
 
     public static Builder newBuilder(Context context) {
@@ -67,6 +74,7 @@ public final class BillingClient {
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
+        lastQuery = params.skus;
         responseListener.onSkuDetailsResponse(new BillingResult(ITEM_UNAVAILABLE), new ArrayList<SkuDetails>());
     }
 
