@@ -6207,6 +6207,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         setDrawerVisible(PrefsReader.isQuickFavContactEnabled(getApplicationContext(), prefs));
     }
 
+    @Override
     public void onBillingCheck() {
 
         // Reconnects only when isReady() reports false, so a repeated check does not start a second
@@ -6487,7 +6488,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
     @Override
     public void onQuit() {
-        purchaseProduct("unlock_home_page");
+        purchaseProduct("unlock_notification");
     }
 
 
@@ -6495,7 +6496,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     @Override
     public void onPrevious() {
 
-        purchaseProduct("unlock_notification");
+        purchaseProduct("unlock_home_page");
 
     }
 
@@ -6568,12 +6569,11 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     }
 
     /**
-     * Lists only activities that declare the theme category below; the result returns with code 6.
+     * Lists only activities that declare the theme action below; the result returns with code 6.
      */
     void pickThemeActivity() {
         Intent bindIntent = new Intent(Intent.ACTION_PICK_ACTIVITY);
-        Intent launchIntent = new Intent(Intent.ACTION_MAIN);
-        launchIntent.addCategory("com.anddoes.launcher.THEME");
+        Intent launchIntent = new Intent("com.anddoes.launcher.THEME");
         bindIntent.putExtra(Intent.EXTRA_INTENT, launchIntent);
         startActivityForResult(bindIntent, 6);
 
