@@ -1766,7 +1766,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
         CommonNavigator commonNavigator = new CommonNavigator(getApplicationContext());
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new TabPagerAdapter(this, list,indicator, categoryPager));
+        commonNavigator.setAdapter(new TabAdapter(this, list,indicator));
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, categoryPager);
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class TabClickListener implements View.OnClickListener {
     final int index;
-    final TabPagerAdapter owner;
+    final TabAdapter owner;
 
-    TabClickListener(TabPagerAdapter tabAdapter, int i) {
+    TabClickListener(TabAdapter tabAdapter, int i) {
         owner = tabAdapter;
         index = i;
     }

@@ -8,10 +8,10 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 class TabPageChangeListener implements net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener {
-    final TabPagerAdapter adapter;
+    final TabAdapter adapter;
     final ImageView icon;
 
-    TabPageChangeListener(TabPagerAdapter tabAdapter, ImageView imageView) {
+    TabPageChangeListener(TabAdapter tabAdapter, ImageView imageView) {
         adapter = tabAdapter;
         icon = imageView;
     }
@@ -21,7 +21,7 @@ class TabPageChangeListener implements net.lucode.hackware.magicindicator.buildi
         // Scale rises from 0.95 toward 1.05 as offset goes 0 to 1; offset 0.5 gives 1.0.
         icon.setScaleX(0.95f + (0.099999964f * offset * 1.0f));
         icon.setScaleY(0.95f + (0.099999964f * offset * 1.0f));
-        ((Drawable) adapter.drawables.get(position)).setAlpha(250);
+        ((Drawable) adapter.icons.get(position)).setAlpha(250);
     }
 
     @Override
@@ -33,7 +33,7 @@ class TabPageChangeListener implements net.lucode.hackware.magicindicator.buildi
         // Mirror of the other method: from 1.05 down toward 0.95, with alpha 127 against 250.
         icon.setScaleX(1.05f + (-0.099999964f * offset * 1.0f));
         icon.setScaleY(1.05f + (-0.099999964f * offset * 1.0f));
-        ((Drawable) adapter.drawables.get(position)).setAlpha(127);
+        ((Drawable) adapter.icons.get(position)).setAlpha(127);
     }
 
     @Override
