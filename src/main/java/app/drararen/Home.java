@@ -1441,6 +1441,11 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         // All three pages stay built from any page (goToPageOne and HomePageChangeListener read
         // all three); the launcher opens on the home page.
         verticalPager.setCurrentItem(1);
+        // The side drawer's first page loads the new and favourite apps when it is built; built
+        // before the app list arrived, it loaded an empty list, so the lists load again.
+        if (appDrawerRecycler != null) {
+            loadApps();
+        }
     }
     public MagicIndicator pageIndicator;
     MagicIndicatorHome homeIndicator;
