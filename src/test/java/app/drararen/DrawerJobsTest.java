@@ -110,6 +110,36 @@ public class DrawerJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void eachCategoryTabShowsItsPageAndNameAndASwipeShowsTheNextName() {
+        LauncherHost.installApp("com.example.phone", "Phone");
+        Home home = LauncherHost.start().get();
+        for (int i = 0; i < 4; i++) {
+            LauncherHost.swipe(home, 5f, 5f, 5f, 5f); // taps the first-run tour's coach marks away
+        }
+        View decor = home.getWindow().getDecorView();
+        LauncherHost.swipe(home, decor.getWidth() / 2f, decor.getHeight() * 0.7f, decor.getWidth() / 2f, decor.getHeight() * 0.1f);
+        assertEquals(2, home.verticalPager.getCurrentItem());
+
+        // The indicator shares its width among the seven categories; a tap on each shows its page and name.
+        String[] names = {"All", "Communication", "Tools", "Entertainment", "Internet", "Personalization", "Games"};
+        int[] at = new int[2];
+        home.categoryIndicator.getLocationInWindow(at);
+        float tabWidth = home.categoryIndicator.getWidth() / 7f, y = at[1] + home.categoryIndicator.getHeight() / 2f;
+        for (int tab : new int[]{6, 3, 1, 5, 4, 2, 0}) {
+            LauncherHost.swipe(home, at[0] + tabWidth * (tab + 0.5f), y, at[0] + tabWidth * (tab + 0.5f), y);
+            assertEquals(tab, home.categoryPager.getCurrentItem());
+            assertEquals(names[tab], home.titleText.getText().toString());
+        }
+        // A swipe left across the category pager shows the next category and its name.
+        home.categoryPager.getLocationInWindow(at);
+        y = at[1] + home.categoryPager.getHeight() / 2f;
+        LauncherHost.swipe(home, at[0] + home.categoryPager.getWidth() * 0.85f, y, at[0] + home.categoryPager.getWidth() * 0.15f, y);
+        assertEquals(1, home.categoryPager.getCurrentItem());
+        assertEquals("Communication", home.titleText.getText().toString());
+    }
+
+    @Test
     public void categoryPagesGroupAppsByNameListsAndThePopupMovesAnApp() {
         LauncherHost.installApp("com.example.phone", "Phone");
         LauncherHost.installApp("com.example.camera", "Camera");

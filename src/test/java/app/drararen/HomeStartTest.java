@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.preference.PreferenceManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.HashSet;
 import java.util.List;
@@ -43,5 +48,26 @@ public class HomeStartTest {
         List<String> restored = LauncherHost.labels(second.get().homePager.findViewWithTag("View0"));
         assertEquals(new HashSet<>(page), new HashSet<>(restored));
         assertEquals(page.size(), restored.size());
+    }
+
+    @Test
+    public void aNewProcessWhoseAppListArrivesLateListsTheNewAppsInBothDrawers() {
+        LauncherHost.resetStatics();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("quick_last_key", true).commit();
+        LauncherHost.installApp("com.example.phone", "Phone");
+        LauncherHost.installApp("com.example.camera", "Camera");
+        LauncherHost.installApp("com.example.notes", "Notes");
+        // As after a reboot, the app list arrives after Home's first frame has built its pages.
+        PausedExecutorService appListLoading = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(appListLoading);
+        Home home = LauncherHost.start().get();
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        appListLoading.runAll();
+        appListLoading.shutdown();
+        LauncherHost.settle();
+        LauncherHost.drawFrames(home, 30);
+        assertEquals(new HashSet<>(List.of("Phone", "Camera", "Notes")), new HashSet<>(LauncherHost.labels(home.appDrawerRecycler)));
+        assertEquals(new HashSet<>(List.of("Phone", "Camera", "Notes")), new HashSet<>(LauncherHost.labels(home.recentRecycler)));
+        LauncherHost.resetStatics();
     }
 }
