@@ -44,12 +44,12 @@ class AppGroupLoadTask extends AsyncTask
             // Every lookup goes through contextRef.get(), so a collected context passes null into
             // these calls.
             apps = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).copyWithoutIcons();
-            ArrayList arrayList = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getPersonalizationApps((Context) contextRef.get());
-            ArrayList arrayList2 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getCommunicationApps((Context) contextRef.get());
-            ArrayList arrayList3 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getToolsApps((Context) contextRef.get());
-            ArrayList arrayList4 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getEntertainmentApps((Context) contextRef.get());
-            ArrayList arrayList5 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getGameApps((Context) contextRef.get());
-            ArrayList arrayList6 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getFinanceApps((Context) contextRef.get());
+            ArrayList arrayList = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getCommunicationApps((Context) contextRef.get());
+            ArrayList arrayList2 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getToolsApps((Context) contextRef.get());
+            ArrayList arrayList3 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getEntertainmentApps((Context) contextRef.get());
+            ArrayList arrayList4 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getPersonalizationApps((Context) contextRef.get());
+            ArrayList arrayList5 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getFinanceApps((Context) contextRef.get());
+            ArrayList arrayList6 = AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getGameApps((Context) contextRef.get());
             int size = apps.size();
             // Each app goes into the first category whose name list contains its label
             for (int i = 0; i < size; i++) {

@@ -31,22 +31,22 @@ class CategoryLoadTask extends AsyncTask
         if (!isCancelled()) {
             switch (this.activity.categoryIndex) {
                 case 0:
-                    this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getPersonalizationApps((Context) contextRef.get()));
-                    break;
-                case 1:
                     this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getCommunicationApps((Context) contextRef.get()));
                     break;
-                case 2:
+                case 1:
                     this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getToolsApps((Context) contextRef.get()));
                     break;
-                case 3:
-                    this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getGameApps((Context) contextRef.get()));
-                    break;
-                case 4:
+                case 2:
                     this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getEntertainmentApps((Context) contextRef.get()));
                     break;
-                case 5:
+                case 3:
                     this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getFinanceApps((Context) contextRef.get()));
+                    break;
+                case 4:
+                    this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getPersonalizationApps((Context) contextRef.get()));
+                    break;
+                case 5:
+                    this.selectedNames.addAll(AppManager.getInstance2().getAppCategories((Context) contextRef.get()).getGameApps((Context) contextRef.get()));
                     break;
             }
             if (this.adapterApps != null) {

@@ -57,31 +57,30 @@ class CategorySaveClickListener implements View.OnClickListener {
             // is written but the activity still finishes.
             sectmpData = LauncherDataStore.readCategories(this.activity.getApplicationContext());
             if (sectmpData != null) {
-                // Index order as the category pages (AppGroupLoadTask, CategoryLoadTask): 0
-                // personlization, 1 communication, 2 tools, 3 games, 4 entertainment, 5 internet.
-                // Any other index writes the data back unchanged.
+                // Index order: 0 communication, 1 tools, 2 entertainment, 3 internet, 4
+                // personlization, 5 games. Any other index writes the data back unchanged.
                 switch (this.activity.categoryIndex) {
-                    case 1:
+                    case 0:
                         sectmpData.communication.clear();
                         sectmpData.communication.addAll(seldata);
                         break;
-                    case 2:
+                    case 1:
                         sectmpData.tools.clear();
                         sectmpData.tools.addAll(seldata);
                         break;
-                    case 4:
+                    case 2:
                         sectmpData.entertainment.clear();
                         sectmpData.entertainment.addAll(seldata);
                         break;
-                    case 5:
+                    case 3:
                         sectmpData.internet.clear();
                         sectmpData.internet.addAll(seldata);
                         break;
-                    case 0:
+                    case 4:
                         sectmpData.personlization.clear();
                         sectmpData.personlization.addAll(seldata);
                         break;
-                    case 3:
+                    case 5:
                         sectmpData.games.clear();
                         sectmpData.games.addAll(seldata);
                         break;
