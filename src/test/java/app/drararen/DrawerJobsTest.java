@@ -109,31 +109,51 @@ public class DrawerJobsTest {
         assertEquals(1, home.verticalPager.getCurrentItem());
     }
 
-    @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    public void eachCategoryTabShowsItsPageAndNameAndASwipeShowsTheNextName() {
-        LauncherHost.installApp("com.example.phone", "Phone");
-        Home home = LauncherHost.start().get();
+    /** Taps the first-run tour's coach marks away and swipes up from home to the app drawer. */
+    private static void swipeUpToTheDrawer(Home home) {
         for (int i = 0; i < 4; i++) {
-            LauncherHost.swipe(home, 5f, 5f, 5f, 5f); // taps the first-run tour's coach marks away
+            LauncherHost.swipe(home, 5f, 5f, 5f, 5f);
         }
         View decor = home.getWindow().getDecorView();
         LauncherHost.swipe(home, decor.getWidth() / 2f, decor.getHeight() * 0.7f, decor.getWidth() / 2f, decor.getHeight() * 0.1f);
         assertEquals(2, home.verticalPager.getCurrentItem());
+    }
 
-        // The indicator shares its width among the seven categories; a tap on each shows its page and name.
-        String[] names = {"All", "Communication", "Tools", "Entertainment", "Internet", "Personalization", "Games"};
+    /** A tap on category tab n: the indicator shares its width among the seven categories. */
+    private static void tapCategoryTab(Home home, int tab) {
         int[] at = new int[2];
         home.categoryIndicator.getLocationInWindow(at);
-        float tabWidth = home.categoryIndicator.getWidth() / 7f, y = at[1] + home.categoryIndicator.getHeight() / 2f;
+        float x = at[0] + home.categoryIndicator.getWidth() / 7f * (tab + 0.5f), y = at[1] + home.categoryIndicator.getHeight() / 2f;
+        LauncherHost.swipe(home, x, y, x, y);
+        assertEquals(tab, home.categoryPager.getCurrentItem());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void eachCategoryTabShowsItsAppsAndNameAndASwipeShowsTheNextName() {
+        for (String label : new String[]{"Gmail", "Telegram", "Calculator", "Gallery", "Music", "YouTube",
+                "Spotify", "Firefox", "Themes", "Chess", "Notes"}) {
+            LauncherHost.installApp("com.example." + label.toLowerCase(), label);
+        }
+        Home home = LauncherHost.start().get();
+        swipeUpToTheDrawer(home);
+
+        // Each tab shows its name and its page holds the apps of that category's default list.
+        String[] names = {"All", "Communication", "Tools", "Entertainment", "Internet", "Personalization", "Games"};
+        List<List<String>> apps = List.of(List.of(), List.of("Gmail", "Telegram"), List.of("Calculator"),
+                List.of("Gallery", "Music", "Spotify", "YouTube"), List.of("Firefox"), List.of("Themes"), List.of("Chess"));
         for (int tab : new int[]{6, 3, 1, 5, 4, 2, 0}) {
-            LauncherHost.swipe(home, at[0] + tabWidth * (tab + 0.5f), y, at[0] + tabWidth * (tab + 0.5f), y);
-            assertEquals(tab, home.categoryPager.getCurrentItem());
+            tapCategoryTab(home, tab);
             assertEquals(names[tab], home.titleText.getText().toString());
+            if (tab > 0) {
+                View page = home.categoryPager.findViewWithTag("pageView" + tab);
+                assertEquals(names[tab], apps.get(tab), itemLabels(((ContainerRecyclerLayout) page).items));
+            }
         }
         // A swipe left across the category pager shows the next category and its name.
+        int[] at = new int[2];
         home.categoryPager.getLocationInWindow(at);
-        y = at[1] + home.categoryPager.getHeight() / 2f;
+        float y = at[1] + home.categoryPager.getHeight() / 2f;
         LauncherHost.swipe(home, at[0] + home.categoryPager.getWidth() * 0.85f, y, at[0] + home.categoryPager.getWidth() * 0.15f, y);
         assertEquals(1, home.categoryPager.getCurrentItem());
         assertEquals("Communication", home.titleText.getText().toString());
@@ -145,10 +165,10 @@ public class DrawerJobsTest {
         LauncherHost.installApp("com.example.camera", "Camera");
         LauncherHost.installApp("com.example.calc", "Calculator");
         Home home = LauncherHost.start().get();
-        // Page n of the category pager shows group n - 1: 0 personalization, 1 communication,
-        // 2 tools, 3 games, 4 entertainment, 5 internet (AppGroupLoadTask).
-        View communication = home.categoryPager.findViewWithTag("pageView2");
-        View tools = home.categoryPager.findViewWithTag("pageView3");
+        // Page n of the category pager shows category n - 1: 0 communication, 1 tools,
+        // 2 entertainment, 3 internet, 4 personalization, 5 games, as the tabs.
+        View communication = home.categoryPager.findViewWithTag("pageView1");
+        View tools = home.categoryPager.findViewWithTag("pageView2");
         assertEquals(List.of("Phone"), itemLabels(((ContainerRecyclerLayout) communication).items));
         assertEquals(List.of("Calculator"), itemLabels(((ContainerRecyclerLayout) tools).items));
 
@@ -161,18 +181,20 @@ public class DrawerJobsTest {
         SerializableCategories stored = LauncherDataStore.readCategories(home);
         assertTrue(stored.tools.toString(), stored.tools.contains("Camera"));
         assertFalse(stored.entertainment.contains("Camera"));
-        tools = home.categoryPager.findViewWithTag("pageView3");
+        tools = home.categoryPager.findViewWithTag("pageView2");
         assertTrue(itemLabels(((ContainerRecyclerLayout) tools).items).contains("Camera"));
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void customCategoryAppsAreChosenAndSaved() {
         LauncherHost.installApp("com.example.phone", "Phone");
         LauncherHost.installApp("com.example.camera", "Camera");
         LauncherHost.installApp("com.example.calc", "Calculator");
         Home home = LauncherHost.start().get();
-        // On the communication page, the category button opens the chooser for that category.
-        home.categoryPager.setCurrentItem(2);
+        // On the communication tab's page, the category button opens the chooser for that category.
+        swipeUpToTheDrawer(home);
+        tapCategoryTab(home, 1);
         home.customCategoryIcon.performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(CategoryselAppActivity.class.getName(), open.getComponent().getClassName());
@@ -189,7 +211,7 @@ public class DrawerJobsTest {
 
         shadowOf(home).receiveResult(open, android.app.Activity.RESULT_OK, new Intent());
         LauncherHost.settle();
-        View communication = home.categoryPager.findViewWithTag("pageView2");
+        View communication = home.categoryPager.findViewWithTag("pageView1");
         assertEquals(List.of("Camera", "Phone"), itemLabels(((ContainerRecyclerLayout) communication).items));
     }
 
