@@ -42,4 +42,9 @@ public class AppNotification {
         }
         return ((AppNotification) obj).key.equals(key);
     }
+
+    @Override
+    public int hashCode() {
+        return key == null ? 0 : key.hashCode();
+    }
 }
