@@ -38,6 +38,7 @@ class ContactActionHandler implements ItemActionHandler {
                 Uri lookupUri = Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_FILTER_URI, Uri.encode(container.getPhoneNumbers()));
                 String[] projection = new String[]{"contact_id"};
                 Cursor cursor = view.getContext().getContentResolver().query(lookupUri, projection, (String)null, (String[])null, (String)null);
+                try {
                 if (cursor != null && cursor.moveToNext()) {
                     Long contactId = cursor.getLong(0);
 
@@ -54,7 +55,11 @@ class ContactActionHandler implements ItemActionHandler {
                         ;
                     }
 
-                    cursor.close();
+                }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             } catch (Exception e) {
                 // Failures during the lookup are only logged.
