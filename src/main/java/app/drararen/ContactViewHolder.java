@@ -40,11 +40,15 @@ class ContactViewHolder extends ViewHolder
         view.findViewById(R.id.message_view).setOnClickListener(this);
         view.findViewById(R.id.call_button).setOnClickListener(this);
         view.setOnLongClickListener(this);
+        view.setOnTouchListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        Cursor phoneCursor;
+        if (getAdapterPosition() == -1) {
+            return;
+        }
+        Cursor phoneCursor = null;
         switch (view.getId()) {
             case R.id.call_button:
                 Home.isPanelExpanded = false;
@@ -101,7 +105,6 @@ class ContactViewHolder extends ViewHolder
                                 owner.host.context.startActivity(contactIntent);
                             } catch (ActivityNotFoundException e) {
                             }
-                            phoneCursor.close();
                             break;
                         }
                     }
@@ -111,6 +114,10 @@ class ContactViewHolder extends ViewHolder
                     // swallowed.
                     e2.printStackTrace();
                     return;
+                } finally {
+                    if (phoneCursor != null) {
+                        phoneCursor.close();
+                    }
                 }
 
 
