@@ -14,6 +14,9 @@ class DeletePageListener implements View.OnClickListener {
 
     public void onClick(View view) {
         int pageNumber = owner.getAdapterPosition();
+        if (pageNumber == -1) {
+            return;
+        }
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(view.getContext());
         // The default page falls back to 0, so page 0 counts as default until another one is
         // stored.
@@ -32,6 +35,9 @@ class DeletePageListener implements View.OnClickListener {
                         homePage.seHomePageApp.remove(t);
                         LauncherDataStore.writeHomePage(homePage, owner.itemView.getContext());
                         t--;
+                    } else if (homePage.seHomePageApp.get(t).pagenum > pageNumber) {
+                        homePage.seHomePageApp.get(t).pagenum--;
+                        LauncherDataStore.writeHomePage(homePage, owner.itemView.getContext());
                     }
                 }
             }
@@ -41,6 +47,9 @@ class DeletePageListener implements View.OnClickListener {
                         serialShortcut.apps.remove(t);
                         LauncherDataStore.writeShortcutData(serialShortcut, owner.itemView.getContext());
                         t--;
+                    } else if (serialShortcut.apps.get(t).pageNum > pageNumber) {
+                        serialShortcut.apps.get(t).pageNum--;
+                        LauncherDataStore.writeShortcutData(serialShortcut, owner.itemView.getContext());
                     }
                 }
             }
@@ -50,6 +59,9 @@ class DeletePageListener implements View.OnClickListener {
                         FolderPage.seHomePagefolder.remove(t);
                         LauncherDataStore.writeFolder(FolderPage, owner.itemView.getContext());
                         t--;
+                    } else if (FolderPage.seHomePagefolder.get(t).pageNum > pageNumber) {
+                        FolderPage.seHomePagefolder.get(t).pageNum--;
+                        LauncherDataStore.writeFolder(FolderPage, owner.itemView.getContext());
                     }
                 }
             }
@@ -59,6 +71,9 @@ class DeletePageListener implements View.OnClickListener {
                         seWidget.widgetSetteds.remove(t);
                         LauncherDataStore.writeWidget(seWidget, owner.itemView.getContext());
                         t--;
+                    } else if (seWidget.widgetSetteds.get(t).pageNum > pageNumber) {
+                        seWidget.widgetSetteds.get(t).pageNum--;
+                        LauncherDataStore.writeWidget(seWidget, owner.itemView.getContext());
                     }
                 }
             }
@@ -74,6 +89,11 @@ class DeletePageListener implements View.OnClickListener {
             // The stored page count becomes the remaining number of pages, e.g. 5 pages with one
             // deleted stores 4.
             editor.putInt(owner.itemView.getContext().getResources().getString(R.string.desktop_page), owner.adapter.items.size());
+            // A default page after the deleted one moves down with its items.
+            if (pageNumber < owner.adapter.homeIndex) {
+                owner.adapter.homeIndex--;
+                editor.putInt("default_homePage", owner.adapter.homeIndex);
+            }
             editor.apply();
 
         } else {
