@@ -68,7 +68,7 @@ class DragHighlightTask implements Runnable {
             for (int size = movedViews.size(); size >= 0; size--) {
                 // Read again on every pass from targetView's current position, so each pass
                 // records where the previous pass left it.
-                final Rect original = this.task.mainView.cellRectAt(this.task.mainView.targetView.getLeft() + (this.task.mainView.targetView.getWidth() / 2), this.task.mainView.targetView.getTop() + (this.task.mainView.targetView.getHeight() / 2));
+                final Rect original = this.task.mainView.targetView == null ? null : this.task.mainView.cellRectAt(this.task.mainView.targetView.getLeft() + (this.task.mainView.targetView.getWidth() / 2), this.task.mainView.targetView.getTop() + (this.task.mainView.targetView.getHeight() / 2));
                 Rect freeFront = this.task.mainView.findFreeDown(ch + 1, bx, by);
                 if (!(freeFront == null || this.task.mainView.targetView == null)) {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.task.mainView.targetView.getWidth(), this.task.mainView.targetView.getHeight());
