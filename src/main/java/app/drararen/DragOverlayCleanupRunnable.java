@@ -22,7 +22,7 @@ class DragOverlayCleanupRunnable implements Runnable {
         this.task.home.dragEndTimer.purge();
         this.task.home.dragEndTimer = null;
         int childCount = this.task.home.rootLayout.getChildCount();
-        for (int i = 0; i < childCount; i++) {
+        for (int i = childCount - 1; i >= 0; i--) {
             View childAt = this.task.home.rootLayout.getChildAt(i);
             // Only visible PageLayout children are removed; each removal also clears both dragging
             // flags.
