@@ -108,6 +108,7 @@ class DragHighlightRunnable implements Runnable {
                             View movedView = task.layout.targetView;
                             listener.onDropped(movedView, l, t, task.layout);
                             YoYo.with(Techniques.ZoomIn).duration(100L).playOn(task.layout.targetView);
+                            break;
                         }
                     }
                 }

@@ -64,10 +64,9 @@ class DragHighlightTask implements Runnable {
                 }
                 i++;
             }
-            // runs once per collected view plus once more, each pass placing the dragged view
+            // runs up to once per collected view plus once more, until the dragged view is placed
             for (int size = movedViews.size(); size >= 0; size--) {
-                // Read again on every pass from targetView's current position, so each pass
-                // records where the previous pass left it.
+                // Read again on every pass from targetView's current position.
                 final Rect original = this.task.mainView.targetView == null ? null : this.task.mainView.cellRectAt(this.task.mainView.targetView.getLeft() + (this.task.mainView.targetView.getWidth() / 2), this.task.mainView.targetView.getTop() + (this.task.mainView.targetView.getHeight() / 2));
                 Rect freeFront = this.task.mainView.findFreeDown(ch + 1, bx, by);
                 if (!(freeFront == null || this.task.mainView.targetView == null)) {
@@ -81,6 +80,7 @@ class DragHighlightTask implements Runnable {
                         this.task.mainView.parentGroup.requestLayout();
                         this.task.mainView.listener.onDropped(this.task.mainView.targetView, params.leftMargin, params.topMargin, this.task.mainView);
                         YoYo.with(Techniques.ZoomIn).duration(100).playOn(this.task.mainView.targetView);
+                        break;
                     }
                 }
             }

@@ -66,7 +66,8 @@ class DragPlacementTask implements Runnable {
                     }
                 }
             }
-            // Runs holders.size() + 1 times, and each pass repeats the free-cell search.
+            // Runs up to holders.size() + 1 times, repeating the free-cell search until the target
+            // has been moved once.
             for (int i = holders.size(); i >= 0; i--) {
                 Rect pos = task.grid.findFreeUp(rows + 1, startTargetX, targetY);
                 if (pos != null && task.grid.targetView != null) {
@@ -85,6 +86,7 @@ class DragPlacementTask implements Runnable {
                         task.grid.parentGroup.requestLayout();
                         task.grid.listener.onDropped(task.grid.targetView, left, top, task.grid);
                         YoYo.with(Techniques.ZoomIn).duration(100).playOn(task.grid.targetView);
+                        break;
 
                     }
                 }
