@@ -17,6 +17,7 @@ public class CategoryselAppActivity extends androidx.appcompat.app.AppCompatActi
     WaveSideBarView sideBar;
     ProgressBar progressBar;
     int categoryIndex;
+    private CategoryLoadTask loadTask;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -38,10 +39,20 @@ public class CategoryselAppActivity extends androidx.appcompat.app.AppCompatActi
 
         // THREAD_POOL_EXECUTOR lets the load run in parallel with other AsyncTasks. The
         // application context is passed in a WeakReference.
-        new CategoryLoadTask(this, new WeakReference(getApplicationContext())).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        loadTask = new CategoryLoadTask(this, new WeakReference(getApplicationContext()));
+        loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 
         selectButton.setOnClickListener(new CategorySaveClickListener(this));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask = null;
+        }
+        super.onDestroy();
     }
 
 

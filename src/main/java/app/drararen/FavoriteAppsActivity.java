@@ -33,6 +33,15 @@ public class FavoriteAppsActivity extends androidx.appcompat.app.AppCompatActivi
         this.selectButton.setOnClickListener(new FavAppsSaveClickListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (this.loadTask != null) {
+            this.loadTask.cancel(true);
+            this.loadTask = null;
+        }
+        super.onDestroy();
+    }
+
     private void showToast(String msg) {
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this, msg, 0).show();
