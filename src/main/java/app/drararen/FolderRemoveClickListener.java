@@ -27,6 +27,7 @@ class FolderRemoveClickListener implements View.OnClickListener {
             for (int i = 0; i < folder.seHomePagefolder.size(); i++) {
                 if (((FolderSerData) folder.seHomePagefolder.get(i)).id.equalsIgnoreCase(this.folderId)) {
                     folder.seHomePagefolder.remove(i);
+                    i--;
                 }
             }
             LauncherDataStore.writeFolder(folder, this.home.getApplicationContext());

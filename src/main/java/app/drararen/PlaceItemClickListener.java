@@ -135,6 +135,7 @@ class PlaceItemClickListener implements View.OnClickListener {
             for (int i7 = 0; i7 < readFolder3.seHomePagefolder.size(); i7++) {
                 if (readFolder3.seHomePagefolder.get(i7).id.equalsIgnoreCase(this.holder.adapter.gridHelper.folderId)) {
                     readFolder3.seHomePagefolder.remove(i7);
+                    i7--;
                 }
             }
             LauncherDataStore.writeFolder(readFolder3, view.getContext());
@@ -144,6 +145,7 @@ class PlaceItemClickListener implements View.OnClickListener {
             while (i < readDockFolder2.seHomePagefolder.size()) {
                 if (readDockFolder2.seHomePagefolder.get(i).id.equalsIgnoreCase(this.holder.adapter.gridHelper.folderId)) {
                     readDockFolder2.seHomePagefolder.remove(i);
+                    i--;
                 }
                 i++;
             }

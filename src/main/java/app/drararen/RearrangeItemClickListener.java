@@ -154,6 +154,7 @@ class RearrangeItemClickListener implements View.OnClickListener {
                 if (((FolderSerData) foldersList.seHomePagefolder.get(n)).id
                         .equalsIgnoreCase(this.rearranger.adapter.gridHelper.folderId)) {
                     foldersList.seHomePagefolder.remove(n);
+                    n--;
                 }
                 n++;
             }
@@ -167,6 +168,7 @@ class RearrangeItemClickListener implements View.OnClickListener {
                         .seHomePagefolder.get(i2))
                         .id.equalsIgnoreCase(this.rearranger.adapter.gridHelper.folderId)) {
                     foldersDock2.seHomePagefolder.remove(i2);
+                    i2--;
                 }
                 i2++;
             }
