@@ -61,9 +61,10 @@ public class GroupEntry {
     }
 
     public boolean removeEntry(AppNotification notification) {
-        boolean removed = this.entries.remove(notification);
+        int index = this.entries.indexOf(notification);
+        boolean removed = index != -1;
         if (removed) {
-            this.count -= notification.count;
+            this.count -= ((AppNotification) this.entries.remove(index)).count;
         }
 
         return removed;
