@@ -1822,11 +1822,11 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
                     updated.appname = restored1.seHomePageApp.get(serialIndex).getAppname();
                     updated.applable = restored1.seHomePageApp.get(serialIndex).getApplable();
                     updated.packagename = restored1.seHomePageApp.get(serialIndex).getPackagename();
-                    // Each saved entry moves right by 7dp and loses 14dp of width, which is 7dp
-                    // off each side. Row and y are forced to 0.
-                    updated.x = restored1.seHomePageApp.get(serialIndex).x + ScreenUtils.dpToPx(7.0f, ctx);
+                    // The saved x and width already hold the 7dp inset on each side. Row and y are
+                    // forced to 0.
+                    updated.x = restored1.seHomePageApp.get(serialIndex).x;
                     updated.y = 0;
-                    updated.width = restored1.seHomePageApp.get(serialIndex).width - ScreenUtils.dpToPx(14.0f, ctx);
+                    updated.width = restored1.seHomePageApp.get(serialIndex).width;
                     updated.height = restored1.seHomePageApp.get(serialIndex).height;
                     updated.row = 0;
                     updated.column = restored1.seHomePageApp.get(serialIndex).column;

@@ -276,11 +276,11 @@ public class HomeDragListener implements View.OnDragListener {
 					copy.appname = dockApps.seHomePageApp.get(j).getAppname();
 					copy.applable = dockApps.seHomePageApp.get(j).getApplable();
 					copy.packagename = dockApps.seHomePageApp.get(j).getPackagename();
-					// The 7dp and 14dp adjustments match the inset a drop applies: 7dp of margin
+					// The stored x and width already hold the inset a drop applies: 7dp of margin
 					// on each side of the cell.
-					copy.x = dockApps.seHomePageApp.get(j).x + ScreenUtils.dpToPx(7, context);
+					copy.x = dockApps.seHomePageApp.get(j).x;
 					copy.y = 0;
-					copy.width = dockApps.seHomePageApp.get(j).width -  ScreenUtils.dpToPx(14, context);
+					copy.width = dockApps.seHomePageApp.get(j).width;
 					copy.height = dockApps.seHomePageApp.get(j).height;
 					copy.row = 0;
 					copy.column = dockApps.seHomePageApp.get(j).column;
