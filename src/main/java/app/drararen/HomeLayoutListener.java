@@ -75,7 +75,7 @@ public void onGlobalLayout() {
             clockView.setTextColor(home.getResources().getColor(R.color.colorWhite));
             clockView.setTextSize(40);
             clockView.setFormat12Hour("hh:mm");
-            clockView.setFormat24Hour("hh:mm");
+            clockView.setFormat24Hour("HH:mm");
             clockView.setGravity(Gravity.CENTER_HORIZONTAL);
             TextClock textClockDay = new TextClock(home);
             textClockDay.setTextColor(home.getResources().getColor(R.color.colorWhite));
