@@ -65,6 +65,10 @@ class HomePagerAdapter2 extends PagerAdapter
             if (!ScreenUtils.adsDisabled)
             {
                 activity.panelLayout.setVisibility(0);
+                if (activity.adView != null)
+                {
+                    activity.adView.destroy();
+                }
                 activity.adView = new AdView(activity.getApplicationContext(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
                 activity.panelLayout.addView(activity.adView);
                 activity.adView.loadAd();
