@@ -80,6 +80,9 @@ public class IconPackManager {
         themePackage = preferences.getString("theme", "default");
         iconMap.clear();
         backgrounds.clear();
+        maskBitmap = null;
+        overlayBitmap = null;
+        scaleFactor = 1.0f;
 
         // "default", in any case, leaves both collections empty, and getIcon then returns system
         // icons.
@@ -123,10 +126,13 @@ public class IconPackManager {
                             }
                         } else if (parser.getName().equals("scale")) {
                             if (parser.getAttributeCount() > 0 && parser.getAttributeName(0).equals("factor")) {
-                                // A non-numeric factor throws NumberFormatException, which the
-                                // outer catch swallows, so parsing stops and later items are not
-                                // mapped.
-                                scaleFactor = Float.parseFloat(parser.getAttributeValue(0));
+                                // A non-numeric factor is reported and skipped, so the default
+                                // scale stays and later items are still mapped.
+                                try {
+                                    scaleFactor = Float.parseFloat(parser.getAttributeValue(0));
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
                         // Either value may stay null when its attribute is absent.
@@ -150,6 +156,7 @@ public class IconPackManager {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
