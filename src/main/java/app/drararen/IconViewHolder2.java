@@ -20,7 +20,11 @@ class IconViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        ItemContainer item = (ItemContainer) owner.items.get(getAdapterPosition());
+        int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        ItemContainer item = (ItemContainer) owner.items.get(position);
         // These flags are set before the click is handled, so the handler sees them already
         // changed.
         Home.isPanelExpanded = false;
@@ -30,7 +34,11 @@ class IconViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickLis
 
     @Override
     public boolean onLongClick(View view) {
-        ItemContainer item = (ItemContainer) owner.items.get(getAdapterPosition());
+        int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return true;
+        }
+        ItemContainer item = (ItemContainer) owner.items.get(position);
         owner.home.adapterListener.onItemHovered(view, item);
         // Returning true consumes the long press, so no click follows it.
         return true;
