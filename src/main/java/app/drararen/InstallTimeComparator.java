@@ -5,8 +5,8 @@ import android.content.pm.PackageManager;
 import java.util.Comparator;
 
 /**
- * Sorts apps newest install first. If either package lookup fails, the pair compares equal and the
- * stack trace is only printed.
+ * Sorts apps newest install first. If a package lookup fails, that app sorts after the apps that are
+ * found and the stack trace is printed.
  */
 public class InstallTimeComparator implements Comparator {
     private final PackageManager packageManager;
@@ -27,8 +27,17 @@ public class InstallTimeComparator implements Comparator {
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            i = Long.compare(installTimeOrMin(itemContainer2), installTimeOrMin(itemContainer));
         }
         return i;
+    }
+
+    private long installTimeOrMin(ItemContainer itemContainer) {
+        try {
+            return this.packageManager.getPackageInfo(itemContainer.getPackagename(), 0).firstInstallTime;
+        } catch (PackageManager.NameNotFoundException e) {
+            return Long.MIN_VALUE;
+        }
     }
 
     public InstallTimeComparator(PackageManager packageManager) {
