@@ -99,7 +99,7 @@ class AppDragLongClickListener implements View.OnLongClickListener {
         home.showPopupWindow(layout, v, clipRect, 2, -2, -2);
 
 
-        // Returning false leaves the long click unconsumed.
-        return false;
+        // Returning true consumes the long click.
+        return true;
     }
 }

@@ -87,7 +87,7 @@ class ItemLongClickListener2 implements View.OnLongClickListener {
         popupView.findViewById(R.id.remove).setOnClickListener(new RemoveHomeAppClickListener(this, view));
         home.showPopupWindow(popupView, view, rect, 2, -2, -2);
 
-        // The long click is not reported as consumed.
-        return false;
+        // The long click is reported as consumed.
+        return true;
     }
 }

@@ -102,7 +102,7 @@ class ViewDragLongClickListener implements View.OnLongClickListener {
                 rect.top < Home.screenHeight / 2 ? 1 : 2,
                 -2, -2);
         Log.e("drag", "onLongClick: ");
-        // false reports the long click as not consumed.
-        return false;
+        // true reports the long click as consumed.
+        return true;
     }
 }
