@@ -98,7 +98,7 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener {
 
                                 try {
                                     // Starts the stored component as a launcher entry; any failure
-                                    // is only logged.
+                                    // is logged and reported in a toast.
                                     LayoutUtils.dismissPopups();
                                     Intent i1 = new Intent(Intent.ACTION_MAIN);
                                     i1.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -108,6 +108,7 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener {
 
                                 } catch (Exception e) {
                                     Log.e("recent click", "" + e.toString());
+                                    Toast.makeText(getContext(), "Application Not Found", Toast.LENGTH_SHORT).show();
 
                                 }
 
