@@ -2,8 +2,10 @@ package app.drararen;
 
 import android.content.Context;
 
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -16,9 +18,11 @@ import java.io.Serializable;
 public class LauncherDataStore {
 
     private static Object read(Context context, String name) {
+        FileInputStream fileIn = null;
         ObjectInputStream in = null;
         try {
-            in = new ObjectInputStream(context.openFileInput(name));
+            fileIn = context.openFileInput(name);
+            in = new ObjectInputStream(fileIn);
             return in.readObject();
         } catch (FileNotFoundException e) {
             return null;
@@ -26,9 +30,10 @@ public class LauncherDataStore {
             e.printStackTrace();
             return null;
         } finally {
-            if (in != null) {
+            InputStream stream = in != null ? in : fileIn;
+            if (stream != null) {
                 try {
-                    in.close();
+                    stream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
