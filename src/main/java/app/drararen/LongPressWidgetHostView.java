@@ -145,7 +145,8 @@ public class LongPressWidgetHostView extends AppWidgetHostView {
 
     @Override
     public void updateAppWidget(RemoteViews remoteViews) {
-        // A null update shows the loading layout, added only if it is not already present.
+        // Before RemoteViews arrive, a null update shows the loading layout, added only if it is
+        // not already present.
         if (remoteViews != null) {
             if (this.defaultView != null) {
                 if (findViewById(R.id.widget_load) != null) {
@@ -154,6 +155,8 @@ public class LongPressWidgetHostView extends AppWidgetHostView {
                 this.defaultView = null;
             }
             this.hasRemoteViews = true;
+            super.updateAppWidget(remoteViews);
+        } else if (this.hasRemoteViews) {
             super.updateAppWidget(remoteViews);
         } else if (findViewById(R.id.widget_load) == null) {
             addView(getDefaultView());
