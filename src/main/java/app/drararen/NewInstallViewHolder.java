@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row holder whose click and long-press are handed to adapter.parentView.
  */
@@ -25,12 +27,20 @@ public class NewInstallViewHolder extends androidx.recyclerview.widget.RecyclerV
 
     @Override
     public void onClick(View view) {
-        ((ContactActionHandler) adapter.parentView).pickContact((ContactContainer) adapter.items.get(getAdapterPosition()), view);
+        int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        ((ContactActionHandler) adapter.parentView).pickContact((ContactContainer) adapter.items.get(position), view);
     }
 
     @Override
     public boolean onLongClick(View view) {
-        ((ContactActionHandler) adapter.parentView).showRemovePopup((ContactContainer) adapter.items.get(getAdapterPosition()), view, getAdapterPosition());
+        int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return true;
+        }
+        ((ContactActionHandler) adapter.parentView).showRemovePopup((ContactContainer) adapter.items.get(position), view, position);
         // Consumes the long press so no click follows.
         return true;
     }
