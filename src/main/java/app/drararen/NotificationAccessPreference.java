@@ -41,6 +41,7 @@ class NotificationAccessPreference extends NotificationPrefStoreBase implements 
     @Override
     public void onSettingChanged(boolean enabled2) {
         int summaryId = enabled2 ? R.string.icon_badging_desc_on : R.string.icon_badging_desc_off;
+        enabled = false;
         if (enabled2) {
             String notificationListeners = Settings.Secure.getString(resolver2, "enabled_notification_listeners");
             ComponentName cn = new ComponentName(context, NotificationListener.class);
