@@ -113,6 +113,7 @@ public class NotificationListener extends NotificationListenerService {
 		super.onDestroy();
 		created = false;
 		((NotificationPrefStoreBase) prefStore).unregister();
+		workerHandler.getLooper().quit();
 	}
 
 	@Override
