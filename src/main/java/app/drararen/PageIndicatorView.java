@@ -151,7 +151,7 @@ public class PageIndicatorView extends View
     public void onPageScrolled(int i, float f, int j)
     {
         navigator.onPageScrolled(i, f, j);
-        if (viewPager != null)
+        if (viewPager != null && itemCount > 1)
         {
             try
             {
