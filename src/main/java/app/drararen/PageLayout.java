@@ -299,7 +299,7 @@ public class PageLayout extends RelativeLayout {
         Rect d = null;
         int x = GridMath.offsetByRectWidth(targetRect, 2, targetRect.left);
         int y = GridMath.offsetByRectHeight(targetRect, 2, targetRect.top);
-        int b = GridMath.offsetByRectHeight(targetRect, 2, parentGroup.getHeight() - targetRect.bottom) / cellWidth;
+        int b = GridMath.offsetByRectHeight(targetRect, 2, parentGroup.getHeight() - targetRect.bottom) / cellHeight;
         for (int i = 1; i < b + 1; i++) {
             View f = ChildViewFinder.findChildAt(parentGroup, x, y + (i * cellHeight));
             if (f != null) {
@@ -353,7 +353,7 @@ public class PageLayout extends RelativeLayout {
         int x = GridMath.offsetByRectWidth(targetRect, 2, targetRect.left);
         int y = GridMath.offsetByRectHeight(targetRect, 2, targetRect.top);
         int u = GridMath.offsetByRectHeight(targetRect, 2, parentGroup.getHeight() - (parentGroup.getHeight() - targetRect.bottom));
-        int b = u / cellWidth;
+        int b = u / cellHeight;
         for (int i = 1; i < b + 1; i++) {
             View f = ChildViewFinder.findChildAt(parentGroup, x, y - (i * cellHeight));
             if (f != null) {
@@ -877,6 +877,8 @@ public class PageLayout extends RelativeLayout {
         // Icons still displaced when the view detaches are dropped from the list and are not moved
         // back by this view. autoArrange is also forced off.
         displacedIcons.clear();
+        if (timer != null)
+            timer.cancel();
         timer = null;
         highlightView = null;
         highlighting = false;
