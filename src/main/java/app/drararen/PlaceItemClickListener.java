@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -117,15 +118,32 @@ class PlaceItemClickListener implements View.OnClickListener {
                 if (readFolder2 != null) {
                     for (int i6 = 0; i6 < readFolder2.seHomePagefolder.size(); i6++) {
                         if (readFolder2.seHomePagefolder.get(i6).id.equalsIgnoreCase(this.holder.adapter.gridHelper.folderId)) {
-                            // Clears the stored folder contents after each placed item. An item
-                            // without room only gets a toast.
-                            readFolder2.seHomePagefolder.get(i6).foldarData.clear();
+                            // Removes each placed item from the stored folder contents. An item
+                            // without room stops the dissolve and stays in the folder.
+                            readFolder2.seHomePagefolder.get(i6).foldarData.remove(0);
                         }
                     }
                     LauncherDataStore.writeFolder(readFolder2, view.getContext());
                 }
+                SerialFolderDock readDockFolder3 = LauncherDataStore.readDockFolder(view.getContext());
+                if (readDockFolder3 != null) {
+                    for (int i6 = 0; i6 < readDockFolder3.seHomePagefolder.size(); i6++) {
+                        if (readDockFolder3.seHomePagefolder.get(i6).id.equalsIgnoreCase(this.holder.adapter.gridHelper.folderId)) {
+                            readDockFolder3.seHomePagefolder.get(i6).foldarData.remove(0);
+                        }
+                    }
+                    LauncherDataStore.writeDockFolder(readDockFolder3, view.getContext());
+                }
             } else {
                 Toast.makeText(folderAdapter2.context, "no more space in pages", 0).show();
+                List<ItemContainer> placedItems = new ArrayList<>(folderAdapter2.items.subList(0, i4));
+                for (ItemContainer placedItem : placedItems) {
+                    folderAdapter2.gridHelper.items.remove(placedItem);
+                    folderAdapter2.items.remove(placedItem);
+                }
+                folderAdapter2.notifyDataSetChanged();
+                folderAdapter2.gridHelper.rebuildGrid(folderAdapter2.gridHelper.single);
+                return;
             }
         }
         // i is still 0 here, because only the branch that returned above advances it. The dock
