@@ -140,7 +140,7 @@ public class PrefsReader {
     }
 
     static int getDesktopColumnCount(Context context, SharedPreferences prefs) {
-        return prefs == null ? 4 : GridMath.readInt(context,
+        return prefs == null ? 5 : GridMath.readInt(context,
                 R.string.desktop_column, prefs, 5);
     }
 

@@ -113,7 +113,7 @@ public class SeekBarDialougePreference extends DialogPreference implements SeekB
 		if (
 				GridMath.matchesKey(this, R.string.desktop_column, getKey())) {
 			maxValue = 7;
-			defaultValue = 4;
+			defaultValue = 5;
 		}
 		if (
 				GridMath.matchesKey(this, R.string.desktop_row, getKey())) {
