@@ -62,11 +62,15 @@ public class RecentAppsAdapter extends androidx.recyclerview.widget.RecyclerView
         holder.image.setImageBitmap(shortcutContainer.getIcon());
 
 
-        // A null label leaves whatever text the reused holder already shows.
+        // A null label clears any text the reused holder already shows.
         if(shortcutContainer.getLabel()!=null)
         {
 
             holder.nameView.setText(shortcutContainer.getLabel());
+        }
+        else
+        {
+            holder.nameView.setText("");
         }
 
 
