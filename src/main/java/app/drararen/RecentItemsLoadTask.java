@@ -46,7 +46,11 @@ class RecentItemsLoadTask extends AsyncTask<Void, Void, Void> {
             try {
                 // Later runs replace the adapter's items with the new list and jump to the top.
                 // Any failure is only logged.
+                fragment.recyclerView = (RecyclerView) fragment.rootView.findViewById(R.id.recycle_recent_photo);
                 fragment.recyclerView.setLayoutManager(new SafeGridLayoutManager2(fragment, fragment.context, 2));
+                if (fragment.recyclerView.getAdapter() != fragment.adapter) {
+                    fragment.recyclerView.setAdapter(fragment.adapter);
+                }
                 RecentPhotoAdapter recentPhotoAdapter = fragment.adapter;
                 final ArrayList arrayList = photos;
                 recentPhotoAdapter.items.clear();

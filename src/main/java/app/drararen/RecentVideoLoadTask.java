@@ -49,6 +49,9 @@ class RecentVideoLoadTask extends AsyncTask<Void, Void, Void> {
                 return;
             }
             try {
+                if (fragment.recyclerView.getAdapter() != fragment.adapter) {
+                    fragment.recyclerView.setAdapter(fragment.adapter);
+                }
                 RecentVideoAdapter adapter = fragment.adapter;
                 adapter.items.clear();
                 adapter.items.addAll(videos);
