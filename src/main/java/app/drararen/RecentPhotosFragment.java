@@ -90,9 +90,8 @@ public class RecentPhotosFragment extends androidx.fragment.app.Fragment  {
                  Uri uri= ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
                  imageCursor.moveToPrevious();
 
-                 // Needs at least one photo in the adapter; get(0) on an empty list throws and
-                 // ends loading.
-                 if (adapter!=null&&((RecentPhotoContainer) adapter.items.get(0)).getPhotopath().equalsIgnoreCase(photopath)){
+                 // Compares only when the adapter already shows at least one photo.
+                 if (adapter!=null&&!adapter.items.isEmpty()&&((RecentPhotoContainer) adapter.items.get(0)).getPhotopath().equalsIgnoreCase(photopath)){
                      break;
                  }
                  String folder = new File(photopath).getParent();
