@@ -81,7 +81,7 @@ public class RecentVideosFragment extends androidx.fragment.app.Fragment {
                     Uri videouri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,vid);
                     cursor.moveToPrevious();
                     // Stop once the newest already shown video is reached
-                    if ((adapter != null || recyclerView.getAdapter() != null) && ((RecentVideoContainer) adapter.items.get(0)).getPhotopath().equalsIgnoreCase(photopath)) {
+                    if ((adapter != null || recyclerView.getAdapter() != null) && !adapter.items.isEmpty() && ((RecentVideoContainer) adapter.items.get(0)).getPhotopath().equalsIgnoreCase(photopath)) {
                         break;
                     }
                     BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
