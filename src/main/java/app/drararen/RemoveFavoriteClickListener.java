@@ -23,6 +23,7 @@ class RemoveFavoriteClickListener implements View.OnClickListener {
             for (int k = 0; k<favoriteApps.sefavApp.size();k++){
                 if (((ItemContainer) favoriteApps.sefavApp.get(k)).getPackagename().equalsIgnoreCase(container.getPackagename())){
                     favoriteApps.sefavApp.remove(k);
+                    k--;
                 }
             }
 
