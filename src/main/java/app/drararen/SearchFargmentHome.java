@@ -73,6 +73,7 @@ public class SearchFargmentHome extends RelativeLayout {
          // Starts empty rather than null, so onSearchTextChanged can compare against it, and any
          // first non-empty text counts as a change.
          searchText = "";
+         lastQuery = "";
 
          playStoreLayout = (LinearLayout) rootView.findViewById(R.id.search_playstore);
          webSearchLayout = (LinearLayout) rootView.findViewById(R.id.search_web);
@@ -238,10 +239,6 @@ public class SearchFargmentHome extends RelativeLayout {
 
         if (searchText != null && gridItems != null && gridItems.size() > 0)
            gridAdapter.getFilter().filter(searchText);
-
-        // Runs the search path with "communication", which relabels the rows and filters both
-        // lists unless that text is already current.
-        onSearchTextChanged("communication");
     }
      /**
       * Only VISIBLE and GONE are handled. Showing fades in from alpha 0 over 300 ms, and only if
