@@ -2170,7 +2170,6 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
      */
     public void openSettings() {
         Intent settingsActivity = new Intent(this, SettingsActivity.class);
-        settingsActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityForResult(settingsActivity, 468);
     }
 
@@ -6042,7 +6041,6 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     @Override
     public void showOptions(){
         Intent settings = new Intent(this, SettingsActivity.class);
-        settings.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Asks SettingsActivity to open PurchaseFragment directly. Result code 468 identifies this
         // return.
         settings.putExtra(":android:show_fragment", PurchaseFragment.class.getName());

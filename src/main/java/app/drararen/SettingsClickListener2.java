@@ -14,7 +14,6 @@ class SettingsClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(adapter.home, SettingsActivity.class);
         // The request code 468 is what Home gets back in its result callback for this launch.
-        intent.setFlags(268435456);
         // This extra key asks the settings screen to open QuickShortLayoutSetting directly.
         intent.putExtra(":android:show_fragment", SettingsActivity.QuickShortLayoutSetting.class.getName());
         adapter.home.startActivityForResult(intent, 468);
