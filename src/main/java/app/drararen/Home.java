@@ -5724,6 +5724,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
                                 if (((ShortcutPac) shortLIst.apps.get(i)).appUID.equalsIgnoreCase(((ShortcutContainer) adapterHolder.items.get(adapterHolder.items.size() - 1)).appUID)) {
                                     ((ShortcutPac) shortLIst.apps.get(i)).deleteIcon();
                                     shortLIst.apps.remove(i);
+                                    i--;
                                 }
                             }
                         }

@@ -21,6 +21,7 @@ class ShortcutRemoveListener implements View.OnClickListener {
     if (((ShortcutContainer) this.holder.adapter.items.get(this.holder.getAdapterPosition())).appUID != null && ((ShortcutPac) data.apps.get(i)).appUID.equalsIgnoreCase(((ShortcutContainer) this.holder.adapter.items.get(this.holder.getAdapterPosition())).appUID)) {
      ((ShortcutPac) data.apps.get(i)).deleteIcon();
      data.apps.remove(i);
+     i--;
     }
    }
    // Written back only if the data was read; the row leaves the list either way.
