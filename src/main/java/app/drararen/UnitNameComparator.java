@@ -11,9 +11,9 @@ class UnitNameComparator
     {
         AppWidgetGroup unit1 = (AppWidgetGroup)dest;
         AppWidgetGroup unit2 = (AppWidgetGroup)src;
-        // Labels compare ignoring case. A null label on either side always returns -1.
+        // Labels compare ignoring case. A null label sorts before any non-null label.
         if(unit1.label == null || unit2.label == null)
-            return -1;
+            return (unit1.label == null ? -1 : 0) + (unit2.label == null ? 1 : 0);
         else
             return unit1.label.compareToIgnoreCase(unit2.label);
     }
