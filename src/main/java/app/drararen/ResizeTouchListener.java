@@ -78,6 +78,7 @@ public class ResizeTouchListener implements View.OnTouchListener {
         }
 
         if(event.getAction() == MotionEvent.ACTION_DOWN){
+            bottomY = (int) (widget.getY() + widget.getHeight());
             dragController.addToGroup(widget, handleView, true);
         }
 

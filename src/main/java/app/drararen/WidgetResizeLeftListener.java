@@ -82,6 +82,8 @@ public class WidgetResizeLeftListener implements View.OnTouchListener{
             }
         }
         if (event.getAction()==MotionEvent.ACTION_DOWN){
+            rightEdge=(int)(widgetView.getX()+widgetView.getWidth());
+            layoutParams=(RelativeLayout.LayoutParams) widgetView.getLayoutParams();
             widgetListener.addToGroup(widgetView,overlayLayout,true);
 
         }
