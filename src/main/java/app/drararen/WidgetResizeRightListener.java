@@ -77,6 +77,7 @@ public class WidgetResizeRightListener implements View.OnTouchListener{
             Home.dragging=false;
             // On release the preview takes the host's width. The left margin is unchanged, so the
             // left edge stays put.
+            layoutParams=(RelativeLayout.LayoutParams) widgetView.getLayoutParams();
             layoutParams.width=hostContainer.getLayoutParams().width;
             widgetListener.addToGroup(widgetView,overlayLayout,false);
             widgetView.setLayoutParams(layoutParams);
