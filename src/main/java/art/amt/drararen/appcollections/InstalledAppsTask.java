@@ -125,9 +125,10 @@ public class InstalledAppsTask extends AsyncTask<Void, Void, ArrayList> {
         super.onPostExecute(arrayList);
         // Marks the holder loaded, hands over the list, then asks a registered launcher to
         // refresh. With no launcher set, the list is only stored.
-        if (owner != null) {
-            ((AppListHolder) owner.get()).loaded = true;
-            ((AppListHolder) owner.get()).setItems(arrayList);
+        AppListHolder holder = owner != null ? (AppListHolder) owner.get() : null;
+        if (holder != null) {
+            holder.loaded = true;
+            holder.setItems(arrayList);
             if (AppManager.getInstance2().getLauncher() != null)
                 AppManager.getInstance2().getLauncher().onUpdate();
         }
