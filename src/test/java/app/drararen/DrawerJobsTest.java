@@ -234,6 +234,9 @@ public class DrawerJobsTest {
         assertEquals(View.GONE, home.searchFragment.findViewById(R.id.ser_apps_layout).getVisibility());
         home.searchView.setQuery("ca", false);
         LauncherHost.settle();
+        // An app removed meanwhile reloads the lists; the typed search stays.
+        LauncherHost.uninstallApp("com.example.notes");
+        assertEquals(List.of("Calculator", "Camera"), LauncherHost.labels(results));
 
         home.searchFragment.findViewById(R.id.search_playstore).performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

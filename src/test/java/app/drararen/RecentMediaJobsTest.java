@@ -49,6 +49,25 @@ public class RecentMediaJobsTest {
     }
 
     @Test
+    public void pagesThatStartedEmptyTakeInTheFirstPhotoAndVideo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        HostMediaProvider.install();
+        HostMediaProvider.installVideos();
+        LauncherHost.installApp("com.example.phone", "Phone");
+        Home home = LauncherHost.start().get();
+        assertEquals(List.of(), LauncherHost.labels(home.mediaModel.recyclerView));
+
+        HostMediaProvider.install("/sdcard/DCIM/Camera/dog.jpg");
+        HostMediaProvider.installVideos("/sdcard/DCIM/Camera/cat.mp4");
+        home.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        home.getContentResolver().notifyChange(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null);
+        LauncherHost.settle();
+        LauncherHost.settle();
+        assertEquals(List.of("Camera", "/sdcard/DCIM/Camera/dog.jpg"), LauncherHost.labels(home.mediaModel.recyclerView));
+        assertEquals(List.of("Camera", "/sdcard/DCIM/Camera/cat.mp4", "00:01:00"), LauncherHost.labels(home.gridAdapter.recyclerView));
+    }
+
+    @Test
     public void recentVideosPageListsTheNewestVideosFirstAndTakesInNewOnes() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         HostMediaProvider.installVideos("/sdcard/Movies/trip.mp4", "/sdcard/DCIM/Camera/party.mp4");

@@ -21,6 +21,7 @@ import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -423,6 +424,15 @@ public class WidgetShortcutJobsTest {
         float x = at[0] + width + widget.getWidth() / 2f;
         float y = at[1] + widget.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
+        // A tap on a handle, with no move between down and up, leaves the frame and the widget as they are.
+        RelativeLayout.LayoutParams framed = (RelativeLayout.LayoutParams) frame.getLayoutParams();
+        int left = framed.leftMargin, top = framed.topMargin;
+        for (View handle : new View[]{frame.handleLeft, frame.handleTop, frame.handleRight}) {
+            handle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+            handle.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+            framed = (RelativeLayout.LayoutParams) frame.getLayoutParams();
+            assertEquals(List.of(left, top, width), List.of(framed.leftMargin, framed.topMargin, widget.getLayoutParams().width));
+        }
         frame.handleRight.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + width, y, 0));
         frame.handleRight.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y, 0));
         frame.handleRight.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));

@@ -227,6 +227,36 @@ public class WorkspaceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void deletingAPageBeforeTheDefaultOneMovesTheLaterPagesAppsAndTheDefaultDown() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("desktop_page", 3).putInt("default_homePage", 2).commit();
+        ActivityController<Home> first = LauncherHost.start();
+        SerialHomePage stored = LauncherDataStore.readHomePage(first.get());
+        for (Object app : stored.seHomePageApp) {
+            ((Apps) app).pagenum = 2;
+        }
+        LauncherDataStore.writeHomePage(stored, first.get());
+        first.pause().stop().destroy();
+        ActivityController<Home> second = LauncherHost.start();
+        Home home = second.get();
+        ViewGroup page = (ViewGroup) home.homeAdapter.pages.get(2);
+        assertTrue(LauncherHost.labels(page).contains("Notes"));
+        LauncherHost.longPress(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        LayoutUtils.popupWindow.getContentView().findViewById(R.id.manage_screen_setting).performClick();
+        LauncherHost.settle();
+        RecyclerView thumbnails = LayoutUtils.popupWindow.getContentView().findViewById(R.id.recycler_manageScreen);
+        thumbnail(thumbnails, 1).findViewById(R.id.remove_page).performClick();
+        LauncherHost.settle();
+
+        second.pause().stop().destroy();
+        Home next = LauncherHost.start().get();
+        assertEquals(2, next.homePager.getAdapter().getCount());
+        assertEquals(1, next.homePager.getCurrentItem());
+        assertTrue(LauncherHost.labels((View) next.homeAdapter.pages.get(1)).contains("Notes"));
+    }
+
+    @Test
     public void theIconPackPickerListsAnInstalledIconPack() {
         // An icon pack: an activity that answers the action icon packs declare.
         ComponentName pack = new ComponentName("com.example.icons", "com.example.icons.Main");
