@@ -12,8 +12,9 @@ public class GroupEntry {
     private List entries;
     private NotificationItem info;
 
-    public boolean isSameAs(GroupEntry other) {
-        // Counts are capped at 999 before comparing, so 1200 and 1500 compare equal.
+    public boolean needsRefresh(GroupEntry other) {
+        // Same key, and a changed count or info to show. Counts are capped at 999 before
+        // comparing, so 1200 and 1500 count as unchanged.
         return this.key.equals(other.key) && (Math.min(this.count, 999) != Math.min(other.count, 999) || this.hasInfo());
     }
 

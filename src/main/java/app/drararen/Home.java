@@ -1645,7 +1645,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
             GroupEntry newGroup = badgeCache.get(key);
             if (group == null) {
                 updatedBadges.put(key, newGroup);
-            } else if (!group.isSameAs(newGroup)) {
+            } else if (!group.needsRefresh(newGroup)) {
                 updatedBadges.remove(key);
             }
         }
