@@ -24,11 +24,11 @@ class AppDetailsClickListener implements View.OnClickListener {
             // applications settings screen opens instead.
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.parse("package:" + this.item.getPackagename()));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.home.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Intent fallbackIntent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
-            fallbackIntent.setFlags(268435456);
+            fallbackIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.home.startActivity(fallbackIntent);
         }
     }

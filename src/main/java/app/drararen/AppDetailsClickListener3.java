@@ -24,11 +24,11 @@ class AppDetailsClickListener3 implements View.OnClickListener {
             intent.setData(Uri.parse("package:" + this.itemContainer.getPackagename()));
             // FLAG_ACTIVITY_NEW_TASK is required because the start goes through the application
             // context, not an activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.home.getApplicationContext().startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             Intent intent2 = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
-            intent2.setFlags(268435456);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.home.getApplicationContext().startActivity(intent2);
         }
     }

@@ -23,9 +23,9 @@ class AppDetailsClickListener4 implements View.OnClickListener
         {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.parse((new StringBuilder()).append("package:").append(item.getPackagename()).toString()));
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a context outside an
+            // FLAG_ACTIVITY_NEW_TASK, needed when starting from a context outside an
             // activity task.
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             holder.adapter.context.startActivity(intent);
         }
         catch (ActivityNotFoundException activitynotfoundexception)
@@ -33,7 +33,7 @@ class AppDetailsClickListener4 implements View.OnClickListener
             // Falls back to the general app list when no details screen exists; this second start
             // is not caught.
             Intent intent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             holder.adapter.context.startActivity(intent);
         }
     }

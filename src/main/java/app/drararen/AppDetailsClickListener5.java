@@ -25,15 +25,15 @@ class AppDetailsClickListener5 implements View.OnClickListener {
         try {
             Intent versionDialogIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             versionDialogIntent.setData(Uri.parse("package:" + this.container.getPackagename()));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
+            // FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
             // non-Activity context.
-            versionDialogIntent.setFlags(268435456);
+            versionDialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.owner.adapter.context.startActivity(versionDialogIntent);
         } catch (ActivityNotFoundException e) {
             // With no details screen, the general app list opens instead; a failure there is not
             // caught.
             Intent alternateIntent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
-            alternateIntent.setFlags(268435456);
+            alternateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.owner.adapter.context.startActivity(alternateIntent);
         }
     }

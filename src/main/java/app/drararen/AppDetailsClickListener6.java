@@ -22,13 +22,13 @@ class AppDetailsClickListener6 implements View.OnClickListener {
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.parse("package:" + item.getPackagename()));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting from a non-activity
+            // FLAG_ACTIVITY_NEW_TASK, required when starting from a non-activity
             // context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             view.getContext().startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             Intent intent2 = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             view.getContext().startActivity(intent2);
         }
     }

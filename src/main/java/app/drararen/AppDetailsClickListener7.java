@@ -23,11 +23,11 @@ class AppDetailsClickListener7 implements View.OnClickListener {
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.parse("package:" + this.container.getPackagename()));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             v.getContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Intent intent2 = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
-            intent2.setFlags(268435456);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             v.getContext().startActivity(intent2);
         }
     }

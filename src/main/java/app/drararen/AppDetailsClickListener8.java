@@ -22,11 +22,11 @@ class AppDetailsClickListener8 implements View.OnClickListener {
             // the full app list opens instead.
             Intent appInfoIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             appInfoIntent.setData(Uri.parse("package:" + this.host.packageName));
-            appInfoIntent.setFlags(268435456);
+            appInfoIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.host.home.getApplicationContext().startActivity(appInfoIntent);
         } catch (ActivityNotFoundException e) {
             Intent manageApps = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
-            manageApps.setFlags(268435456);
+            manageApps.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.host.home.getApplicationContext().startActivity(manageApps);
         }
 

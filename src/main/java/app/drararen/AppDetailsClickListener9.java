@@ -20,14 +20,14 @@ class AppDetailsClickListener9 implements View.OnClickListener {
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.parse("package:" + holder.container.getPackagename()));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the activity is started from the
+            // FLAG_ACTIVITY_NEW_TASK, needed because the activity is started from the
             // application context.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             holder.home.getApplicationContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // If the details screen cannot be resolved, the general app list opens instead.
             Intent intent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             holder.home.getApplicationContext().startActivity(intent);
         }
     }

@@ -22,13 +22,13 @@ class AppInfoClickListener2 implements View.OnClickListener {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             Uri uri = Uri.parse("package:" + holder.container.getPackagename());
             intent.setData(uri);
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
+            // FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
             // from the application context.
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             holder.home.getApplicationContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Intent intent1 = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
-            intent1.setFlags(0x10000000);
+            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             holder.home.getApplicationContext().startActivity(intent1);
         }
     }

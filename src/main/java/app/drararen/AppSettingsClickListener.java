@@ -18,11 +18,11 @@ class AppSettingsClickListener implements View.OnClickListener {
             // application list opens instead.
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.parse("package:" + this.owner.packageName));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.owner.home.getApplicationContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Intent intent3 = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
-            intent3.setFlags(268435456);
+            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.owner.home.getApplicationContext().startActivity(intent3);
         }
     }

@@ -45,9 +45,9 @@ class ContactActionHandler implements ItemActionHandler {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, String.valueOf(contactId)));
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, since view.getContext() may
+                        // Intent.FLAG_ACTIVITY_NEW_TASK, since view.getContext() may
                         // not be an activity.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         view.getContext().startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         // When no app can handle the view intent, nothing happens and the cursor

@@ -53,7 +53,7 @@ class ContactViewHolder extends ViewHolder
             case R.id.call_button:
                 Home.isPanelExpanded = false;
                 Intent phoneIntent = new Intent("android.intent.action.DIAL");
-                phoneIntent.setFlags(268697600);
+                phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 phoneIntent.setData(Uri.parse(GridMath.newBuilder("tel:").append((owner.items.get(getAdapterPosition())).note).toString()));
 
                 // The dialer intent starts only when this check returns 0. The dialog and request
@@ -101,7 +101,7 @@ class ContactViewHolder extends ViewHolder
                                 Intent contactIntent = new Intent("android.intent.action.VIEW");
                                 contactIntent.setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI,
                                         String.valueOf(contactId)));
-                                contactIntent.setFlags(268435456);
+                                contactIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 owner.host.context.startActivity(contactIntent);
                             } catch (ActivityNotFoundException e) {
                             }

@@ -23,7 +23,7 @@ class DeleteAppAndRefreshClickListener
         {
             Intent intent = new Intent("android.intent.action.DELETE");
             intent.setData(Uri.parse((new StringBuilder()).append("package:").append(item.getPackagename()).toString()));
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             holder.adapter.context.startActivity(intent);
             // startActivity returns at once, so this refresh runs while the uninstall screen is
             // still open.

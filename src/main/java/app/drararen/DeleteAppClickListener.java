@@ -24,7 +24,7 @@ class DeleteAppClickListener
         {
             Intent intent = new Intent("android.intent.action.DELETE");
             intent.setData(Uri.parse((new StringBuilder()).append("package:").append(item.getPackagename()).toString()));
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             home.startActivity(intent);
             // Popups close only when the uninstall screen starts.
             home.dismissAllPopups();

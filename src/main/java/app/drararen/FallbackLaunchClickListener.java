@@ -16,7 +16,7 @@ class FallbackLaunchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // setFlags replaces any flags the intent already carried.
-            this.intent.setFlags(276856832);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.host.context.startActivity(this.intent);
         } catch (Exception ignored) {
             // Any launch failure goes to the holder's failure handler instead of propagating.

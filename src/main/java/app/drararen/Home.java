@@ -1504,7 +1504,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
                                 Context ctx = getApplicationContext();
                                 Intent unlockIntent = new Intent(ctx, CustomPinActivity.class);
                                 unlockIntent.putExtra("type", 4);
-                                unlockIntent.addFlags(268435456);
+                                unlockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 Bundle extras = new Bundle();
                                 // The PIN screen receives the locked entry's package and label,
                                 // not the tapped container's, so both come from the stored record.
@@ -4980,7 +4980,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
                 final Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.LAUNCHER");
                 intent.setComponent(targetComponent);
-                intent.setFlags(270532608);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 if (Build.VERSION.SDK_INT >= 18) {
                     intent.setSourceBounds(this.getViewRect(view));
                 }

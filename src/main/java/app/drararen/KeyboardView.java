@@ -103,7 +103,7 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener {
                                     Intent i1 = new Intent(Intent.ACTION_MAIN);
                                     i1.addCategory(Intent.CATEGORY_LAUNCHER);
                                     i1.setComponent(new ComponentName(itemContainer.getPackagename(), itemContainer.getAppname()));
-                                    i1.addFlags(805306368);
+                                    i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     getContext().startActivity(i1);
 
                                 } catch (Exception e) {

@@ -30,7 +30,7 @@ class LaunchItemClickListener implements View.OnClickListener {
                     // getAppname() supplies the activity class name of the component.
                     intent.setComponent(new ComponentName(this.itemContainer.getPackagename(), this.itemContainer.getAppname()));
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP.
-                    intent.addFlags(805306368);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     this.home.startActivity(intent);
                 } catch (Exception e) {
                     Log.e("recent click", GridMath.newBuilder("").append(e.toString()).toString());

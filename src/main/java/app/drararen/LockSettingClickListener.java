@@ -13,8 +13,7 @@ class LockSettingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent loadHomeIntent = new Intent(this.activity, SettingsActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        loadHomeIntent.setFlags(268435456);
+        loadHomeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // This PreferenceActivity extra makes SettingsActivity open straight into the LockSetting
         // fragment.
         loadHomeIntent.putExtra(":android:show_fragment", SettingsActivity.LockSetting.class.getName());

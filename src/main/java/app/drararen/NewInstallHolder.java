@@ -74,7 +74,7 @@ public class NewInstallHolder extends RecyclerView.ViewHolder implements View.On
                     Intent intent = new Intent(Intent.ACTION_MAIN);
                     intent.addCategory(Intent.CATEGORY_LAUNCHER);
                     intent.setComponent(componentName);
-                    intent.setFlags(270532608);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     if (Build.VERSION.SDK_INT >= 18) {
                         intent.setSourceBounds(this.adapter.viewBounds(view));
                     }

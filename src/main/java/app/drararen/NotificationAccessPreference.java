@@ -64,9 +64,9 @@ class NotificationAccessPreference extends NotificationPrefStoreBase implements 
         if (PrefsReader.isNotificationEnabled(context)) {
             if (LayoutUtils.notificationSettingsSupported) {
                 ComponentName cn = new ComponentName(preference2.getContext(), NotificationListener.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. The fragment args key names this component
+                // FLAG_ACTIVITY_NEW_TASK. The fragment args key names this component
                 // in the listener settings screen.
-                Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS").addFlags(268435456).putExtra(":settings:fragment_args_key", cn.flattenToString());
+                Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(":settings:fragment_args_key", cn.flattenToString());
                 preference2.getContext().startActivity(intent);
             }
         } else {

@@ -31,7 +31,7 @@ class RecentAppClickListener implements View.OnClickListener {
                     // The target activity is the container's package name plus app name.
                     intent.setComponent(new ComponentName(this.container.getPackagename(), this.container.getAppname()));
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
-                    intent.addFlags(805306368);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     this.home.startActivity(intent);
                 } catch (Exception e) {
                     Log.e("recent click", GridMath.newBuilder("").append(e.toString()).toString());

@@ -24,8 +24,8 @@ class UninstallClickListener3 implements View.OnClickListener {
         try {
             Intent intent = new Intent("android.intent.action.DELETE");
             intent.setData(Uri.parse("package:" + item.getPackagename()));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting from a view's context.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK, required when starting from a view's context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             view.getContext().startActivity(intent);
             // The panel is dismissed only once the uninstall screen starts; if none exists, a
             // short toast shows instead.

@@ -26,7 +26,7 @@ class UninstallClickListener4 implements View.OnClickListener {
         try {
             Intent intent = new Intent("android.intent.action.DELETE");
             intent.setData(Uri.parse("package:" + this.container.getPackagename()));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             v.getContext().startActivity(intent);
             LayoutUtils.dismissPopups();
         } catch (ActivityNotFoundException e) {

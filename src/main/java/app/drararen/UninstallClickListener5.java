@@ -21,7 +21,7 @@ class UninstallClickListener5 implements View.OnClickListener {
         try {
             Intent intent = new Intent("android.intent.action.DELETE");
             intent.setData(Uri.parse("package:" + listener.packageName));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // This starts from the application context, and popups are dismissed only after the
             // start succeeds.
             listener.home.getApplicationContext().startActivity(intent);

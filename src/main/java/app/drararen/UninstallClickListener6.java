@@ -20,9 +20,9 @@ class UninstallClickListener6 implements View.OnClickListener {
             Home.isPanelExpanded = false;
             Intent intent = new Intent("android.intent.action.DELETE");
             intent.setData(Uri.parse("package:" + this.holder.container.getPackagename()));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting from the application
+            // FLAG_ACTIVITY_NEW_TASK, required when starting from the application
             // context.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.holder.home.getApplicationContext().startActivity(intent);
             // Popups close only after the uninstall screen starts. On failure they stay open and a
             // short toast (0) shows.

@@ -19,9 +19,9 @@ class UninstallClickListener9 implements android.view.View.OnClickListener {
         Home.isPanelExpanded = false;
         try {
             Intent intent = new Intent(Intent.ACTION_DELETE);
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
+            // FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
             // from the application context.
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse((new StringBuilder()).append("package:").append(holder.container.getPackagename()).toString()));
             holder.home.getApplicationContext().startActivity(intent);
             holder.home.dismissAllPopups();

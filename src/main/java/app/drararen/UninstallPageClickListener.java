@@ -23,7 +23,7 @@ class UninstallPageClickListener implements View.OnClickListener {
         try {
             Intent intent = new Intent("android.intent.action.DELETE");
             intent.setData(Uri.parse("package:" + this.holder.packageName));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.holder.home.getApplicationContext().startActivity(intent);
             this.holder.home.dismissAllPopups();
         } catch (ActivityNotFoundException e) {

@@ -18,9 +18,9 @@ class WallpaperPickerListener implements View.OnClickListener {
         Intent wallpaperIntent = new Intent(Intent.ACTION_SET_WALLPAPER);
         // The same flag goes on both the inner intent and the chooser, which starts from a view's
         // context.
-        wallpaperIntent.addFlags(268435456);
+        wallpaperIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intent intent = Intent.createChooser(wallpaperIntent, "Select Wallpaper");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.owner.holder.container.getContext().startActivity(intent);
     }
 }
