@@ -23,7 +23,7 @@ class AddWidgetClickListener
         WidgetSetted widget = owner.widget;
         home1.removeWidget(iconTag, viewgroup, widget.widgetHostId, widget.id);
         owner.home.dismissSecondaryPopup();
-        owner.home.findViewById(R.id.quick_wid_frame).setVisibility(0);
+        owner.home.findViewById(R.id.quick_wid_frame).setVisibility(View.VISIBLE);
     }
 
     AddWidgetClickListener(WidgetLongClickListener3 widgetlongclicklistener3, View view1)

@@ -15,7 +15,7 @@ public final class ChildViewFinder {
         // Walks from the last child so the topmost drawn child wins where children overlap.
         for (int i = viewGroup.getChildCount() - 1; i >= 0; i--) {
             View childAt = viewGroup.getChildAt(i);
-            if (childAt.getVisibility() == 0) {
+            if (childAt.getVisibility() == View.VISIBLE) {
                 // Converts the point into the child's space: add the parent scroll, subtract the
                 // child's offset, then undo any rotation or scale.
                 touchPoint[0] = ((float) viewGroup.getScrollX()) + x - ((float) childAt.getLeft());

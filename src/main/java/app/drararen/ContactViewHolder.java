@@ -3,6 +3,7 @@ package app.drararen;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -58,7 +59,7 @@ class ContactViewHolder extends ViewHolder
 
                 // The dialer intent starts only when this check returns 0. The dialog and request
                 // branches leave it unstarted.
-                if (ContextCompat.checkSelfPermission(owner.host.context, "android.permission.CALL_PHONE") != 0) {
+                if (ContextCompat.checkSelfPermission(owner.host.context, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) owner.host.context,
                             "android.permission.CALL_PHONE")) {
                         // The dialog's button repeats the request with code 2020 through

@@ -31,8 +31,8 @@ class DeleteAppAndRefreshClickListener
         }
         catch (ActivityNotFoundException activitynotfoundexception)
         {
-            // 0 is Toast.LENGTH_SHORT; no refresh happens here.
-            Toast.makeText(holder.adapter.context, "Application Not Found", 0).show();
+            // No refresh happens here.
+            Toast.makeText(holder.adapter.context, "Application Not Found", Toast.LENGTH_SHORT).show();
         }
     }
 

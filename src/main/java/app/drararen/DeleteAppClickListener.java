@@ -31,8 +31,8 @@ class DeleteAppClickListener
         }
         catch (ActivityNotFoundException activitynotfoundexception)
         {
-            // 0 is Toast.LENGTH_SHORT; the popups stay open in this case.
-            Toast.makeText(home.getApplicationContext(), "Application Not Found", 0).show();
+            // The popups stay open in this case.
+            Toast.makeText(home.getApplicationContext(), "Application Not Found", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -26,7 +26,7 @@ class DragOverlayCleanupRunnable implements Runnable {
             View childAt = this.task.home.rootLayout.getChildAt(i);
             // Only visible PageLayout children are removed; each removal also clears both dragging
             // flags.
-            if (childAt != null && childAt.getVisibility() == 0 && (childAt instanceof PageLayout)) {
+            if (childAt != null && childAt.getVisibility() == View.VISIBLE && (childAt instanceof PageLayout)) {
                 this.task.home.rootLayout.removeView(childAt);
                 Home.dragging = false;
                 Home.dragPending = false;

@@ -33,7 +33,7 @@ class DragReorderListener implements View.OnDragListener {
                 linearLayout.addView(view2, indexOfChild2);
                 linearLayout.addView(view, indexOfChild);
                 // Undoes the INVISIBLE set by DragStartListener.
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 break;
         }
         return true;

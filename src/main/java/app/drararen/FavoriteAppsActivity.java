@@ -43,7 +43,6 @@ public class FavoriteAppsActivity extends androidx.appcompat.app.AppCompatActivi
     }
 
     private void showToast(String msg) {
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, msg, 0).show();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,10 +18,9 @@ class FolderDismissListener2 implements PopupWindow.OnDismissListener {
         this.homeActivity.rootLayout.post(new FadeInRunnable3(this));
         // Acts only when the content was hidden and the popup layout contains a folder title.
         if (this.contentView.getVisibility() != View.VISIBLE && this.folderView.findViewById(R.id.folder_title) != null) {
-            // 0 is View.VISIBLE; the 8 below is View.GONE.
-            this.contentView.setVisibility(0);
+            this.contentView.setVisibility(View.VISIBLE);
             if (this.contentView instanceof FolderView) {
-                this.folderView.findViewById(R.id.folder_title).setVisibility(8);
+                this.folderView.findViewById(R.id.folder_title).setVisibility(View.GONE);
                 this.folderView.clearAnimation();
             }
         }

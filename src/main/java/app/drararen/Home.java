@@ -5439,7 +5439,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         // When the client is not ready, a reconnect is started and the request is not retried, so
         // the user has to ask again.
         this.connectBilling();
-        Toast.makeText(this.getApplicationContext(), "Billing Client Not Ready", 0).show();
+        Toast.makeText(this.getApplicationContext(), "Billing Client Not Ready", Toast.LENGTH_SHORT).show();
     }
 
 

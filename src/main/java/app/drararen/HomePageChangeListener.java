@@ -2,6 +2,7 @@ package app.drararen;
 
 import android.animation.ValueAnimator;
 import android.graphics.drawable.TransitionDrawable;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -69,13 +70,12 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
                 if (this.home.jjSearchView != null) {
                     this.home.jjSearchView.activate();
                 }
-                // 0 is visible and 8 is gone, so a shown search fragment is hidden with an
-                // animation.
-                if (this.home.searchFragment != null && this.home.searchFragment.getVisibility() == 0) {
-                    this.home.searchFragment.toggleScrollView(8);
+                // A shown search fragment is hidden with an animation.
+                if (this.home.searchFragment != null && this.home.searchFragment.getVisibility() == View.VISIBLE) {
+                    this.home.searchFragment.toggleScrollView(View.GONE);
                 }
                 if (this.home.searchView != null) {
-                    this.home.searchView.setVisibility(8);
+                    this.home.searchView.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.drararen;
 
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,11 +61,10 @@ class HomePagerAdapter2 extends PagerAdapter
             ((View) (obj)).findViewById(R.id.add_fav_apps).setOnClickListener(new OpenFavAppsClickListener(this));
             activity.panelLayout = (LinearLayout)((View) (obj)).findViewById(R.id.banner_container_sideBar);
             // With ads kept, a banner is created, added to the side panel and loaded; otherwise
-            // any earlier banner is destroyed and the panel is hidden (0 is View.VISIBLE, 8 is
-            // View.GONE).
+            // any earlier banner is destroyed and the panel is hidden.
             if (!ScreenUtils.adsDisabled)
             {
-                activity.panelLayout.setVisibility(0);
+                activity.panelLayout.setVisibility(View.VISIBLE);
                 if (activity.adView != null)
                 {
                     activity.adView.destroy();
@@ -78,7 +78,7 @@ class HomePagerAdapter2 extends PagerAdapter
                 {
                     activity.adView.destroy();
                 }
-                activity.panelLayout.setVisibility(8);
+                activity.panelLayout.setVisibility(View.GONE);
             }
             // The app list below loads on the thread pool executor, so it runs alongside other
             // AsyncTasks instead of queuing on the serial default. The task holds only a weak
@@ -97,17 +97,17 @@ class HomePagerAdapter2 extends PagerAdapter
             view = ((View) (obj));
             if (activity.getApplicationContext() != null)
             {
-                // 0 is PackageManager.PERMISSION_GRANTED. Favourite contacts load only with
+                // Favourite contacts load only with
                 // READ_CONTACTS; otherwise the no-permission layout is shown in place of the list.
-                if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_CONTACTS") == 0)
+                if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED)
                 {
-                    activity.bottomLayout4.setVisibility(8);
-                    activity.contactRecycler.setVisibility(0);
+                    activity.bottomLayout4.setVisibility(View.GONE);
+                    activity.contactRecycler.setVisibility(View.VISIBLE);
                     activity.loadFavoriteContacts();
                 } else
                 {
-                    activity.contactRecycler.setVisibility(8);
-                    activity.bottomLayout4.setVisibility(0);
+                    activity.contactRecycler.setVisibility(View.GONE);
+                    activity.bottomLayout4.setVisibility(View.VISIBLE);
                 }
             }
             break;
@@ -124,10 +124,10 @@ class HomePagerAdapter2 extends PagerAdapter
             {
                 // The media fragments and adapter are created only with storage permission;
                 // without it mediaPager never gets an adapter and stays hidden.
-                if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0)
+                if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
                 {
-                    activity.bottomBar.setVisibility(8);
-                    activity.mediaPager.setVisibility(0);
+                    activity.bottomBar.setVisibility(View.GONE);
+                    activity.mediaPager.setVisibility(View.VISIBLE);
                     activity.mediaModel = new RecentPhotosFragment();
                     activity.gridAdapter = new RecentVideosFragment();
                     activity.mediaPagerAdapter = new HomePagerAdapter5(activity, activity.getSupportFragmentManager());
@@ -135,8 +135,8 @@ class HomePagerAdapter2 extends PagerAdapter
                     activity.mediaPager.setOffscreenPageLimit(2);
                 } else
                 {
-                    activity.bottomBar.setVisibility(0);
-                    activity.mediaPager.setVisibility(8);
+                    activity.bottomBar.setVisibility(View.VISIBLE);
+                    activity.mediaPager.setVisibility(View.GONE);
                 }
             }
             // Runs whether or not storage permission is granted.

@@ -73,10 +73,10 @@ class ItemLongClickListener3 implements View.OnLongClickListener {
             popupView = View.inflate(this.home.getApplicationContext(), R.layout.popup_w_l_widget, null);
             LayoutUtils.bindItemToPopup(this.item, popupView);
             ((ImageView) popupView.findViewById(R.id.icon_pp)).setImageDrawable(this.iconDrawable);
-            popupView.findViewById(R.id.hide_application).setVisibility(8);
+            popupView.findViewById(R.id.hide_application).setVisibility(View.GONE);
             popupView.findViewById(R.id.information).setOnClickListener(new AppSettingsClickListener(this));
             popupView.findViewById(R.id.uninstall).setOnClickListener(new UninstallPageClickListener(this));
-            popupView.findViewById(R.id.remove).setVisibility(0);
+            popupView.findViewById(R.id.remove).setVisibility(View.VISIBLE);
             popupView.findViewById(R.id.remove).setOnClickListener(new RemoveAppClickListener(this, view));
             popupPosition = 1;
         } else {
@@ -87,9 +87,9 @@ class ItemLongClickListener3 implements View.OnLongClickListener {
             ImageView informationView = (ImageView) popupView.findViewById(R.id.information);
             ImageView removeView = (ImageView) popupView.findViewById(R.id.remove);
             // The lower-half branch wires different listener classes for the same three buttons.
-            removeView.setVisibility(0);
+            removeView.setVisibility(View.VISIBLE);
             removeView.setOnClickListener(new RemoveAppClickListener2(this, view));
-            popupView.findViewById(R.id.hide_application).setVisibility(8);
+            popupView.findViewById(R.id.hide_application).setVisibility(View.GONE);
             informationView.setOnClickListener(new AppDetailsClickListener8(this));
             uninstallView.setOnClickListener(new UninstallClickListener5(this));
             popupPosition = 2;

@@ -2,6 +2,7 @@ package app.drararen;
 
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +32,7 @@ class LoadAppsTask2 extends AsyncTask {
                 if (this.activity.listAdapter == null || this.activity.hideRecycler.getAdapter() == null) {
                     this.activity.listAdapter = new AppListAdapter3(this.activity, this.items);
                     this.activity.hideRecycler.setAdapter(this.activity.listAdapter);
-                    this.activity.progressBar.setVisibility(8);
+                    this.activity.progressBar.setVisibility(View.GONE);
                 } else {
                     // Later loads reuse the existing adapter and replace its contents.
                     this.activity.listAdapter.setItems(this.items);

@@ -36,7 +36,7 @@ class PanelDrawerListener implements DrawerLayout.DrawerListener {
     public void onDrawerOpened(View view) {
         this.adapter.home.setDragEnabled(true);
         Log.e("panel", "onPanelOpened: ");
-        this.adapter.home.bottomLayout3.setVisibility(0);
+        this.adapter.home.bottomLayout3.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -75,7 +75,7 @@ class PlaceItemClickListener implements View.OnClickListener {
                 this.holder.adapter.gridHelper.rebuildGrid(this.holder.adapter.gridHelper.single);
                 return;
             }
-            Toast.makeText(folderAdapter.context, "no more space in pages", 0).show();
+            Toast.makeText(folderAdapter.context, "no more space in pages", Toast.LENGTH_SHORT).show();
             return;
         }
         // Dissolves the folder: places every item, then deletes its records and its view.
@@ -135,7 +135,7 @@ class PlaceItemClickListener implements View.OnClickListener {
                     LauncherDataStore.writeDockFolder(readDockFolder3, view.getContext());
                 }
             } else {
-                Toast.makeText(folderAdapter2.context, "no more space in pages", 0).show();
+                Toast.makeText(folderAdapter2.context, "no more space in pages", Toast.LENGTH_SHORT).show();
                 List<ItemContainer> placedItems = new ArrayList<>(folderAdapter2.items.subList(0, i4));
                 for (ItemContainer placedItem : placedItems) {
                     folderAdapter2.gridHelper.items.remove(placedItem);

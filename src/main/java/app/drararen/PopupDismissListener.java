@@ -29,12 +29,11 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
         }
         // The fade-back is posted so it starts after the dismissal has been handled.
         this.home.rootLayout.post(new PopupDismissRunnable(this));
-        // 0 is View.VISIBLE and 8 is View.GONE. The folder is only shown again if it was hidden
-        // and the parent has a folder title.
-        if (this.folderView.getVisibility() != 0 && this.parentView.findViewById(R.id.folder_title) != null) {
-            this.folderView.setVisibility(0);
+        // The folder is only shown again if it was hidden and the parent has a folder title.
+        if (this.folderView.getVisibility() != View.VISIBLE && this.parentView.findViewById(R.id.folder_title) != null) {
+            this.folderView.setVisibility(View.VISIBLE);
             if (this.folderView instanceof FolderView) {
-                this.parentView.findViewById(R.id.folder_title).setVisibility(8);
+                this.parentView.findViewById(R.id.folder_title).setVisibility(View.GONE);
                 this.parentView.clearAnimation();
             }
         }

@@ -24,6 +24,6 @@ class QuickWidgetAddListener implements View.OnClickListener {
         home.removeWidget(longPressWidgetHostView, viewGroup, i, i2);
         this.owner.home.dismissSecondaryPopup();
         // The quick widget frame is shown again once the popup is gone.
-        this.owner.home.findViewById(R.id.quick_wid_frame).setVisibility(0);
+        this.owner.home.findViewById(R.id.quick_wid_frame).setVisibility(View.VISIBLE);
     }
 }

@@ -12,8 +12,8 @@ class ResizeConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 8 is View.GONE. It closes the resize overlay before the size is saved.
-        this.resizeListener.owner.home.findViewById(R.id.wid_resizer).setVisibility(8);
+        // Closes the resize overlay before the size is saved.
+        this.resizeListener.owner.home.findViewById(R.id.wid_resizer).setVisibility(View.GONE);
         SerialWidgetQuick serialWidgetQuick = LauncherDataStore.readQuickWidget(this.resizeListener.owner.home);
         if (serialWidgetQuick != null) {
             // Copies the view's current layout size into every stored quick widget whose id

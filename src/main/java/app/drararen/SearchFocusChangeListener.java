@@ -16,7 +16,7 @@ class SearchFocusChangeListener implements View.OnFocusChangeListener {
         if (!hasFocus) {
             this.home.searchView.setIconified(true);
             this.home.searchView.clearFocus();
-            this.home.searchFragment.toggleScrollView(0);
+            this.home.searchFragment.toggleScrollView(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.drararen;
 
+import android.view.View;
+
 class SearchQueryListener implements androidx.appcompat.widget.SearchView.OnQueryTextListener {
     final Home home;
 
@@ -11,7 +13,7 @@ class SearchQueryListener implements androidx.appcompat.widget.SearchView.OnQuer
     public boolean onQueryTextChange(String str) {
         // Blank or whitespace-only text starts no search. 48 is Gravity.TOP.
         if (str.trim().length() > 0) {
-            home.searchFragment.toggleScrollView(0);
+            home.searchFragment.toggleScrollView(View.VISIBLE);
             home.searchFragment.setGravity(48);
             home.searchFragment.onSearchTextChanged(str);
         }

@@ -22,7 +22,7 @@ class ToggleAnimationClickListener implements View.OnClickListener {
         item.setChecked(!item.isChecked());
         // The icon must be visible before zooming in, or the animation plays on a hidden view.
         if (item.isChecked()) {
-            holder.iconView.setVisibility(0);
+            holder.iconView.setVisibility(View.VISIBLE);
         }
         YoYo.with(item.isChecked() ? Techniques.ZoomIn : Techniques.ZoomOut).duration(300).playOn(holder.iconView);
     }

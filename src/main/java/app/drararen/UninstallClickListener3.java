@@ -31,7 +31,7 @@ class UninstallClickListener3 implements View.OnClickListener {
             // short toast shows instead.
             holder.adapter.drawer.onDismiss();
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(view.getContext(), "Application Not Found", 0).show();
+            Toast.makeText(view.getContext(), "Application Not Found", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -30,7 +30,7 @@ class UninstallClickListener4 implements View.OnClickListener {
             v.getContext().startActivity(intent);
             LayoutUtils.dismissPopups();
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(v.getContext(), "Application Not Found", 0).show();
+            Toast.makeText(v.getContext(), "Application Not Found", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -27,7 +27,7 @@ class UninstallClickListener5 implements View.OnClickListener {
             listener.home.getApplicationContext().startActivity(intent);
             listener.home.dismissAllPopups();
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(listener.home.getApplicationContext(), "Application Not Found", 0).show();
+            Toast.makeText(listener.home.getApplicationContext(), "Application Not Found", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -28,7 +28,7 @@ class UninstallClickListener6 implements View.OnClickListener {
             // short toast (0) shows.
             this.holder.home.dismissAllPopups();
         } catch (ActivityNotFoundException e2) {
-            Toast.makeText(this.holder.home.getApplicationContext(), "Application Not Found", 0).show();
+            Toast.makeText(this.holder.home.getApplicationContext(), "Application Not Found", Toast.LENGTH_SHORT).show();
         }
     }
 }

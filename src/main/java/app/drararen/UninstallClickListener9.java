@@ -26,7 +26,7 @@ class UninstallClickListener9 implements android.view.View.OnClickListener {
             holder.home.getApplicationContext().startActivity(intent);
             holder.home.dismissAllPopups();
         } catch (android.content.ActivityNotFoundException activitynotfoundexception) {
-            android.widget.Toast.makeText(holder.home.getApplicationContext(), "Application Not Found", 0).show();
+            android.widget.Toast.makeText(holder.home.getApplicationContext(), "Application Not Found", android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -27,7 +27,7 @@ class UninstallPageClickListener implements View.OnClickListener {
             this.holder.home.getApplicationContext().startActivity(intent);
             this.holder.home.dismissAllPopups();
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.holder.home.getApplicationContext(), "Application Not Found", 0).show();
+            Toast.makeText(this.holder.home.getApplicationContext(), "Application Not Found", Toast.LENGTH_SHORT).show();
         }
     }
 }

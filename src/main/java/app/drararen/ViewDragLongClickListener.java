@@ -83,8 +83,8 @@ class ViewDragLongClickListener implements View.OnLongClickListener {
                         false,
                         rect,
                         homeActivity));
-                // 8 is View.GONE: the pressed view stays hidden while the overlay is shown.
-                view.setVisibility(8);
+                // The pressed view stays hidden while the overlay is shown.
+                view.setVisibility(View.GONE);
             }
         }
         // The removal popup is shown on every long press, whether or not the drag started.

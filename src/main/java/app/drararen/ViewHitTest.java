@@ -15,7 +15,7 @@ public final class ViewHitTest {
         // The static buffers are shared across calls, so use this from one thread only.
         for (int childCount = viewGroup.getChildCount() - 1; childCount >= 0; childCount--) {
             View childAt = viewGroup.getChildAt(childCount);
-            if (childAt.getVisibility() == 0) {
+            if (childAt.getVisibility() == View.VISIBLE) {
                 // Example: with scroll (0,0), touch (100,50) and a child at left 80, top 20, the
                 // local point is (20,30).
                 points[0] = (((float) viewGroup.getScrollX()) + f) - ((float) childAt.getLeft());

@@ -45,8 +45,8 @@ class WidgetLongClickListener4 implements View.OnLongClickListener {
             this.home.rootLayout.addView(PopUpMove, new LinearLayout.LayoutParams(-1, -1));
             this.home.getCurrentPageView().bringToFront();
             PopUpMove.setOnDragListener(new ItemDragListener(PopUpMove, false, null, null, true, rect, this.home));
-            // 8 is GONE: the widget is hidden while its drag copy floats.
-            view.setVisibility(8);
+            // The widget is hidden while its drag copy floats.
+            view.setVisibility(View.GONE);
         }
         // The popup opens below the widget in the upper half of the screen, above it otherwise
         if (rect.top < Home.screenHeight / 2) {

@@ -14,7 +14,7 @@ class WidgetResizeClickListener3 implements View.OnClickListener
     public void onClick(View view)
     {
         owner.home.dismissSecondaryPopup();
-        owner.home.findViewById(R.id.wid_resizer).setVisibility(0);
+        owner.home.findViewById(R.id.wid_resizer).setVisibility(View.VISIBLE);
         owner.home.findViewById(R.id.plusbutton).setOnClickListener(new WidgetWidthIncreaseListener(this));
         owner.home.findViewById(R.id.minusbutton).setOnClickListener(new WidgetWidthShrinkListener(new WidgetResizeClickListener2(owner)));
         owner.home.findViewById(R.id.plusbutton_height).setOnClickListener(new WidgetHeightGrowListener(new WidgetResizeClickListener2(owner)));

@@ -10,8 +10,8 @@ class WidgetSaveClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Hides the resizer panel (8 is View.GONE) before saving.
-        this.holder.holder.home.findViewById(R.id.wid_resizer).setVisibility(8);
+        // Hides the resizer panel before saving.
+        this.holder.holder.home.findViewById(R.id.wid_resizer).setVisibility(View.GONE);
         SerialWidgetQuick readQuickWidget = LauncherDataStore.readQuickWidget(this.holder.holder.home);
         if (readQuickWidget != null) {
             // Matches by widget id, ignoring case. The store is rewritten after every match, so

@@ -3,6 +3,7 @@ package app.drararen;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -86,7 +87,7 @@ class WidgetSetted implements Serializable {
             longPressWidgetHostView.setAppWidget(this.widgetHostId, appWidgetProviderInfo);
             // Hides the placeholder frame and inserts at index 1, so quick_lay needs at least one
             // child already. Otherwise the failure is caught and printed.
-            home.findViewById(R.id.quick_wid_frame).setVisibility(8);
+            home.findViewById(R.id.quick_wid_frame).setVisibility(View.GONE);
             ((ViewGroup) home.findViewById(R.id.quick_lay)).addView(longPressWidgetHostView, 1, layoutParams);
             longPressWidgetHostView.setTag(longPressWidgetHostView);
             longPressWidgetHostView.setOnLongClickListener(new WidgetLongClickListener3(this, home, longPressWidgetHostView));
