@@ -14,7 +14,7 @@ class AddPageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Does nothing until both the page adapter and the thumbnail adapter exist.
         if (home.homeAdapter != null && home.pagesAdapter != null) {
-            PageLayout2 pageLayout = new PageLayout2(home, home, home);
+            HomeScreenPageLayout pageLayout = new HomeScreenPageLayout(home, home, home);
             PageAdapter adapter = home.homeAdapter;
             int itemCount = adapter.getCount();
             // A new page always goes at the end; for example, with 3 pages it becomes index 3.

@@ -10,7 +10,7 @@ class AddWidgetClickListener
     implements View.OnClickListener
 {
 
-    final WidgetLongClickListener3 owner;
+    final SavedQuickWidgetLongClickListener owner;
     final View view;
 
     @Override
@@ -26,7 +26,7 @@ class AddWidgetClickListener
         owner.home.findViewById(R.id.quick_wid_frame).setVisibility(View.VISIBLE);
     }
 
-    AddWidgetClickListener(WidgetLongClickListener3 widgetlongclicklistener3, View view1)
+    AddWidgetClickListener(SavedQuickWidgetLongClickListener widgetlongclicklistener3, View view1)
     {
         owner = widgetlongclicklistener3;
         view = view1;

@@ -87,14 +87,14 @@ class AppDragLongClickListener implements View.OnLongClickListener {
         appIcon.setImageDrawable(d);
 
 
-        layout.findViewById(R.id.information).setOnClickListener(new AppDetailsClickListener9(this));
+        layout.findViewById(R.id.information).setOnClickListener(new DockAppDetailsClickListener(this));
         // Dock items offer remove instead of hide.
         layout.findViewById(R.id.hide_application).setVisibility(View.GONE);
 
 
-        layout.findViewById(R.id.uninstall).setOnClickListener(new UninstallClickListener6(this));
+        layout.findViewById(R.id.uninstall).setOnClickListener(new DockAppUninstallClickListener(this));
         layout.findViewById(R.id.remove).setVisibility(View.VISIBLE);
-        layout.findViewById(R.id.remove).setOnClickListener(new RemoveAppClickListener3(this, v));
+        layout.findViewById(R.id.remove).setOnClickListener(new DockAppRemoveClickListener(this, v));
 
         home.showPopupWindow(layout, v, clipRect, 2, -2, -2);
 

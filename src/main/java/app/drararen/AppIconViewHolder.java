@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public class AppIconViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnTouchListener, View.OnLongClickListener, View.OnClickListener {
-    final AppListAdapter2 adapter;
+    final PagedDrawerAppListAdapter adapter;
     ImageView icon;
     TextView label;
 
-    public AppIconViewHolder(AppListAdapter2 adapter, View view) {
+    public AppIconViewHolder(PagedDrawerAppListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         view.setOnLongClickListener(this);

@@ -63,7 +63,7 @@ class AppListLoadTask extends AsyncTask {
                 // reuse the adapter.
                 if (activity.adapter == null || activity.recyclerView.getAdapter() == null) {
 
-                    activity.adapter = new AppListAdapter3(activity, appList);
+                    activity.adapter = new CheckableAppListAdapter(activity, appList);
                     activity.recyclerView.setAdapter(activity.adapter);
                     activity.progressBar.setVisibility(View.GONE);
                 } else {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 class AppSettingsClickListener implements View.OnClickListener {
-    final ItemLongClickListener3 owner;
+    final SavedHomeAppLongClickListener owner;
 
     @Override
     public void onClick(View view) {
@@ -27,7 +27,7 @@ class AppSettingsClickListener implements View.OnClickListener {
         }
     }
 
-    AppSettingsClickListener(ItemLongClickListener3 contextMenuHandler) {
+    AppSettingsClickListener(SavedHomeAppLongClickListener contextMenuHandler) {
         this.owner = contextMenuHandler;
     }
 }

@@ -54,7 +54,7 @@ class AutoBlankRectRunnable implements Runnable {
             for (int i2 = 0; i2 < count + 1; i2++) {
                 // Steps one cell left per probe and stops at the first empty cell, so only a
                 // contiguous run moves.
-                View ch = ChildViewFinder2.findChildByPosition(task.host.container, px - i2 * task.host.cellWidth, py);
+                View ch = DockChildViewFinder.findChildByPosition(task.host.container, px - i2 * task.host.cellWidth, py);
                 if (ch != null) {
                     list.add(ch);
                 } else {

@@ -51,7 +51,7 @@ class BlankRectRunnable implements Runnable {
             for (int i2 = 0; i2 < count + 1; i2++) {
                 // Probes count+1 cells and stops at the first empty one, so only a contiguous run
                 // of icons moves.
-                View ch = ChildViewFinder2.findChildByPosition(task.host.container, px + i2 * task.host.cellWidth, py);
+                View ch = DockChildViewFinder.findChildByPosition(task.host.container, px + i2 * task.host.cellWidth, py);
                 if (ch != null) {
                     list.add(ch);
                 } else {

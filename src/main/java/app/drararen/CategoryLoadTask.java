@@ -88,7 +88,7 @@ class CategoryLoadTask extends AsyncTask
         if (!isCancelled()) {
             try {
                 if (this.activity.adapter == null || this.activity.recyclerView.getAdapter() == null) {
-                    this.activity.adapter = new AppListAdapter3(this.activity, this.adapterApps);
+                    this.activity.adapter = new CheckableAppListAdapter(this.activity, this.adapterApps);
                     this.activity.recyclerView.setAdapter(this.activity.adapter);
                     this.activity.progressBar.setVisibility(View.GONE);
                 } else {

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 public class CategoryselAppActivity extends androidx.appcompat.app.AppCompatActivity {
     private AppCompatButton selectButton;
     RecyclerView recyclerView;
-    AppListAdapter3 adapter;
+    CheckableAppListAdapter adapter;
     WaveSideBarView sideBar;
     ProgressBar progressBar;
     int categoryIndex;

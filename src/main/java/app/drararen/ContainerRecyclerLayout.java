@@ -19,7 +19,7 @@ import java.util.List;
 public class ContainerRecyclerLayout extends LinearLayout {
     boolean gridMode;
     public AppListAdapter gridAdapter;
-    public AppListAdapter2 linearAdapter;
+    public PagedDrawerAppListAdapter linearAdapter;
     ItemActionListener listener;
     public List items;
     public RecyclerView recyclerView;
@@ -61,7 +61,7 @@ public class ContainerRecyclerLayout extends LinearLayout {
         } else {
             CustomGridLayoutManager linearLayoutManager =
                     new CustomGridLayoutManager(context, PrefsReader.getDrawerColumnCount(context), this.gridMode);
-            this.linearAdapter = new AppListAdapter2(this.items, this.listener);
+            this.linearAdapter = new PagedDrawerAppListAdapter(this.items, this.listener);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(linearAdapter);
         }

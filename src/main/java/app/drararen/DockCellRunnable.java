@@ -20,10 +20,10 @@ class DockCellRunnable implements Runnable {
     public void run() {
         dragListener.draggedView.setVisibility(View.VISIBLE);
         // Only a view that is detached, still has a parent, carries an ItemContainer tag and has
-        // no PageLayout2 parent is moved.
+        // no HomeScreenPageLayout parent is moved.
         if (!dragListener.draggedView.isAttachedToWindow() && dragListener.draggedView.getParent() != null) {
             if (dragListener.draggedView.getTag() instanceof ItemContainer) {
-                if (!(dragListener.draggedView.getParent() instanceof PageLayout2)) {
+                if (!(dragListener.draggedView.getParent() instanceof HomeScreenPageLayout)) {
                     Log.e("hdg", "enter ");
                     ((ViewGroup) dragListener.draggedView.getParent()).removeView(dragListener.draggedView);
                     SerialDockApps dockApps = LauncherDataStore.readDockApps(dragListener.context);

@@ -42,7 +42,7 @@ class DragEndRunnable implements Runnable {
         // Only for an app icon still holding a parent but not attached to a window;
         // isAttachedToWindow needs API 19.
         if (Build.VERSION.SDK_INT >= 19 && !this.view.isAttachedToWindow() && this.view.getParent() != null && (this.view.getTag() instanceof ItemContainer)) {
-            if (((ViewGroup) this.view.getParent()) instanceof PageLayout2) {
+            if (((ViewGroup) this.view.getParent()) instanceof HomeScreenPageLayout) {
                 this.view.clearAnimation();
                 ViewGroup viewGroup = (ViewGroup) this.view.getParent();
                 Log.e("hdg", "enter  hald");

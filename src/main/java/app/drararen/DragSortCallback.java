@@ -38,32 +38,32 @@ class DragSortCallback extends ItemTouchHelper.SimpleCallback {
         // Every page is rescanned, not just the two that moved. Each store is written once per
         // matching child view, so a page with many icons causes many writes.
         for (int i = 0; i < this.home.home.homeAdapter.pages.size(); i++) {
-            int childCount = ((PageLayout2) this.home.home.homeAdapter.pages.get(i)).getChildCount();
+            int childCount = ((HomeScreenPageLayout) this.home.home.homeAdapter.pages.get(i)).getChildCount();
             for (int j = 0; j < childCount; j++) {
                 int k;
-                if ((((PageLayout2) this.home.home.homeAdapter.pages.get(i)).getChildAt(j).getTag() instanceof ItemContainer) && this.home.home.serialHomePage != null) {
+                if ((((HomeScreenPageLayout) this.home.home.homeAdapter.pages.get(i)).getChildAt(j).getTag() instanceof ItemContainer) && this.home.home.serialHomePage != null) {
                     // Apps are matched by appUID and folders by id, both ignoring case.
                     for (k = 0; k < this.home.home.serialHomePage.seHomePageApp.size(); k++) {
-                        if (((Apps) this.home.home.serialHomePage.seHomePageApp.get(k)).appUID.equalsIgnoreCase(((ItemContainer) ((PageLayout2) this.home.home.homeAdapter.pages.get(i)).getChildAt(j).getTag()).getAppUID())) {
+                        if (((Apps) this.home.home.serialHomePage.seHomePageApp.get(k)).appUID.equalsIgnoreCase(((ItemContainer) ((HomeScreenPageLayout) this.home.home.homeAdapter.pages.get(i)).getChildAt(j).getTag()).getAppUID())) {
                             ((Apps) this.home.home.serialHomePage.seHomePageApp.get(k)).pagenum = i;
                         }
                     }
                     LauncherDataStore.writeHomePage(this.home.home.serialHomePage, this.home.home);
                 }
-                if ((((PageLayout2) this.home.home.homeAdapter.pages.get(i)).getChildAt(j).getTag() instanceof FolderView) && this.home.home.serialFolder != null) {
+                if ((((HomeScreenPageLayout) this.home.home.homeAdapter.pages.get(i)).getChildAt(j).getTag() instanceof FolderView) && this.home.home.serialFolder != null) {
                     for (k = 0; k < this.home.home.serialFolder.seHomePagefolder.size(); k++) {
-                        if (((FolderSerData) this.home.home.serialFolder.seHomePagefolder.get(k)).id.equalsIgnoreCase(((FolderView) ((PageLayout2) this.home.home.homeAdapter.pages.get(i)).getChildAt(j).getTag()).folderId)) {
+                        if (((FolderSerData) this.home.home.serialFolder.seHomePagefolder.get(k)).id.equalsIgnoreCase(((FolderView) ((HomeScreenPageLayout) this.home.home.homeAdapter.pages.get(i)).getChildAt(j).getTag()).folderId)) {
                             ((FolderSerData) this.home.home.serialFolder.seHomePagefolder.get(k)).pageNum = i;
                         }
                     }
                     LauncherDataStore.writeFolder(this.home.home.serialFolder, this.home.home);
                 }
-                if ((((PageLayout2) this.home.home.homeAdapter.pages.get(i)).getChildAt(j) instanceof LongPressWidgetHostView) && this.home.home.serialWidget != null) {
+                if ((((HomeScreenPageLayout) this.home.home.homeAdapter.pages.get(i)).getChildAt(j) instanceof LongPressWidgetHostView) && this.home.home.serialWidget != null) {
                     Log.e("host", "refreshSerialization: yes");
                     for (k = 0; k < this.home.home.serialWidget.widgetSetteds.size(); k++) {
                         // Widgets match when widgetHostId equals pageNum on the host view's tag.
                         // Every other entry logs a mismatch.
-                        if (((WidgetSetted) this.home.home.serialWidget.widgetSetteds.get(k)).widgetHostId == ((LongPressWidgetHostView) ((PageLayout2) this.home.home.homeAdapter.pages.get(i)).getChildAt(j).getTag()).pageNum) {
+                        if (((WidgetSetted) this.home.home.serialWidget.widgetSetteds.get(k)).widgetHostId == ((LongPressWidgetHostView) ((HomeScreenPageLayout) this.home.home.homeAdapter.pages.get(i)).getChildAt(j).getTag()).pageNum) {
                             ((WidgetSetted) this.home.home.serialWidget.widgetSetteds.get(k)).pageNum = i;
                         } else {
                             Log.e("host", "refreshSerialization: id not match");

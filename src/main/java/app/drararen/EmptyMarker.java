@@ -1,7 +1,7 @@
 package app.drararen;
 
 /**
- * Has no members. It only serves as a parameter type, as in AppViewHolder3's constructor.
+ * Has no members. It only serves as a parameter type, as in PreferenceHeaderViewHolder's constructor.
  */
 class EmptyMarker {
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class FavoriteAppsActivity extends androidx.appcompat.app.AppCompatActivity {
     WaveSideBarView sideBar;
     RecyclerView recyclerView;
-    AppListAdapter3 adapter;
+    CheckableAppListAdapter adapter;
     ProgressBar progressBar;
     private LoadFavoriteAppsTask loadTask;
     private AppCompatButton selectButton;

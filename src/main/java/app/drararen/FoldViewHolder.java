@@ -93,7 +93,7 @@ public class FoldViewHolder extends RecyclerView.ViewHolder implements View.OnTo
             popupIcon.setImageDrawable(item.getIcon(view.getContext()));
             popupView.findViewById(R.id.remove).setVisibility(View.VISIBLE);
             popupView.findViewById(R.id.remove).setOnClickListener(new PlaceItemClickListener(this, gridRect, item));
-            popupView.findViewById(R.id.information).setOnClickListener(new AppDetailsClickListener4(this, item));
+            popupView.findViewById(R.id.information).setOnClickListener(new FolderAppUpperDetailsClickListener(this, item));
             popupView.findViewById(R.id.uninstall).setOnClickListener(new DeleteAppAndRefreshClickListener(this, item));
             this.adapter.dragHandler.show2(popupView, this.itemView, itemRect, 1, -2, -2);
         } else {
@@ -107,8 +107,8 @@ public class FoldViewHolder extends RecyclerView.ViewHolder implements View.OnTo
             this.adapter.downArrow = (ImageView)lowerPopupView.findViewById(R.id.information);
             lowerPopupView.findViewById(R.id.remove).setVisibility(View.VISIBLE);
             lowerPopupView.findViewById(R.id.remove).setOnClickListener(new RearrangeItemClickListener(this, gridRect, item));
-            this.adapter.downArrow.setOnClickListener(new AppDetailsClickListener5(this, item));
-            this.adapter.upArrow.setOnClickListener(new UninstallClickListener2(this, item));
+            this.adapter.downArrow.setOnClickListener(new FolderAppLowerDetailsClickListener(this, item));
+            this.adapter.upArrow.setOnClickListener(new FolderAppUninstallClickListener(this, item));
             this.adapter.dragHandler.show2(lowerPopupView, this.itemView, itemRect, 2, -2, -2);
         }
 

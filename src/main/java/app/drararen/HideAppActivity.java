@@ -21,9 +21,9 @@ public class HideAppActivity extends PinCompatActivity {
     RecyclerView hiddenRecycler;
     RecyclerView hideRecycler;
     private AppCompatButton selectedButton;
-    AppListAdapter3 listAdapter;
+    CheckableAppListAdapter listAdapter;
     NewInstallAdapter dataLoader;
-    private LoadAppsTask2 hiddenAppsTask;
+    private HideAppsLoadTask hiddenAppsTask;
     ProgressBar progressBar;
     WaveSideBarView sideBar;
     LockManager lockManager;
@@ -55,7 +55,7 @@ public class HideAppActivity extends PinCompatActivity {
         hideRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         hideRecycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         hiddenRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        hiddenAppsTask = new LoadAppsTask2( this, null);
+        hiddenAppsTask = new HideAppsLoadTask( this, null);
         hiddenAppsTask.execute(new String[0]);
         // The task runs asynchronously, so this button is usable before the lists finish loading.
         selectedButton.setOnClickListener(new SaveHideAppsListener(this));

@@ -236,9 +236,9 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     public RecyclerView recentAppsRecycler;
     List shortcutList;
     SearchFargmentHome searchFragment;
-    public HomePagerAdapter3 iconPackManager;
+    public DrawerHorizontalCategoryPagerAdapter iconPackManager;
     FrameLayout overlayFrame;
-    public HomePagerAdapter4 categoryAdapter;
+    public DrawerVerticalCategoryPagerAdapter categoryAdapter;
     LinearLayout toolbarLayout;
     public ViewPager categoryPager;
     SharedPreferences settingsPrefs;
@@ -274,7 +274,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     Map<NotificationKey, GroupEntry> badgeCache;
     public ImageView customCategoryIcon;
     public LinearLayout horizontalGridPage;
-    public SafeGridLayoutManager3 newInstallAdapter;
+    public NewInstallGridLayoutManager newInstallAdapter;
     public PageLayout pageAdapter;
 
     static {
@@ -323,7 +323,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         home.titleIcons[1] = home.getResources().getDrawable(app.drararen.R.drawable.ic_video_white_24dp);
         home.titleIcons[2] = home.getResources().getDrawable(app.drararen.R.drawable.ic_music_note_white_24dp);
         home.verticalTabsPager = (ViewPager) home.findViewById(app.drararen.R.id.vp_vertical_ntb);
-        home.verticalTabsPager.setAdapter(new HomePagerAdapter2(home));
+        home.verticalTabsPager.setAdapter(new SideDrawerPagerAdapter(home));
         // The value 3 matches the three tabs, icons and indicator colours set below.
         home.verticalTabsPager.setOffscreenPageLimit(3);
         MagicIndicator indicator = (MagicIndicator) home.findViewById(app.drararen.R.id.ntb_vertical);
@@ -360,7 +360,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         // add(). A count of 0 leaves the pager with no pages.
         final int pageCount = PrefsReader.getDesktopPageCount(getApplicationContext(), prefs);
         for (int i = 0; i < pageCount; i++) {
-            PageLayout2 v = new PageLayout2(this, this, this);
+            HomeScreenPageLayout v = new HomeScreenPageLayout(this, this, this);
             pageLayouts.add(v);
         }
 
@@ -554,7 +554,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         // numeric. Values other than 0 or 1 skip both branches below.
         if (Integer.parseInt(PrefsReader.getAppDrawerStyle(getApplicationContext(), settingsPrefs)) == 0) {
             if (iconPackManager == null) {
-                iconPackManager = new HomePagerAdapter3(list, this, folderLayout2);
+                iconPackManager = new DrawerHorizontalCategoryPagerAdapter(list, this, folderLayout2);
                 categoryPager.setAdapter(iconPackManager);
                 categoryPager.setOffscreenPageLimit(list.size());
             } else {
@@ -573,7 +573,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
         if (Integer.parseInt(PrefsReader.getAppDrawerStyle(getApplicationContext(), settingsPrefs)) == 1) {
             if (categoryAdapter == null) {
-                categoryAdapter = new HomePagerAdapter4(list, this, secondaryFrame);
+                categoryAdapter = new DrawerVerticalCategoryPagerAdapter(list, this, secondaryFrame);
                 categoryPager.setAdapter(categoryAdapter);
                 categoryPager.setOffscreenPageLimit(list.size());
 
@@ -744,7 +744,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         // The view is its own tag, and the long-click handler gets the same id and uuid that are
         // persisted below.
         host.setTag(host);
-        host.setOnLongClickListener(new WidgetLongClickListener2(this, host, appWidgetId, id));
+        host.setOnLongClickListener(new NewQuickWidgetLongClickListener(this, host, appWidgetId, id));
         widgetHost.startListening();
 
         // The stored quick-widget record is read, appended to and written back whole. A missing
@@ -1388,7 +1388,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         ArrayList pageLayouts2 = new ArrayList();
         Iterator iterator = pageLayouts.iterator();
         while (iterator.hasNext()) {
-            PageLayout2 layout = (PageLayout2) iterator.next();
+            HomeScreenPageLayout layout = (HomeScreenPageLayout) iterator.next();
             Bitmap page = LayoutUtils.captureView(layout);
             pageLayouts2.add(page);
         }
@@ -1925,7 +1925,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         billingClient.launchBillingFlow(this, billingFlowParams);
     }
     ContactsLoadTask appLoader;
-    public RecentAppsAdapter2 recentAdapter;
+    public DrawerRecentAppsAdapter recentAdapter;
     TextView hintText;
     FrameLayout fragmentContainer;
     TextView searchText;
@@ -2100,7 +2100,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     }
 
     /**
-     * Fills appList and attaches a new RecentAppsAdapter2 to appsRecycler. Stored recent apps win
+     * Fills appList and attaches a new DrawerRecentAppsAdapter to appsRecycler. Stored recent apps win
      * when present. Otherwise appList is topped up and the result is stored, so later calls take
      * the stored branch.
      */
@@ -2116,7 +2116,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
                 appList.add(new ItemContainer(((Apps) recent.seRecentApp.get(i)).appsname, ((Apps) recent.seRecentApp.get(i)).packagename, ((Apps) recent.seRecentApp.get(i)).lable, ((Apps) recent.seRecentApp.get(i)).getUserHandle(getApplicationContext())));
             }
-            recentAdapter = new RecentAppsAdapter2(appList, this, this);
+            recentAdapter = new DrawerRecentAppsAdapter(appList, this, this);
             appsRecycler.setAdapter(recentAdapter);
             if (appRecycler != null) {
                 setDockVisible(PrefsReader.isQuickRecEnabled(getApplicationContext(), prefs));
@@ -2131,7 +2131,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
                     if (i < recentApps.size())
                         appList.add(recentApps.get(i));
             }
-            recentAdapter = new RecentAppsAdapter2(appList, this, this);
+            recentAdapter = new DrawerRecentAppsAdapter(appList, this, this);
             appsRecycler.setAdapter(recentAdapter);
             if (appRecycler != null) {
                 setDockVisible(PrefsReader.isQuickRecEnabled(getApplicationContext(), prefs));
@@ -2461,7 +2461,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         itemContainer.applyBadge(getApplicationContext(), (ImageView) itemView.findViewById(R.id.img_icon_hori));
         itemContainer.setAppUID(appUID);
         itemView.setTag(itemContainer);
-        itemView.setOnTouchListener(new TouchAnimationListener4(this, animationScaleDown, animationScaleUp));
+        itemView.setOnTouchListener(new HomeIconTouchAnimationListener(this, animationScaleDown, animationScaleUp));
         itemView.setOnLongClickListener(new ItemLongClickListener(this, itemContainer, appUID));
         itemView.setOnClickListener(new RecentAppClickListener(this, itemContainer));
         reciver.addView(itemView, layoutParams);
@@ -2542,7 +2542,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
             switch (eventLocal.getAction()) {
                 case DragEvent.ACTION_DRAG_STARTED:
-                    if (draggedItem.getParent() instanceof PageLayout2) {
+                    if (draggedItem.getParent() instanceof HomeScreenPageLayout) {
                         dragSource = "homepage";
                     } else if (draggedItem.getParent() instanceof DockPage) {
                         dragSource = "dock";
@@ -2945,7 +2945,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
                                     YoYo.with(Techniques.ZoomIn).duration(100).playOn(draggedItem);
 
                                     // dragSource keeps the value set at the last
-                                    // ACTION_DRAG_STARTED whose parent was a PageLayout2 or
+                                    // ACTION_DRAG_STARTED whose parent was a HomeScreenPageLayout or
                                     // DockPage.
                                     if (dragSource.equalsIgnoreCase("dock")) {
                                         SerialFolderDock dfls = dfl;
@@ -3168,9 +3168,9 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
       showPopupWindow(removeView, view, rect, rect.top < screenHeight / 2 ? 1 : 2, -2, -2);
       ClipData data;
       // The ClipData label tells drop listeners where the drag began: "homepage" when the parent
-      // is a PageLayout2, "dock" otherwise. The dragged view itself is passed as the local
+      // is a HomeScreenPageLayout, "dock" otherwise. The dragged view itself is passed as the local
       // state.
-      if (view.getParent() instanceof PageLayout2) {
+      if (view.getParent() instanceof HomeScreenPageLayout) {
          ClipData.Item item = new ClipData.Item("homepage");
          String[] mimeTypes = {"text/plain"};
          data = new ClipData("homepage", mimeTypes, item);
@@ -3397,7 +3397,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
          appLayout.setOnTouchListener(new ButtonTouchAnimator(this, scaleDown, scaleUp));
          Drawable packIcon = AppManager.getInstance2().getLayoutHelper(getApplicationContext())
                  .getIcon(new ComponentName(container.getPackagename(), container.getAppname()), app.getUserHandle(getApplicationContext()));
-         appLayout.setOnLongClickListener(new ItemLongClickListener3(this, packIcon, container, packageName));
+         appLayout.setOnLongClickListener(new SavedHomeAppLongClickListener(this, packIcon, container, packageName));
          appLayout.setOnClickListener(new AppClickListener(this, container));
          layout.addView(appLayout, params);
          layout.invalidate();
@@ -3493,10 +3493,10 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
    public void addRecentApp(ItemContainer container) {
       try {
          // When getAdapter() returns null, the app is added without the duplicate check, and a new
-         // RecentAppsAdapter2 over appList is passed to setAdapter().
+         // DrawerRecentAppsAdapter over appList is passed to setAdapter().
          if (appsRecycler.getAdapter() == null) {
             appList.add(container);
-            recentAdapter = new RecentAppsAdapter2(appList, this, this);
+            recentAdapter = new DrawerRecentAppsAdapter(appList, this, this);
             appsRecycler.setAdapter(recentAdapter);
          } else {
             // add the app only when no recent entry has the same package
@@ -3831,7 +3831,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
 			popupView.findViewById(R.id.hide_application).setVisibility(View.GONE);
 			popupView.findViewById(R.id.edit_cat).setVisibility(View.GONE);
-			popupView.findViewById(R.id.information).setOnClickListener(new AppDetailsClickListener3(this, e));
+			popupView.findViewById(R.id.information).setOnClickListener(new HomePopupAppDetailsClickListener(this, e));
 
 			popupView.findViewById(R.id.uninstall).setOnClickListener(new DeleteAppClickListener(this,e));
 
@@ -4001,11 +4001,11 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
 
 			tv.setTag(itemContainer);
-			tv.setOnTouchListener(new TouchAnimationListener3(this, animationShow, animationHide));
+			tv.setOnTouchListener(new DockTouchAnimationListener(this, animationShow, animationHide));
 
 			tv.setOnLongClickListener(new AppDragLongClickListener(this, itemContainer, uno));
 
-			tv.setOnClickListener(new RecentAppClickListener2(this, itemContainer));
+			tv.setOnClickListener(new DockAppLaunchClickListener(this, itemContainer));
 
 			dockPage.addView(tv, params);
 
@@ -4092,8 +4092,8 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 		if (layouts != null) {
 			int size = layouts.size();
 			for (int p = 0; p < size; p++) {
-				for (int c = 0; c < ((PageLayout2) pageLayouts.get(p)).getChildCount(); c++) {
-					View child = ((PageLayout2) pageLayouts.get(p)).getChildAt(c);
+				for (int c = 0; c < ((HomeScreenPageLayout) pageLayouts.get(p)).getChildCount(); c++) {
+					View child = ((HomeScreenPageLayout) pageLayouts.get(p)).getChildAt(c);
 					// Only children tagged with an ItemContainer take badges. The key built from
 					// the tag is checked against keys, while the badge itself is looked up with
 					// NotificationKey.fromItem using the passed context.
@@ -4315,12 +4315,12 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         // item when the posted refresh runs.
         LauncherDataStore.writeDockApps(serialDockApps, getApplicationContext());
         linear.setOnTouchListener(new TouchAnimationListener(this, scaleDown, scaleUp));
-        linear.setOnLongClickListener(new ItemLongClickListener2(this, item, u));
+        linear.setOnLongClickListener(new DockItemLongClickListener(this, item, u));
         linear.setOnClickListener(new LaunchItemClickListener(this, item));
         dockPage.addView(linear, layoutParams1);
 
         // The refresh is posted so it runs after the dock has laid out the new child.
-        dockPage.post(new HomeRefreshRunnable2(this));
+        dockPage.post(new DockRestoreRunnable(this));
 
         YoYo.with(Techniques.ZoomIn)
             .duration(400)
@@ -4882,7 +4882,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     static boolean resetFlag = false;
     static boolean updateFlag;
     static boolean refreshFlag;
-    public HomePagerAdapter5 mediaPagerAdapter;
+    public RecentMediaPagerAdapter mediaPagerAdapter;
     public RecyclerView recyclerView;
     public ViewPager secondaryPager;
     public LinearLayout mainLayout;
@@ -4929,7 +4929,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         this.showShortcutPopup(product, widgetLayout);
         product.loadIconInto((ImageView) widgetLayout.findViewById(app.drararen.R.id.icon_pp));
         widgetLayout.findViewById(app.drararen.R.id.hide_application).setOnClickListener(new HideAppClickListener(this, product));
-        widgetLayout.findViewById(app.drararen.R.id.information).setOnClickListener(new AppDetailsClickListener3(this, product));
+        widgetLayout.findViewById(app.drararen.R.id.information).setOnClickListener(new HomePopupAppDetailsClickListener(this, product));
         widgetLayout.findViewById(app.drararen.R.id.edit_cat).setVisibility(View.VISIBLE);
         widgetLayout.findViewById(app.drararen.R.id.edit_cat).setOnClickListener(new EditCategoryClickListener(this, product, rect));
         widgetLayout.findViewById(app.drararen.R.id.uninstall).setOnClickListener(new DeleteAppClickListener(this, product));
@@ -4995,22 +4995,22 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
     /**
      * hexCode goes to Color.parseColor for every matching child, so a malformed code throws
      * IllegalArgumentException on the first label. Every entry in pageLayouts must be a
-     * PageLayout2.
+     * HomeScreenPageLayout.
      */
     public void setWorkspaceLabelColor(final String hexCode) {
         for (int size = this.pageLayouts.size(), i = 0; i < size; ++i) {
-            for (int j = 0; j < ((PageLayout2) this.pageLayouts.get(i)).getChildCount(); ++j) {
+            for (int j = 0; j < ((HomeScreenPageLayout) this.pageLayouts.get(i)).getChildCount(); ++j) {
                 // Only children tagged as app, folder or shortcut are recolored. Apps and
                 // shortcuts are expected to contain tv_icon_hori, and folders name_folder.
-                if (((PageLayout2) this.pageLayouts.get(i)).getChildAt(j) != null && ((PageLayout2) this.pageLayouts.get(i)).getChildAt(j).getTag() != null && (((PageLayout2) this.pageLayouts.get(i)).getChildAt(j).getTag() instanceof ItemContainer || ((PageLayout2) this.pageLayouts.get(i)).getChildAt(j).getTag() instanceof FolderView || ((PageLayout2) this.pageLayouts.get(i)).getChildAt(j).getTag() instanceof ShortcutPac)) {
-                    if (((PageLayout2) this.pageLayouts.get(i)).getChildAt(j).getTag() instanceof ShortcutPac) {
-                        ((TextView) ((PageLayout2) this.pageLayouts.get(i)).getChildAt(j).findViewById(app.drararen.R.id.tv_icon_hori)).setTextColor(Color.parseColor(hexCode));
+                if (((HomeScreenPageLayout) this.pageLayouts.get(i)).getChildAt(j) != null && ((HomeScreenPageLayout) this.pageLayouts.get(i)).getChildAt(j).getTag() != null && (((HomeScreenPageLayout) this.pageLayouts.get(i)).getChildAt(j).getTag() instanceof ItemContainer || ((HomeScreenPageLayout) this.pageLayouts.get(i)).getChildAt(j).getTag() instanceof FolderView || ((HomeScreenPageLayout) this.pageLayouts.get(i)).getChildAt(j).getTag() instanceof ShortcutPac)) {
+                    if (((HomeScreenPageLayout) this.pageLayouts.get(i)).getChildAt(j).getTag() instanceof ShortcutPac) {
+                        ((TextView) ((HomeScreenPageLayout) this.pageLayouts.get(i)).getChildAt(j).findViewById(app.drararen.R.id.tv_icon_hori)).setTextColor(Color.parseColor(hexCode));
                     }
-                    if (((PageLayout2) this.pageLayouts.get(i)).getChildAt(j).getTag() instanceof ItemContainer) {
-                        ((TextView) ((PageLayout2) this.pageLayouts.get(i)).getChildAt(j).findViewById(app.drararen.R.id.tv_icon_hori)).setTextColor(Color.parseColor(hexCode));
+                    if (((HomeScreenPageLayout) this.pageLayouts.get(i)).getChildAt(j).getTag() instanceof ItemContainer) {
+                        ((TextView) ((HomeScreenPageLayout) this.pageLayouts.get(i)).getChildAt(j).findViewById(app.drararen.R.id.tv_icon_hori)).setTextColor(Color.parseColor(hexCode));
                     }
-                    if (((PageLayout2) this.pageLayouts.get(i)).getChildAt(j).getTag() instanceof FolderView) {
-                        ((TextView) ((PageLayout2) this.pageLayouts.get(i)).getChildAt(j).findViewById(app.drararen.R.id.name_folder)).setTextColor(Color.parseColor(hexCode));
+                    if (((HomeScreenPageLayout) this.pageLayouts.get(i)).getChildAt(j).getTag() instanceof FolderView) {
+                        ((TextView) ((HomeScreenPageLayout) this.pageLayouts.get(i)).getChildAt(j).findViewById(app.drararen.R.id.name_folder)).setTextColor(Color.parseColor(hexCode));
                     }
                 }
             }
@@ -5077,7 +5077,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
                 this.mediaPager.setVisibility(View.VISIBLE);
                 this.mediaModel = new RecentPhotosFragment();
                 this.gridAdapter = new RecentVideosFragment();
-                this.mediaPagerAdapter = new HomePagerAdapter5(this, this.getSupportFragmentManager());
+                this.mediaPagerAdapter = new RecentMediaPagerAdapter(this, this.getSupportFragmentManager());
                 this.mediaPager.setAdapter(this.mediaPagerAdapter);
                 // Both media pages are kept alive by this call so swiping between them does not
                 // rebuild them.
@@ -5123,7 +5123,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
             if (Build.VERSION.SDK_INT >= 21) {
                 LayoutUtils.popupWindow.setElevation(20.0f);
             }
-            LayoutUtils.popupWindow.setOnDismissListener(new PopupDismissListener2(this, y));
+            LayoutUtils.popupWindow.setOnDismissListener(new UnanchoredPopupDismissListener(this, y));
             LayoutUtils.popupWindow.setOutsideTouchable(true);
             switch (y) {
                 case 0: {
@@ -5968,32 +5968,32 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
      */
     public void setTextShadowEnabled(boolean enabled) {
         for (int j = 0; j < pageLayouts.size(); j++) {
-            for (int i = 0; i < ((PageLayout2) pageLayouts.get(j)).getChildCount(); i++) {
-                if (((PageLayout2) pageLayouts.get(j)).getChildAt(i) != null && ((PageLayout2) pageLayouts.get(j)).getChildAt(i).getTag() != null &&
-                        (((PageLayout2) pageLayouts.get(j)).getChildAt(i).getTag() instanceof ItemContainer
-                                || ((PageLayout2) pageLayouts.get(j)).getChildAt(i).getTag() instanceof FolderView
-                                || ((PageLayout2) pageLayouts.get(j)).getChildAt(i).getTag() instanceof ShortcutPac
+            for (int i = 0; i < ((HomeScreenPageLayout) pageLayouts.get(j)).getChildCount(); i++) {
+                if (((HomeScreenPageLayout) pageLayouts.get(j)).getChildAt(i) != null && ((HomeScreenPageLayout) pageLayouts.get(j)).getChildAt(i).getTag() != null &&
+                        (((HomeScreenPageLayout) pageLayouts.get(j)).getChildAt(i).getTag() instanceof ItemContainer
+                                || ((HomeScreenPageLayout) pageLayouts.get(j)).getChildAt(i).getTag() instanceof FolderView
+                                || ((HomeScreenPageLayout) pageLayouts.get(j)).getChildAt(i).getTag() instanceof ShortcutPac
                 )) {
 
 
-                    if (((PageLayout2) pageLayouts.get(j)).getChildAt(i).getTag() instanceof ShortcutPac) {
-                        TextView label = ((PageLayout2) pageLayouts.get(j)).getChildAt(i).findViewById(R.id.tv_icon_hori);
+                    if (((HomeScreenPageLayout) pageLayouts.get(j)).getChildAt(i).getTag() instanceof ShortcutPac) {
+                        TextView label = ((HomeScreenPageLayout) pageLayouts.get(j)).getChildAt(i).findViewById(R.id.tv_icon_hori);
 
                         // Turning the shadow off keeps the same shadow layer with a transparent
                         // colour, so the radius and offsets stay the same in both states.
                         label.setShadowLayer(3.5f, 1.5f, 1.5f, enabled ?
                                 Home.this.getResources().getColor(R.color.text_shadow_black) : Home.this.getResources().getColor(R.color.transparent));
                     }
-                    if (((PageLayout2) pageLayouts.get(j)).getChildAt(i).getTag() instanceof ItemContainer) {
-                        TextView label = ((PageLayout2) pageLayouts.get(j)).getChildAt(i).findViewById(R.id.tv_icon_hori);
+                    if (((HomeScreenPageLayout) pageLayouts.get(j)).getChildAt(i).getTag() instanceof ItemContainer) {
+                        TextView label = ((HomeScreenPageLayout) pageLayouts.get(j)).getChildAt(i).findViewById(R.id.tv_icon_hori);
 
                         label.setShadowLayer(3.5f, 1.5f, 1.5f, enabled ?
                                 Home.this.getResources().getColor(R.color.text_shadow_black) : Home.this.getResources().getColor(R.color.transparent));
                     }
 
-                    if (((PageLayout2) pageLayouts.get(j)).getChildAt(i).getTag() instanceof FolderView) {
+                    if (((HomeScreenPageLayout) pageLayouts.get(j)).getChildAt(i).getTag() instanceof FolderView) {
                         // Folder labels use a different view id from app and shortcut labels.
-                        TextView label = ((PageLayout2) pageLayouts.get(j)).getChildAt(i).findViewById(R.id.name_folder);
+                        TextView label = ((HomeScreenPageLayout) pageLayouts.get(j)).getChildAt(i).findViewById(R.id.name_folder);
 
                         label.setShadowLayer(3.5f, 1.5f, 1.5f, enabled ?
                                 Home.this.getResources().getColor(R.color.text_shadow_black) : Home.this.getResources().getColor(R.color.transparent));
@@ -6054,33 +6054,33 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
             // ItemContainer and ShortcutPac children use text_layout_hori, and FolderView children
             // use text_layout_folder. Children with any other tag, or with no tag, are left as
             // they are.
-            for (int b = 0; b < ((PageLayout2) pageLayouts.get(a)).getChildCount(); b++) {
-                if (((PageLayout2) pageLayouts.get(a)).getChildAt(b) != null) {
-                    if (((PageLayout2) pageLayouts.get(a)).getChildAt(b).getTag() != null) {
-                        if (((PageLayout2) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ItemContainer ||
-                                ((PageLayout2) pageLayouts.get(a)).getChildAt(b).getTag() instanceof FolderView ||
-                                ((PageLayout2) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ShortcutPac) {
+            for (int b = 0; b < ((HomeScreenPageLayout) pageLayouts.get(a)).getChildCount(); b++) {
+                if (((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b) != null) {
+                    if (((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).getTag() != null) {
+                        if (((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ItemContainer ||
+                                ((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).getTag() instanceof FolderView ||
+                                ((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ShortcutPac) {
 
-                            boolean btn = ((PageLayout2) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ItemContainer;
+                            boolean btn = ((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ItemContainer;
                             if (visible) {
                                 if (btn) {
-                                    ((PageLayout2) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.text_layout_hori).setVisibility(View.VISIBLE);
+                                    ((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.text_layout_hori).setVisibility(View.VISIBLE);
                                 }
-                                if (((PageLayout2) pageLayouts.get(a)).getChildAt(b).getTag() instanceof FolderView) {
-                                    ((PageLayout2) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.text_layout_folder).setVisibility(View.VISIBLE);
+                                if (((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).getTag() instanceof FolderView) {
+                                    ((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.text_layout_folder).setVisibility(View.VISIBLE);
                                 }
-                                if (((PageLayout2) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ShortcutPac) {
-                                    ((PageLayout2) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.text_layout_hori).setVisibility(View.VISIBLE);
+                                if (((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ShortcutPac) {
+                                    ((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.text_layout_hori).setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 if (btn) {
-                                    ((PageLayout2) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.text_layout_hori).setVisibility(View.GONE);
+                                    ((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.text_layout_hori).setVisibility(View.GONE);
                                 }
-                                if (((PageLayout2) pageLayouts.get(a)).getChildAt(b).getTag() instanceof FolderView) {
-                                    ((PageLayout2) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.text_layout_folder).setVisibility(View.GONE);
+                                if (((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).getTag() instanceof FolderView) {
+                                    ((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.text_layout_folder).setVisibility(View.GONE);
                                 }
-                                if (((PageLayout2) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ShortcutPac) {
-                                    ((PageLayout2) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.text_layout_hori).setVisibility(View.GONE);
+                                if (((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ShortcutPac) {
+                                    ((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.text_layout_hori).setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -6156,7 +6156,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
         }
 
         // Posted 500 ms later, after the visibility changes above.
-        new Handler().postDelayed(new HomeRefreshRunnable3(this), 500);
+        new Handler().postDelayed(new HomeGridIconSizeRunnable(this), 500);
     }
 
     @Override
@@ -6388,7 +6388,7 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
                     mediaPager.setVisibility(View.VISIBLE);
                     mediaModel = new RecentPhotosFragment();
                     gridAdapter = new RecentVideosFragment();
-                    mediaPagerAdapter = new HomePagerAdapter5(this, getSupportFragmentManager());
+                    mediaPagerAdapter = new RecentMediaPagerAdapter(this, getSupportFragmentManager());
                     mediaPager.setAdapter(mediaPagerAdapter);
                     mediaPager.setOffscreenPageLimit(2);
                 }
@@ -6658,14 +6658,14 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
 
         for (int a = 0; a < pageCount; a++) {
-            for (int b = 0; b < ((PageLayout2) pageLayouts.get(a)).getChildCount(); b++) {
-                if (((PageLayout2) pageLayouts.get(a)).getChildAt(b) != null) {
-                    if (((PageLayout2) pageLayouts.get(a)).getChildAt(b).getTag() != null) {
-                        if (((PageLayout2) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ItemContainer ||
-                                ((PageLayout2) pageLayouts.get(a)).getChildAt(b).getTag() instanceof FolderView ||
-                                ((PageLayout2) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ShortcutPac) {
-                            if (((PageLayout2) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ShortcutPac) {
-                                TextView appTitle = ((PageLayout2) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.tv_icon_hori);
+            for (int b = 0; b < ((HomeScreenPageLayout) pageLayouts.get(a)).getChildCount(); b++) {
+                if (((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b) != null) {
+                    if (((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).getTag() != null) {
+                        if (((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ItemContainer ||
+                                ((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).getTag() instanceof FolderView ||
+                                ((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ShortcutPac) {
+                            if (((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ShortcutPac) {
+                                TextView appTitle = ((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.tv_icon_hori);
                                 if( textSize <= minTextSize) {
                                     appTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 
@@ -6675,8 +6675,8 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
                                 }
                             }
-                            if (((PageLayout2) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ItemContainer) {
-                                TextView appTitle = ((PageLayout2) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.tv_icon_hori);
+                            if (((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).getTag() instanceof ItemContainer) {
+                                TextView appTitle = ((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.tv_icon_hori);
                                 if( textSize <= minTextSize) {
                                     appTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 
@@ -6686,8 +6686,8 @@ public class Home extends AppCompatActivity implements ItemDropCallback, com.and
 
                                 }
                             }
-                            if (((PageLayout2) pageLayouts.get(a)).getChildAt(b).getTag() instanceof FolderView) {
-                                TextView appTitle = ((PageLayout2) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.name_folder);
+                            if (((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).getTag() instanceof FolderView) {
+                                TextView appTitle = ((HomeScreenPageLayout) pageLayouts.get(a)).getChildAt(b).findViewById(R.id.name_folder);
                                 if( textSize <= minTextSize) {
                                     appTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 

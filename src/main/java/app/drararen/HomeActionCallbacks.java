@@ -1,7 +1,7 @@
 package app.drararen;
 
 /**
- * Callbacks handed to each PageLayout2 and kept as its listener.
+ * Callbacks handed to each HomeScreenPageLayout and kept as its listener.
  */
 public interface HomeActionCallbacks {
     void enterEditMode();

@@ -141,7 +141,7 @@ public class HomeDragListener implements View.OnDragListener {
 
 		if (cols >= 1) {
 			for (int i = 1; i < cols + 1; i++) {
-				if (ChildViewFinder2.findChildByPosition(container,row - (this.cellWidth * i), col) == null) {
+				if (DockChildViewFinder.findChildByPosition(container,row - (this.cellWidth * i), col) == null) {
 					if (!mergeEnabled) {
 						return true;
 					} else {
@@ -168,7 +168,7 @@ public class HomeDragListener implements View.OnDragListener {
 		android.util.Log.e("per", "blankPermissionRight: " + cols);
 		if (cols >= 1) {
 			for (int i = 1; i < cols + 1; i++) {
-				if (ChildViewFinder2.findChildByPosition(container,row + (this.cellWidth * i), col) == null) {
+				if (DockChildViewFinder.findChildByPosition(container,row + (this.cellWidth * i), col) == null) {
 					return true;
 				}
 			}
@@ -188,7 +188,7 @@ public class HomeDragListener implements View.OnDragListener {
 		int cols = freeSpace / this.cellWidth;
 		Rect cell = null;
 		for (int i = 1; i < cols + 1; i++) {
-			if (ChildViewFinder2.findChildByPosition(container,row - (this.cellWidth * i), col) != null) {
+			if (DockChildViewFinder.findChildByPosition(container,row - (this.cellWidth * i), col) != null) {
 				cell = cellRectAt(row - (this.cellWidth * i), col);
 			} else {
 				return cell;
@@ -208,7 +208,7 @@ public class HomeDragListener implements View.OnDragListener {
 		int cols = freeSpace / this.cellWidth;
 		Rect cell = null;
 		for (int i = 1; i < cols + 1; i++) {
-			if (ChildViewFinder2.findChildByPosition(container,row + (this.cellWidth * i), col) != null) {
+			if (DockChildViewFinder.findChildByPosition(container,row + (this.cellWidth * i), col) != null) {
 				cell = cellRectAt(row + (this.cellWidth * i), col);
 			} else {
 				return cell;
@@ -454,7 +454,7 @@ public class HomeDragListener implements View.OnDragListener {
 				// cell under the pointer is unusable on drop.
 				lastDropRect = cellRectAt(touchX, touchY);
 				// dragSource stays " " for any other parent, which later counts as "not homepage".
-				if (draggedView.getParent() instanceof PageLayout2) {
+				if (draggedView.getParent() instanceof HomeScreenPageLayout) {
 					dragSource = "homepage";
 				} else if (draggedView.getParent() instanceof DockPage) {
 					dragSource = "dock";
@@ -478,7 +478,7 @@ public class HomeDragListener implements View.OnDragListener {
 					this.clipRect.top = 0;
 					this.clipRect.right = container.getMeasuredWidth();
 					this.clipRect.bottom = container.getMeasuredHeight();
-					if (ChildViewFinder2.findChildByPosition(container,GridMath.offsetByRectWidth(cell, 2, cell.left),GridMath.offsetByRectHeight(cell, 2, cell.top)) == null){
+					if (DockChildViewFinder.findChildByPosition(container,GridMath.offsetByRectWidth(cell, 2, cell.left),GridMath.offsetByRectHeight(cell, 2, cell.top)) == null){
 						// highlightRect follows the pointer only onto empty cells whose top-left
 						// lies inside the container. Otherwise it keeps the last empty cell.
 						if (this.clipRect.contains(cell.left, cell.top)) {
@@ -518,7 +518,7 @@ public class HomeDragListener implements View.OnDragListener {
 						this.folderHitRect.bottom = (this.folderHitRect.top + this.itemHeight);
 					}
 					if (!mergeEnabled) {
-						this.hoverView = ChildViewFinder2.findChildByPosition(container,GridMath.offsetByRectWidth(cell, 2, cell.left),GridMath.offsetByRectHeight(cell, 2, cell.top));
+						this.hoverView = DockChildViewFinder.findChildByPosition(container,GridMath.offsetByRectWidth(cell, 2, cell.left),GridMath.offsetByRectHeight(cell, 2, cell.top));
 						if (this.hoverView != null) {
 							// The hovered view shrunk by 15px on the left, right and bottom. The
 							// pointer must be inside it to count as a merge hover, which leaves an
@@ -625,7 +625,7 @@ public class HomeDragListener implements View.OnDragListener {
 										((ViewBounds) pendingViews.get(i))
 												.getBounds())) {
 								} else {
-									if (ChildViewFinder2.findChildByPosition(this.container,
+									if (DockChildViewFinder.findChildByPosition(this.container,
 											((ViewBounds) this.pendingViews
 													.get(i)).getBounds().left
 													+ ((ViewBounds) this.pendingViews
@@ -809,8 +809,8 @@ public class HomeDragListener implements View.OnDragListener {
 						// cancelled when lastDropRect is empty, other drags fall back to
 						// lastDropRect, and an occupied lastDropRect leads to the first free cell.
 						if ((cellRect.left < 0 || cellRect.top < 0 || draggedView instanceof FolderView)
-								&& ChildViewFinder2.findChildByPosition(container,GridMath.offsetByRectWidth(cellRect, 2, cellRect.left),GridMath.offsetByRectHeight(cellRect, 2, cellRect.top)) != null) {
-							if (ChildViewFinder2.findChildByPosition(container,GridMath.offsetByRectWidth(lastDropRect, 2, lastDropRect.left),GridMath.offsetByRectHeight(lastDropRect, 2, lastDropRect.top)) == null) {
+								&& DockChildViewFinder.findChildByPosition(container,GridMath.offsetByRectWidth(cellRect, 2, cellRect.left),GridMath.offsetByRectHeight(cellRect, 2, cellRect.top)) != null) {
+							if (DockChildViewFinder.findChildByPosition(container,GridMath.offsetByRectWidth(lastDropRect, 2, lastDropRect.left),GridMath.offsetByRectHeight(lastDropRect, 2, lastDropRect.top)) == null) {
 								if (!dragSource.equalsIgnoreCase("homepage")) {
 									cellRect = lastDropRect;
 								} else {
@@ -822,7 +822,7 @@ public class HomeDragListener implements View.OnDragListener {
 						}
 						// The view moves only if the chosen cell is empty. Otherwise it stays in
 						// its old parent and the stores are left unchanged.
-						if (cellRect != null && ChildViewFinder2.findChildByPosition(container,GridMath.offsetByRectWidth(cellRect, 2, cellRect.left),GridMath.offsetByRectHeight(cellRect, 2, cellRect.top)) == null) {
+						if (cellRect != null && DockChildViewFinder.findChildByPosition(container,GridMath.offsetByRectWidth(cellRect, 2, cellRect.left),GridMath.offsetByRectHeight(cellRect, 2, cellRect.top)) == null) {
 							oldParent.removeView(draggedView);
 							oldParent.invalidate();
 							// The item takes the cell width less 14dp and sits 7dp from the cell

@@ -102,7 +102,7 @@ public void onGlobalLayout() {
                     if (homePage.seHomePageApp.get(k).pagenum == i) {
                         final int finalI = i;
                         final int finalK = k;
-                        ((PageLayout2) home.pageLayouts.get(i)).post(new HomePageAppRunnable(this, finalK, finalI, pageHeight, pageWidth));
+                        ((HomeScreenPageLayout) home.pageLayouts.get(i)).post(new HomePageAppRunnable(this, finalK, finalI, pageHeight, pageWidth));
                     }
                 }
             }
@@ -114,7 +114,7 @@ public void onGlobalLayout() {
                     if (shortcutData.apps.get(k).pageNum == i) {
                         final int finalI = i;
                         final int finalK = k;
-                        ((PageLayout2) home.pageLayouts.get(i)).post(new ShortcutPlaceTask(this, finalK, finalI));
+                        ((HomeScreenPageLayout) home.pageLayouts.get(i)).post(new ShortcutPlaceTask(this, finalK, finalI));
                     }
 
                 }
@@ -126,7 +126,7 @@ public void onGlobalLayout() {
                     if (folderData.seHomePagefolder.get(m).pageNum == i) {
                         final int finalI = i;
                         final int finalM = m;
-                        ((PageLayout2) home.pageLayouts.get(i)).post(new FolderPlaceTask(this, finalM, finalI, pageHeight, pageWidth));
+                        ((HomeScreenPageLayout) home.pageLayouts.get(i)).post(new FolderPlaceTask(this, finalM, finalI, pageHeight, pageWidth));
                     }
                 }
             } else
@@ -140,7 +140,7 @@ public void onGlobalLayout() {
                         final int finalI = i;
                         final int finalM = m;
                         // The widget task gets only the item index, not the page.
-                        ((PageLayout2) home.pageLayouts.get(i)).post(new WidgetSetupTask(this, finalM));
+                        ((HomeScreenPageLayout) home.pageLayouts.get(i)).post(new WidgetSetupTask(this, finalM));
 
                     }
                 }

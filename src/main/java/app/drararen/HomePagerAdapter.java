@@ -94,7 +94,7 @@ class HomePagerAdapter extends PagerAdapter {
             	this.home.appRecycler = (RecyclerView) frameLayout.findViewById(R.id.recycle_recent_quick);
             	this.home.appRecycler.setLayoutManager(new CustomLinearLayManager(this.home, 0, false));
             	frameLayout.findViewById(R.id.quick_wid_add).setOnClickListener(new OpenFolderClickListener(this));
-            	frameLayout.findViewById(R.id.quick_setting).setOnClickListener(new SettingsClickListener2(this));
+            	frameLayout.findViewById(R.id.quick_setting).setOnClickListener(new QuickPanelSettingsClickListener(this));
             	this.home.folderRecycler = (RecyclerView) frameLayout.findViewById(R.id.recycle_shortcut_quick);
             	this.home.folderRecycler.setLayoutManager(new CustomLinearLayManager(this.home, 0, false));
             	frameLayout.findViewById(R.id.add_quick_short).setOnClickListener(new HomeActionClickListener(this));

@@ -6,9 +6,9 @@ import android.view.View;
  * Asks for the contacts permission from the no-permission view of the favourite-contacts page.
  */
 class HomeRefreshClickListener implements View.OnClickListener {
-    final HomePagerAdapter2 pagerAdapter;
+    final SideDrawerPagerAdapter pagerAdapter;
 
-    HomeRefreshClickListener(HomePagerAdapter2 adapter) {
+    HomeRefreshClickListener(SideDrawerPagerAdapter adapter) {
         this.pagerAdapter = adapter;
     }
 

@@ -61,7 +61,7 @@ public class InstalledItemAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_installed, parent, false);
-        view.setOnTouchListener(new HomeTouchListener2(this));
+        view.setOnTouchListener(new SideDrawerFavAppTouchListener(this));
         return new AppViewHolder(this, view);
     }
 

@@ -70,10 +70,10 @@ class ItemLongClickListener implements View.OnLongClickListener {
             ((ImageView)popup.findViewById(R.id.icon_pp)).setImageDrawable(container.getIcon(home.getApplicationContext()));
             popup.findViewById(R.id.hide_application).setVisibility(View.GONE);
             popup.findViewById(R.id.information).setOnClickListener(new AppInfoClickListener(this));
-            popup.findViewById(R.id.uninstall).setOnClickListener(new UninstallClickListener8(this));
+            popup.findViewById(R.id.uninstall).setOnClickListener(new HomeIconUpperUninstallClickListener(this));
             // Remove is shown and hide is hidden in both branches.
             popup.findViewById(R.id.remove).setVisibility(View.VISIBLE);
-            popup.findViewById(R.id.remove).setOnClickListener(new RemoveAppClickListener4(this, view));
+            popup.findViewById(R.id.remove).setOnClickListener(new HomeIconUpperRemoveClickListener(this, view));
             home.showPopupWindow(popup, view, rect, 1, -2, -2);
 
 
@@ -89,9 +89,9 @@ class ItemLongClickListener implements View.OnLongClickListener {
             popup.findViewById(R.id.hide_application).setVisibility(View.GONE);
             ImageView removeApp = popup.findViewById(R.id.remove);
             removeApp.setVisibility(View.VISIBLE);
-            removeApp.setOnClickListener(new RemoveAppClickListener22(this, view));
-            infoImg.setOnClickListener(new AppInfoClickListener2(this));
-            uninstallImg.setOnClickListener(new UninstallClickListener9(this));
+            removeApp.setOnClickListener(new HomeIconLowerRemoveClickListener(this, view));
+            infoImg.setOnClickListener(new HomeIconLowerInfoClickListener(this));
+            uninstallImg.setOnClickListener(new HomeIconLowerUninstallClickListener(this));
 
 
             home.showPopupWindow(popup, view, rect, 2, -2, -2);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class LActivity extends com.github.omadahealth.lollipin.lib.PinActivity {
-    AppListAdapter3 adapter;
+    CheckableAppListAdapter adapter;
     RecyclerView recyclerView;
     WaveSideBarView sideBar;
     private AppListLoadTask loadTask;

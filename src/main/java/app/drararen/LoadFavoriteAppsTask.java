@@ -68,12 +68,12 @@ class LoadFavoriteAppsTask extends AsyncTask {
                     activity.adapter.notifyDataSetChanged();
                     activity.recyclerView.scrollToPosition(0);
                 } else {
-                    activity.adapter = new AppListAdapter3(activity, items);
+                    activity.adapter = new CheckableAppListAdapter(activity, items);
                     activity.recyclerView.setAdapter(activity.adapter);
                     activity.progressBar.setVisibility(View.GONE);
                 }
 
-                activity.sideBar.setOnLetterSelectedListener(new LetterJumpListener2(this));
+                activity.sideBar.setOnLetterSelectedListener(new FavAppsPickerLetterJumpListener(this));
             } catch (IndexOutOfBoundsException e) {
             }
         }

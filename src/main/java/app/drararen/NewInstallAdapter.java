@@ -40,7 +40,7 @@ public class NewInstallAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = GridMath.inflate(parent, R.layout.new_installed, parent, false);
-        itemView.setOnTouchListener(new TouchAnimationListener2(this));
+        itemView.setOnTouchListener(new NewInstallTouchAnimationListener(this));
         return new NewInstallHolder(this, itemView);
     }
 

@@ -102,8 +102,8 @@ public class NewInstallHolder extends RecyclerView.ViewHolder implements View.On
             item.loadIconInto(widgetIcon);
             // The category-editing action is hidden in this popup.
             popup.findViewById(R.id.edit_cat).setVisibility(View.GONE);
-            popup.findViewById(R.id.information).setOnClickListener(new AppDetailsClickListener7(this,item));
-            popup.findViewById(R.id.uninstall).setOnClickListener(new UninstallClickListener4(this,item));
+            popup.findViewById(R.id.information).setOnClickListener(new HiddenAppDetailsClickListener(this,item));
+            popup.findViewById(R.id.uninstall).setOnClickListener(new HideAppListUninstallClickListener(this,item));
             LayoutUtils.bindItemToPopup(item, popup);
             return true;
         }

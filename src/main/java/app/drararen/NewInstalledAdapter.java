@@ -22,12 +22,12 @@ public class NewInstalledAdapter extends androidx.recyclerview.widget.RecyclerVi
 
     @Override
     public void onViewDetachedFromWindow(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
-        ((NewInstallViewHolder2) holder).itemView.clearAnimation();
+        ((NewlyInstalledAppViewHolder) holder).itemView.clearAnimation();
     }
 
     @Override
     public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
-        NewInstallViewHolder2 vHolder = (NewInstallViewHolder2) holder;
+        NewlyInstalledAppViewHolder vHolder = (NewlyInstalledAppViewHolder) holder;
         // Wraps the position: with 3 items, position 5 reads index 2; an empty list throws.
         ItemContainer container = (ItemContainer) items.get(position % items.size());
         container.loadIconInto(vHolder.iconView);
@@ -53,7 +53,7 @@ public class NewInstalledAdapter extends androidx.recyclerview.widget.RecyclerVi
     @Override
     public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_installed, parent, false);
-        return new NewInstallViewHolder2(this, itemView);
+        return new NewlyInstalledAppViewHolder(this, itemView);
     }
 
     public NewInstalledAdapter(List items, ItemActionListener listener, PopupController popupController) {

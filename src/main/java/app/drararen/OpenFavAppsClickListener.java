@@ -7,9 +7,9 @@ import android.view.View;
  * Opens the favourite-apps chooser; Home reads its choice back under request code 2222.
  */
 class OpenFavAppsClickListener implements View.OnClickListener {
-    final HomePagerAdapter2 pagerAdapter;
+    final SideDrawerPagerAdapter pagerAdapter;
 
-    OpenFavAppsClickListener(HomePagerAdapter2 adapter) {
+    OpenFavAppsClickListener(SideDrawerPagerAdapter adapter) {
         this.pagerAdapter = adapter;
     }
 

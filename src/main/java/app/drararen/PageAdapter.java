@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Each entry in pages must be a PageLayout2, or the cast in instantiateItem throws.
+ * Each entry in pages must be a HomeScreenPageLayout, or the cast in instantiateItem throws.
  */
 public class PageAdapter extends PagerAdapter {
     public ArrayList pages;
@@ -33,7 +33,7 @@ public class PageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         container.addView((View) pages.get(position));
-        ((PageLayout2) pages.get(position)).setTag("View" + position);
+        ((HomeScreenPageLayout) pages.get(position)).setTag("View" + position);
         return pages.get(position);
     }
 

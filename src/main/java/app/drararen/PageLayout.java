@@ -570,7 +570,7 @@ public class PageLayout extends RelativeLayout {
         } else {
             if (timer == null) {
                 timer = new Timer();
-                timer.schedule(new DelayedDropTask2(this, drag, target), 400);
+                timer.schedule(new PageSlideLeftTimerTask(this, drag, target), 400);
             }
 
         }

@@ -31,17 +31,17 @@ class PreferenceHeaderAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        AppViewHolder3 holder;
+        PreferenceHeaderViewHolder holder;
         if (view == null) {
             view = this.inflater.inflate(this.layoutRes, parent, false);
-            holder = new AppViewHolder3(null);
+            holder = new PreferenceHeaderViewHolder(null);
             holder.icon = view.findViewById(R.id.icon_pref);
 
             holder.title = view.findViewById(R.id.title_pref);
             holder.subtitle = view.findViewById(R.id.summary);
             view.setTag(holder);
         } else {
-            holder = (AppViewHolder3) view.getTag();
+            holder = (PreferenceHeaderViewHolder) view.getTag();
         }
         PreferenceActivity.Header header = (PreferenceActivity.Header) getItem(position);
         if (this.showIcons) {

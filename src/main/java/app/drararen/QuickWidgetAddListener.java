@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 class QuickWidgetAddListener implements View.OnClickListener {
-    final WidgetLongClickListener3 owner;
+    final SavedQuickWidgetLongClickListener owner;
     final View view;
 
-    QuickWidgetAddListener(WidgetLongClickListener3 widgetLongClickListener3, View view) {
+    QuickWidgetAddListener(SavedQuickWidgetLongClickListener widgetLongClickListener3, View view) {
         this.owner = widgetLongClickListener3;
         this.view = view;
     }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 class QuickWidgetClickListener implements View.OnClickListener {
 
 
-    final WidgetLongClickListener2 holder;
+    final NewQuickWidgetLongClickListener holder;
     final View view;
 
-    QuickWidgetClickListener(WidgetLongClickListener2 holder, View view) {
+    QuickWidgetClickListener(NewQuickWidgetLongClickListener holder, View view) {
         this.holder = holder;
         this.view = view;
     }

@@ -17,9 +17,9 @@ public class RecentAppViewHolder extends ViewHolder
         implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
     public ImageView icon;
     public TextView label;
-    final RecentAppsAdapter2 adapter;
+    final DrawerRecentAppsAdapter adapter;
 
-    public RecentAppViewHolder(RecentAppsAdapter2 adapter, View view) {
+    public RecentAppViewHolder(DrawerRecentAppsAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
 
@@ -70,8 +70,8 @@ public class RecentAppViewHolder extends ViewHolder
         ImageView imageView = (ImageView) view2.findViewById(R.id.icon_pp);
         imageView.setImageDrawable(item.getIcon(view.getContext()));
 
-        view2.findViewById(R.id.information).setOnClickListener(new AppDetailsClickListener6(this, item));
-        view2.findViewById(R.id.uninstall).setOnClickListener(new UninstallClickListener3(this, item));
+        view2.findViewById(R.id.information).setOnClickListener(new RecentAppDetailsClickListener(this, item));
+        view2.findViewById(R.id.uninstall).setOnClickListener(new RecentAppUninstallClickListener(this, item));
 
         LayoutUtils.bindItemToPopup(item, view2);
         adapter.drawer.hide(view2, view, rect, 2, -2, -2);

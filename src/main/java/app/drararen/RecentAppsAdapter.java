@@ -43,7 +43,7 @@ public class RecentAppsAdapter extends androidx.recyclerview.widget.RecyclerView
     public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_recent,parent,false);
 
-        return new RecentAppViewHolder2(this,view);
+        return new QuickShortcutViewHolder(this,view);
 
     }
 
@@ -57,7 +57,7 @@ public class RecentAppsAdapter extends androidx.recyclerview.widget.RecyclerView
 
     @Override
     public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
-        RecentAppViewHolder2 holder=(RecentAppViewHolder2)viewHolder;
+        QuickShortcutViewHolder holder=(QuickShortcutViewHolder)viewHolder;
         ShortcutContainer shortcutContainer=(ShortcutContainer)items.get(position);
         holder.image.setImageBitmap(shortcutContainer.getIcon());
 

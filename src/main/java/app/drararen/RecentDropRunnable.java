@@ -13,13 +13,13 @@ import java.util.Iterator;
 
 
 /**
- * Runs on the main thread after DelayedDropTask2 fires. If the drag point still lies in the side
+ * Runs on the main thread after PageSlideLeftTimerTask fires. If the drag point still lies in the side
  * strip of the hovered area, it moves the icons in the cells to its left into free cells.
  */
 class RecentDropRunnable implements Runnable {
-    final DelayedDropTask2 task;
+    final PageSlideLeftTimerTask task;
 
-    RecentDropRunnable(DelayedDropTask2 task) {
+    RecentDropRunnable(PageSlideLeftTimerTask task) {
         this.task = task;
     }
 

@@ -35,7 +35,7 @@ class RecentItemsLoadTask extends AsyncTask<Void, Void, Void> {
                 // abandons setup.
                 if (fragment.adapter == null) {
                     fragment.recyclerView = (RecyclerView) fragment.rootView.findViewById(R.id.recycle_recent_photo);
-                    fragment.recyclerView.setLayoutManager(new SafeGridLayoutManager2(fragment, fragment.context, 2));
+                    fragment.recyclerView.setLayoutManager(new RecentPhotosGridLayoutManager(fragment, fragment.context, 2));
                     fragment.adapter = new RecentPhotoAdapter(photos, (Home) fragment.getActivity());
                     fragment.recyclerView.setAdapter(fragment.adapter);
                     return;
@@ -47,7 +47,7 @@ class RecentItemsLoadTask extends AsyncTask<Void, Void, Void> {
                 // Later runs replace the adapter's items with the new list and jump to the top.
                 // Any failure is only logged.
                 fragment.recyclerView = (RecyclerView) fragment.rootView.findViewById(R.id.recycle_recent_photo);
-                fragment.recyclerView.setLayoutManager(new SafeGridLayoutManager2(fragment, fragment.context, 2));
+                fragment.recyclerView.setLayoutManager(new RecentPhotosGridLayoutManager(fragment, fragment.context, 2));
                 if (fragment.recyclerView.getAdapter() != fragment.adapter) {
                     fragment.recyclerView.setAdapter(fragment.adapter);
                 }

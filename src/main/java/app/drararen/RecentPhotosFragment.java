@@ -44,7 +44,7 @@ public class RecentPhotosFragment extends androidx.fragment.app.Fragment  {
               Log.e("remover", "UpdateAllNewPhoto:");
             }
         }
-            recyclerView.setLayoutManager(new SafeGridLayoutManager2(this, context,2));
+            recyclerView.setLayoutManager(new RecentPhotosGridLayoutManager(this, context,2));
             adapter.notifyDataSetChanged();
         }
 
@@ -234,7 +234,7 @@ public class RecentPhotosFragment extends androidx.fragment.app.Fragment  {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycle_recent_photo);
         Log.e("update", "activitycreated " );
 
-        recyclerView.setLayoutManager(new SafeGridLayoutManager2(this, context,2));
+        recyclerView.setLayoutManager(new RecentPhotosGridLayoutManager(this, context,2));
        loadTask = new RecentItemsLoadTask(this,null);
         loadTask.execute(new Void[0]);
 

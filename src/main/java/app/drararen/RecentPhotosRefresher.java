@@ -23,7 +23,7 @@ class RecentPhotosRefresher implements Runnable {
         owner.host.recyclerView = (RecyclerView) owner.host.rootView.findViewById(R.id.recycle_recent_photo);
 
         // A two-column grid is set first, then the adapter.
-        owner.host.recyclerView.setLayoutManager(new SafeGridLayoutManager2(owner.host, owner.host.context, 2));
+        owner.host.recyclerView.setLayoutManager(new RecentPhotosGridLayoutManager(owner.host, owner.host.context, 2));
         owner.host.recyclerView.setAdapter(owner.host.adapter);
     }
 }

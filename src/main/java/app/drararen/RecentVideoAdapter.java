@@ -43,7 +43,7 @@ public class RecentVideoAdapter extends RecyclerView.Adapter {
         // Fresh listeners are attached on every bind, replacing the ones from the holder's
         // previous item.
         holder.itemView.setOnTouchListener(new HomeTouchListener(this));
-        holder.itemView.setOnLongClickListener(new PhotoLongClickListener2(this, holder, item));
+        holder.itemView.setOnLongClickListener(new RecentVideoLongClickListener(this, holder, item));
         holder.itemView.setOnClickListener(new VideoOpenClickListener(this, item, holder));
     }
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 class RemoveAppClickListener implements View.OnClickListener {
     final View itemView;
 
-    final ItemLongClickListener3 owner;
+    final SavedHomeAppLongClickListener owner;
 
-    RemoveAppClickListener(ItemLongClickListener3 owner, View view) {
+    RemoveAppClickListener(SavedHomeAppLongClickListener owner, View view) {
         this.owner = owner;
         this.itemView = view;
     }

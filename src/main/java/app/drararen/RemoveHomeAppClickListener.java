@@ -8,10 +8,10 @@ import android.view.ViewGroup;
  * label and takes the item's view off its parent.
  */
 class RemoveHomeAppClickListener implements View.OnClickListener {
-    final ItemLongClickListener2 host;
+    final DockItemLongClickListener host;
     final View itemView;
 
-    RemoveHomeAppClickListener(ItemLongClickListener2 host, View view) {
+    RemoveHomeAppClickListener(DockItemLongClickListener host, View view) {
         this.host = host;
         this.itemView = view;
     }

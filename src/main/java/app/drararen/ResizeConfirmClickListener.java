@@ -4,9 +4,9 @@ import android.view.View;
 
 class ResizeConfirmClickListener implements View.OnClickListener {
 
-    final WidgetResizeClickListener3 resizeListener;
+    final QuickWidgetLowerResizeClickListener resizeListener;
 
-    ResizeConfirmClickListener(WidgetResizeClickListener3 widgetResizeClickListener3) {
+    ResizeConfirmClickListener(QuickWidgetLowerResizeClickListener widgetResizeClickListener3) {
         this.resizeListener = widgetResizeClickListener3;
     }
 

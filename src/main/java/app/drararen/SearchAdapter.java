@@ -18,7 +18,7 @@ class SearchAdapter extends RecyclerView.Adapter implements Filterable {
     List items = new ArrayList<>();
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        IconViewHolder2 viewHolder = (IconViewHolder2) holder;
+        SearchAppIconViewHolder viewHolder = (SearchAppIconViewHolder) holder;
         // Every bind replays the popup animation, so rows animate again when scrolled back into
         // view.
         viewHolder.itemView.startAnimation(home.popupShowAnimation);
@@ -33,7 +33,7 @@ class SearchAdapter extends RecyclerView.Adapter implements Filterable {
 
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new IconViewHolder2(this, LayoutInflater.from(home.context).inflate(R.layout.app_horizontal, parent, false));
+        return new SearchAppIconViewHolder(this, LayoutInflater.from(home.context).inflate(R.layout.app_horizontal, parent, false));
     }
 
     SearchAdapter(SearchFargmentHome searchFargmentHome) {

@@ -79,7 +79,7 @@ public class SearchFargmentHome extends RelativeLayout {
          webSearchLayout = (LinearLayout) rootView.findViewById(R.id.search_web);
 
         playStoreLayout.setOnClickListener(new SearchClickListener(this,context));
-        webSearchLayout.setOnClickListener(new SearchClickListener2(this,context));
+        webSearchLayout.setOnClickListener(new WebSearchClickListener(this,context));
 
         gridRecycler = (RecyclerView) rootView.findViewById(R.id.recy);
         contactRecycler = (RecyclerView) rootView.findViewById(R.id.recy_contact);

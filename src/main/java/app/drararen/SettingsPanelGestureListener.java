@@ -14,7 +14,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 final class SettingsPanelGestureListener extends GestureDetector.SimpleOnGestureListener {
-    final PageLayout2 holder;
+    final HomeScreenPageLayout holder;
 
     /**
      * Returning true from onDown is what lets the detector go on and report the long press.
@@ -24,7 +24,7 @@ final class SettingsPanelGestureListener extends GestureDetector.SimpleOnGesture
     }
 
 
-    SettingsPanelGestureListener(PageLayout2 pageLayout2, EmptyPlaceholder emptyPlaceholder) {
+    SettingsPanelGestureListener(HomeScreenPageLayout pageLayout2, EmptyPlaceholder emptyPlaceholder) {
         this.holder = pageLayout2;
     }
 

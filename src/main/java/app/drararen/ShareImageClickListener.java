@@ -5,9 +5,9 @@ import android.os.Build;
 import android.view.View;
 
 class ShareImageClickListener implements View.OnClickListener {
-    final PhotoLongClickListener2 longClickListener;
+    final RecentVideoLongClickListener longClickListener;
 
-    ShareImageClickListener(PhotoLongClickListener2 photoLongClickListener) {
+    ShareImageClickListener(RecentVideoLongClickListener photoLongClickListener) {
         this.longClickListener = photoLongClickListener;
     }
 

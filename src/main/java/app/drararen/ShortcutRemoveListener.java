@@ -3,10 +3,10 @@ package app.drararen;
 import android.view.View;
 
 class ShortcutRemoveListener implements View.OnClickListener {
- final RecentAppViewHolder2 holder;
+ final QuickShortcutViewHolder holder;
  final View rowView;
 
- ShortcutRemoveListener(RecentAppViewHolder2 host, View view) {
+ ShortcutRemoveListener(QuickShortcutViewHolder host, View view) {
   this.holder = host;
   this.rowView = view;
  }

@@ -6,9 +6,9 @@ import androidx.core.app.ActivityCompat;
 
 class StoragePermissionClickListener implements View.OnClickListener {
 
-    final HomePagerAdapter2 pagerAdapter;
+    final SideDrawerPagerAdapter pagerAdapter;
 
-    StoragePermissionClickListener(HomePagerAdapter2 apps) {
+    StoragePermissionClickListener(SideDrawerPagerAdapter apps) {
         this.pagerAdapter = apps;
     }
 

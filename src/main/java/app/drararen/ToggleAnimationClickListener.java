@@ -9,10 +9,10 @@ import com.daimajia.androidanimations.library.YoYo;
  * Flips an item's checked state and zooms the check icon in or out to match.
  */
 class ToggleAnimationClickListener implements View.OnClickListener {
-    final AppViewHolder2 holder;
+    final CheckableAppViewHolder holder;
     final ItemContainer item;
 
-    ToggleAnimationClickListener(AppViewHolder2 holder, ItemContainer item) {
+    ToggleAnimationClickListener(CheckableAppViewHolder holder, ItemContainer item) {
         this.holder = holder;
         this.item = item;
     }

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.Toast;
 
 class UninstallPageClickListener implements View.OnClickListener {
-    final ItemLongClickListener3 holder;
+    final SavedHomeAppLongClickListener holder;
 
-    UninstallPageClickListener(ItemLongClickListener3 holder) {
+    UninstallPageClickListener(SavedHomeAppLongClickListener holder) {
         this.holder = holder;
     }
 

@@ -3,9 +3,9 @@ package app.drararen;
 import android.view.View;
 
 class WidgetGrowWidthListener implements View.OnClickListener {
-    final WidgetResizeClickListener2 owner;
+    final QuickWidgetUpperResizeClickListener owner;
 
-    WidgetGrowWidthListener(WidgetResizeClickListener2 owner) {
+    WidgetGrowWidthListener(QuickWidgetUpperResizeClickListener owner) {
         this.owner = owner;
     }
 

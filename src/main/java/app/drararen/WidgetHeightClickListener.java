@@ -4,8 +4,8 @@ import android.view.View;
 
 class WidgetHeightClickListener implements View.OnClickListener{
 
-     final WidgetResizeClickListener3 owner;
-    WidgetHeightClickListener(WidgetResizeClickListener3 abstractWidgetclickListener2) {
+     final QuickWidgetLowerResizeClickListener owner;
+    WidgetHeightClickListener(QuickWidgetLowerResizeClickListener abstractWidgetclickListener2) {
         owner = abstractWidgetclickListener2;
     }
 

@@ -3,9 +3,9 @@ package app.drararen;
 import android.view.View;
 
 class WidgetHeightDecreaseListener implements View.OnClickListener {
-    final WidgetResizeClickListener2 owner;
+    final QuickWidgetUpperResizeClickListener owner;
 
-    WidgetHeightDecreaseListener(WidgetResizeClickListener2 widgetResizeClickListener) {
+    WidgetHeightDecreaseListener(QuickWidgetUpperResizeClickListener widgetResizeClickListener) {
         owner = widgetResizeClickListener;
     }
 

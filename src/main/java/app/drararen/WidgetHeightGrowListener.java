@@ -3,9 +3,9 @@ package app.drararen;
 import android.view.View;
 
 class WidgetHeightGrowListener implements View.OnClickListener {
-    final WidgetResizeClickListener2 holder;
+    final QuickWidgetUpperResizeClickListener holder;
 
-    WidgetHeightGrowListener(WidgetResizeClickListener2 holder) {
+    WidgetHeightGrowListener(QuickWidgetUpperResizeClickListener holder) {
         this.holder = holder;
     }
 

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 class WidgetPlaceClickListener implements View.OnClickListener {
-    final WidgetLongClickListener4 parent;
+    final SavedPageWidgetLongClickListener parent;
     final View anchorView;
 
-    WidgetPlaceClickListener(WidgetLongClickListener4 outerInstance, View anchorView) {
+    WidgetPlaceClickListener(SavedPageWidgetLongClickListener outerInstance, View anchorView) {
         this.parent = outerInstance;
         this.anchorView = anchorView;
     }

@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
  * Opens the resize frame over a long-pressed widget and adds a PageLayout placement layer.
  */
 class WidgetPlacementClickListener implements View.OnClickListener {
-    final WidgetLongClickListener4 owner;
+    final SavedPageWidgetLongClickListener owner;
     final View view;
 
-    WidgetPlacementClickListener(WidgetLongClickListener4 owner, View view) {
+    WidgetPlacementClickListener(SavedPageWidgetLongClickListener owner, View view) {
         this.owner = owner;
         this.view = view;
     }

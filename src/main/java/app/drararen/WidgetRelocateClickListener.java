@@ -8,10 +8,10 @@ import android.view.ViewGroup;
  * current page, then closes popups.
  */
 class WidgetRelocateClickListener implements View.OnClickListener {
-    final WidgetLongClickListener4 owner;
+    final SavedPageWidgetLongClickListener owner;
     final View view;
 
-    WidgetRelocateClickListener(WidgetLongClickListener4 e1, View v) {
+    WidgetRelocateClickListener(SavedPageWidgetLongClickListener e1, View v) {
         this.owner = e1;
         this.view = v;
     }

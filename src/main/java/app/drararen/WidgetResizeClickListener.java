@@ -3,9 +3,9 @@ package app.drararen;
 import android.view.View;
 
 class WidgetResizeClickListener implements View.OnClickListener {
-    final WidgetLongClickListener2 holder;
+    final NewQuickWidgetLongClickListener holder;
 
-    WidgetResizeClickListener(WidgetLongClickListener2 holder) {
+    WidgetResizeClickListener(NewQuickWidgetLongClickListener holder) {
         this.holder = holder;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Shows the widget resize panel and binds its buttons.
  */
 class WidgetResizerShowListener implements View.OnClickListener {
-    final WidgetLongClickListener2 listener;
+    final NewQuickWidgetLongClickListener listener;
 
-    WidgetResizerShowListener(WidgetLongClickListener2 widgetLongClickListener) {
+    WidgetResizerShowListener(NewQuickWidgetLongClickListener widgetLongClickListener) {
         this.listener =widgetLongClickListener;
     }
 

@@ -56,7 +56,7 @@ class WidgetSetted implements Serializable {
             longPressWidgetHostView.setLayoutParams(layoutParams);
             relativeLayout.addView(longPressWidgetHostView);
             longPressWidgetHostView.setTag(longPressWidgetHostView);
-            longPressWidgetHostView.setOnLongClickListener(new WidgetLongClickListener4(this, home, longPressWidgetHostView, sharedPreferences));
+            longPressWidgetHostView.setOnLongClickListener(new SavedPageWidgetLongClickListener(this, home, longPressWidgetHostView, sharedPreferences));
             home.startWidgetHost();
         } catch (Exception e) {
             e.printStackTrace();
@@ -90,7 +90,7 @@ class WidgetSetted implements Serializable {
             home.findViewById(R.id.quick_wid_frame).setVisibility(View.GONE);
             ((ViewGroup) home.findViewById(R.id.quick_lay)).addView(longPressWidgetHostView, 1, layoutParams);
             longPressWidgetHostView.setTag(longPressWidgetHostView);
-            longPressWidgetHostView.setOnLongClickListener(new WidgetLongClickListener3(this, home, longPressWidgetHostView));
+            longPressWidgetHostView.setOnLongClickListener(new SavedQuickWidgetLongClickListener(this, home, longPressWidgetHostView));
             home.startWidgetHost();
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,9 +3,9 @@ package app.drararen;
 import android.view.View;
 
 class WidgetWidthIncreaseListener implements View.OnClickListener {
-    final WidgetResizeClickListener3 owner;
+    final QuickWidgetLowerResizeClickListener owner;
 
-    WidgetWidthIncreaseListener(WidgetResizeClickListener3 widgetResizeClickListener3) {
+    WidgetWidthIncreaseListener(QuickWidgetLowerResizeClickListener widgetResizeClickListener3) {
         owner = widgetResizeClickListener3;
     }
 

@@ -3,9 +3,9 @@ package app.drararen;
 import android.view.View;
 
 class WidgetWidthShrinkListener implements View.OnClickListener {
-    final WidgetResizeClickListener2 holder;
+    final QuickWidgetUpperResizeClickListener holder;
 
-    WidgetWidthShrinkListener(WidgetResizeClickListener2 holder) {
+    WidgetWidthShrinkListener(QuickWidgetUpperResizeClickListener holder) {
         this.holder = holder;
     }
 

@@ -256,14 +256,14 @@ public class DrawerJobsTest {
         Home home = controller.get();
         rowOf(home.appRecycler2, "Files").performClick();
         LauncherHost.settle();
-        List<String> strip = itemLabels(((RecentAppsAdapter2) home.appsRecycler.getAdapter()).items);
+        List<String> strip = itemLabels(((DrawerRecentAppsAdapter) home.appsRecycler.getAdapter()).items);
         assertEquals(List.of("Files", "Alarm", "Books", "Camera"), strip);
         // Launching it again keeps one entry; the stored strip comes back on the next start.
         rowOf(home.appRecycler2, "Files").performClick();
-        assertEquals(strip, itemLabels(((RecentAppsAdapter2) home.appsRecycler.getAdapter()).items));
+        assertEquals(strip, itemLabels(((DrawerRecentAppsAdapter) home.appsRecycler.getAdapter()).items));
         controller.pause().stop().destroy();
         Home second = LauncherHost.start().get();
-        assertEquals(strip, itemLabels(((RecentAppsAdapter2) second.appsRecycler.getAdapter()).items));
+        assertEquals(strip, itemLabels(((DrawerRecentAppsAdapter) second.appsRecycler.getAdapter()).items));
     }
 
     @Test
@@ -295,7 +295,7 @@ public class DrawerJobsTest {
         controller.pause().stop().destroy();
         Home second = LauncherHost.start().get();
         assertEquals(List.of("Camera", "Alarm", "Books"),
-                itemLabels(((RecentAppsAdapter2) second.appsRecycler.getAdapter()).items));
+                itemLabels(((DrawerRecentAppsAdapter) second.appsRecycler.getAdapter()).items));
     }
     /** Host stand-in: the system contacts provider, which Robolectric does not supply. */
     public static class HostContacts extends android.content.ContentProvider {
