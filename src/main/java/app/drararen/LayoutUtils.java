@@ -108,7 +108,7 @@ public class LayoutUtils {
 
     /**
      * The cells of the rows x columns grid over the layout: starts taken from the full width and
-     * height so that rounding never adds up, each cell one cell size plus 1 wide and high, so
+     * height so that rounding never adds up, each cell its share plus 2 px wide and high, so
      * neighbours overlap slightly. The height is the saved page height when there is one.
      */
     private static Rect[][] grid(ViewGroup layout, Context context, SharedPreferences prefs, int width, int height) {
