@@ -137,9 +137,9 @@ class PlaceItemClickListener implements View.OnClickListener {
             } else {
                 Toast.makeText(folderAdapter2.context, "no more space in pages", Toast.LENGTH_SHORT).show();
                 List<ItemContainer> placedItems = new ArrayList<>(folderAdapter2.items.subList(0, i4));
+                // The adapter's list is the folder view's own, so one removal takes each item off.
                 for (ItemContainer placedItem : placedItems) {
                     folderAdapter2.gridHelper.items.remove(placedItem);
-                    folderAdapter2.items.remove(placedItem);
                 }
                 folderAdapter2.notifyDataSetChanged();
                 folderAdapter2.gridHelper.rebuildGrid(folderAdapter2.gridHelper.single);
