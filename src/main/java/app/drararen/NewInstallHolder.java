@@ -9,10 +9,13 @@ import android.content.pm.LauncherApps;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,6 +108,8 @@ public class NewInstallHolder extends RecyclerView.ViewHolder implements View.On
             popup.findViewById(R.id.information).setOnClickListener(new HiddenAppDetailsClickListener(this,item));
             popup.findViewById(R.id.uninstall).setOnClickListener(new HideAppListUninstallClickListener(this,item));
             LayoutUtils.bindItemToPopup(item, popup);
+            LayoutUtils.popupWindow = new PopupWindow(popup, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            LayoutUtils.popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, allowedRect.left, allowedRect.bottom);
             return true;
         }
     }

@@ -92,6 +92,11 @@ public class PrivacyAndPurchaseJobsTest {
             hidden.add(((ItemContainer) item).getApplable());
         }
         assertEquals(List.of("Camera", "Notes"), hidden);
+        // A long press on a hidden app shows its popup, whose information entry opens the app's details.
+        longPressRow(hide.hiddenRecycler, "Camera");
+        assertTrue(LayoutUtils.popupWindow.isShowing());
+        LayoutUtils.popupWindow.getContentView().findViewById(R.id.information).performClick();
+        assertEquals("package:com.example.camera", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         clickRow(hide.hideRecycler, "Camera");
         clickRow(hide.hideRecycler, "Notes");
         hide.findViewById(R.id.hbtnGetSelected).performClick();
