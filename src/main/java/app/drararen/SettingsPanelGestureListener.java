@@ -30,7 +30,6 @@ final class SettingsPanelGestureListener extends GestureDetector.SimpleOnGesture
 
     public void onLongPress(MotionEvent motionEvent) {
         super.onLongPress(motionEvent);
-        LayoutUtils.setOverlayActive(true);
         LayoutInflater layoutInflater = (LayoutInflater) this.holder.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent; it is shown through pageCallbacks.showWithAd at the end.
         View inflate = layoutInflater.inflate(R.layout.alert_label_editor, null);
@@ -49,6 +48,7 @@ final class SettingsPanelGestureListener extends GestureDetector.SimpleOnGesture
             }
             this.holder.container.setVisibility(View.GONE);
         }
+        LayoutUtils.setOverlayActive(true);
 
         this.holder.listener.onBillingCheck();
         inflate.findViewById(R.id.upgrade_launcher_pro).setOnClickListener(new OwnerClickListener(this));

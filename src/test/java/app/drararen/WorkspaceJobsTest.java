@@ -176,8 +176,9 @@ public class WorkspaceJobsTest {
         int pages = home.homePager.getAdapter().getCount();
         ViewGroup page = home.homePager.findViewWithTag("View0");
         LauncherHost.longPress(page, page.getWidth() / 2f, page.getHeight() / 2f);
-        // The long-press shows the menu and starts no other screen.
+        // The long-press shows the menu, with its ad banner, and starts no other screen.
         assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(View.VISIBLE, LayoutUtils.popupWindow.getContentView().findViewById(R.id.banner_container_sideBar_media).getVisibility());
         LayoutUtils.popupWindow.getContentView().findViewById(R.id.manage_screen_setting).performClick();
         LauncherHost.settle();
         View manage = LayoutUtils.popupWindow.getContentView();
