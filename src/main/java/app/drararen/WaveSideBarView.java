@@ -51,8 +51,8 @@ public class WaveSideBarView extends View {
     List letters;
 
     /**
-     * Reuses one animator, and cancel stops any running pass first. Callers pass the current
-     * progress as the start value, so reversing mid-way does not jump.
+     * Reuses one animator with one update listener, and cancel stops any running pass first.
+     * Callers pass the current progress as the start value, so reversing mid-way does not jump.
      */
     private void startAnimator(float... values) {
         if (animator == null) {
@@ -60,6 +60,7 @@ public class WaveSideBarView extends View {
         }
         animator.cancel();
         animator.setFloatValues(values);
+        animator.removeAllUpdateListeners();
         animator.addUpdateListener(new WaveAnimatorUpdateListener(this));
         animator.start();
     }
