@@ -448,12 +448,10 @@ public class PageLayout extends RelativeLayout {
                         break;
                     }
                 }
-                // This runs matches.size() + 1 passes. Each pass starts from targetView's current
-                // cell, so a view already moved in an earlier pass is pushed on from its new
-                // position.
-                for (int c = matches.size(); c >= 0; c--) {
-                    // targetView must be non-null by this point. It is dereferenced here before
-                    // the null check further down.
+                // One pass per collected view, the farthest first, so each view is pushed into the
+                // cell that the view past it has just left.
+                for (int c = matches.size() - 1; c >= 0; c--) {
+                    View targetView = (View) matches.get(c);
                     int x1 = targetView.getLeft() + targetView.getWidth() / 2;
                     int y1 = targetView.getTop() + targetView.getHeight() / 2;
                     Rect free = null;
@@ -485,6 +483,8 @@ public class PageLayout extends RelativeLayout {
                             displacedIcons.add(new ViewBounds(targetView, target1, free, true));
                             params.setMargins(nx, ny, 0, 0);
                             targetView.setLayoutParams(params);
+                            // Laid out at once, so the next pass finds this view's old cell free.
+                            targetView.layout(nx, ny, nx + targetView.getWidth(), ny + targetView.getHeight());
                             parentGroup.requestLayout();
                                 // The listener is given the new top-left of the pushed view.
                                 listener.onDropped(targetView, nx, ny, this);
@@ -533,7 +533,8 @@ public class PageLayout extends RelativeLayout {
                     }
                 }
 
-                for (int c = matches.size(); c >= 0; c--) {
+                for (int c = matches.size() - 1; c >= 0; c--) {
+                    View targetView = (View) matches.get(c);
                     int x1 = targetView.getLeft() + targetView.getWidth() / 2;
                     int y1 = targetView.getTop() + targetView.getHeight() / 2;
                     Rect target1 = cellRectAt(x1, y1);
@@ -558,6 +559,8 @@ public class PageLayout extends RelativeLayout {
                             displacedIcons.add(new ViewBounds(targetView, target1, free, true));
                             params.setMargins(nx, ny, 0, 0);
                             targetView.setLayoutParams(params);
+                            // Laid out at once, so the next pass finds this view's old cell free.
+                            targetView.layout(nx, ny, nx + targetView.getWidth(), ny + targetView.getHeight());
                             parentGroup.requestLayout();
                                 listener.onDropped(targetView, nx, ny, this);
                                 YoYo.with(Techniques.ZoomIn).duration(100).playOn(targetView);
@@ -604,7 +607,8 @@ public class PageLayout extends RelativeLayout {
                     }
                 }
 
-                for (int c = matches.size(); c >= 0; c--) {
+                for (int c = matches.size() - 1; c >= 0; c--) {
+                    View targetView = (View) matches.get(c);
                     int x1 = targetView.getLeft() + targetView.getWidth() / 2;
                     int y1 = targetView.getTop() + targetView.getHeight() / 2;
                     Rect target1 = cellRectAt(x1, y1);
@@ -629,6 +633,8 @@ public class PageLayout extends RelativeLayout {
                             displacedIcons.add(new ViewBounds(targetView, target1, free, true));
                             params.setMargins(nx, ny, 0, 0);
                             targetView.setLayoutParams(params);
+                            // Laid out at once, so the next pass finds this view's old cell free.
+                            targetView.layout(nx, ny, nx + targetView.getWidth(), ny + targetView.getHeight());
                             parentGroup.requestLayout();
                                 listener.onDropped(targetView, nx, ny, this);
                                 YoYo.with(Techniques.ZoomIn).duration(100).playOn(targetView);
@@ -675,7 +681,8 @@ public class PageLayout extends RelativeLayout {
                     }
                 }
 
-                for (int c = matches.size(); c >= 0; c--) {
+                for (int c = matches.size() - 1; c >= 0; c--) {
+                    View targetView = (View) matches.get(c);
                     int x1 = targetView.getLeft() + targetView.getWidth() / 2;
                     int y1 = targetView.getTop() + targetView.getHeight() / 2;
                     Rect target1 = cellRectAt(x1, y1);
@@ -700,6 +707,8 @@ public class PageLayout extends RelativeLayout {
                             displacedIcons.add(new ViewBounds(targetView, target1, free, true));
                             params.setMargins(nx, ny, 0, 0);
                             targetView.setLayoutParams(params);
+                            // Laid out at once, so the next pass finds this view's old cell free.
+                            targetView.layout(nx, ny, nx + targetView.getWidth(), ny + targetView.getHeight());
                             parentGroup.requestLayout();
                                 listener.onDropped(targetView, nx, ny, this);
                                 YoYo.with(Techniques.ZoomIn).duration(100).playOn(targetView);

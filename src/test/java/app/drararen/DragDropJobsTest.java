@@ -240,6 +240,28 @@ public class DragDropJobsTest {
     }
 
     @Test
+    public void aWidgetHeldOnTheLeftOfARunOfIconsPushesTheRunRightInItsOrder() throws InterruptedException {
+        LauncherHost.installApp("com.example.clock", "Clock");
+        LauncherHost.installWidget("com.example.clock", "Clock widget");
+        Home home = LauncherHost.start().get();
+        ViewGroup page = home.homePager.findViewWithTag("View0");
+        View widget = WidgetShortcutJobsTest.placeWidgetThroughMenu(home, page);
+        View phone = LauncherHost.viewLabelled(page, "Phone");
+        View chrome = LauncherHost.viewLabelled(page, "Chrome");
+        // Chrome and Phone side by side in row 3, columns 2 and 3; column 4 is free.
+        PageLayout layer = startDrag(home, phone);
+        moveAndDrop(home, cell(layer, 3, 3).centerX(), cell(layer, 3, 3).centerY());
+        layer = startDrag(home, chrome);
+        moveAndDrop(home, cell(layer, 3, 2).centerX(), cell(layer, 3, 2).centerY());
+
+        layer = startDrag(home, widget);
+        move(home, cell(layer, 3, 2).left - 13, cell(layer, 3, 2).centerY());
+        hold(home, 1500);
+        assertTrue(cell(layer, 3, 3).contains(centre(chrome)[0], centre(chrome)[1]));
+        assertTrue(cell(layer, 3, 4).contains(centre(phone)[0], centre(phone)[1]));
+    }
+
+    @Test
     public void anIconHeldAtTheRightEdgeTurnsOnePage() throws InterruptedException {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("desktop_page", 3).commit();
         Home home = LauncherHost.start().get();

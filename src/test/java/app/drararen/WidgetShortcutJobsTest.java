@@ -492,7 +492,7 @@ public class WidgetShortcutJobsTest {
     }
 
     /** The home menu's widget entry, the picker and its result: the job of the first test, as a step. */
-    private static LongPressWidgetHostView placeWidgetThroughMenu(Home home, ViewGroup page) {
+    static LongPressWidgetHostView placeWidgetThroughMenu(Home home, ViewGroup page) {
         LauncherHost.longPress(page, page.getWidth() - 5, page.getHeight() - 5);
         LayoutUtils.popupWindow.getContentView().findViewById(R.id.wid_setting).performClick();
         ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
