@@ -23,6 +23,8 @@ class SearchAdapter extends RecyclerView.Adapter implements Filterable {
         // view.
         viewHolder.itemView.startAnimation(home.popupShowAnimation);
         viewHolder.label.setText(((ItemContainer) items.get(position)).getApplable());
+        // Drop targets read the dragged row's app from its tag, as for the drawer's rows.
+        viewHolder.itemView.setTag(items.get(position));
         ((ItemContainer) items.get(position)).loadIconInto(viewHolder.icon);
     }
 

@@ -10,6 +10,8 @@ import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -259,6 +261,27 @@ public class DragDropJobsTest {
         hold(home, 1500);
         assertTrue(cell(layer, 3, 3).contains(centre(chrome)[0], centre(chrome)[1]));
         assertTrue(cell(layer, 3, 4).contains(centre(phone)[0], centre(phone)[1]));
+    }
+
+    @Test
+    public void aSearchResultDraggedOntoTheDockJoinsIt() {
+        Home home = LauncherHost.start().get();
+        for (int i = 0; i < 4; i++) {
+            LauncherHost.swipe(home, 5f, 5f, 5f, 5f); // taps the first-run tour's coach marks away
+        }
+        View decor = home.getWindow().getDecorView();
+        LauncherHost.swipe(home, decor.getWidth() / 2f, decor.getHeight() * 0.3f, decor.getWidth() / 2f, decor.getHeight() * 0.75f);
+        home.searchView.setQuery("no", false);
+        LauncherHost.settle();
+        RecyclerView results = home.searchFragment.findViewById(R.id.recy);
+        // Once the finger moves, the launcher is back on the home page with its dock.
+        startDrag(home, results.getChildAt(0));
+        move(home, 540, 900);
+        LauncherHost.drawFrames(home, 30);
+        int[] dock = new int[2];
+        home.dockPage.getLocationInWindow(dock);
+        moveAndDrop(home, dock[0] + home.dockPage.getWidth() * 9 / 10, dock[1] + home.dockPage.getHeight() / 2);
+        assertEquals(List.of("Camera", "Chrome", "Maps", "Phone", "Notes"), LauncherHost.labels(home.dockPage));
     }
 
     @Test
