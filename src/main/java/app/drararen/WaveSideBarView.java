@@ -57,11 +57,10 @@ public class WaveSideBarView extends View {
     private void startAnimator(float... values) {
         if (animator == null) {
             animator = new ValueAnimator();
+            animator.addUpdateListener(new WaveAnimatorUpdateListener(this));
         }
         animator.cancel();
         animator.setFloatValues(values);
-        animator.removeAllUpdateListeners();
-        animator.addUpdateListener(new WaveAnimatorUpdateListener(this));
         animator.start();
     }
 
